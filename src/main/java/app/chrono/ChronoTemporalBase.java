@@ -1,0 +1,9 @@
+package app.chrono;
+
+import temporal.TemporalAccessor;
+
+/**
+ * Has no members of its own; concrete subclasses implement all of TemporalAccessor.
+ */
+public abstract class ChronoTemporalBase implements TemporalAccessor {
+}

@@ -1,0 +1,257 @@
+package app.component
+
+import android.view.accessibility.AccessibilityManager
+
+import androidx.fragment.app.Fragment
+
+import backup.BackupHelper
+import com.solvino.buzzkill.integrations.shortcuts.ShortcutBuilder
+import com.solvino.buzzkill.integrations.shortcuts.ShortcutHelper
+import com.solvino.buzzkill.ui.create.CreateFragment
+import com.solvino.buzzkill.ui.create.RecentEpoxyController
+import com.solvino.buzzkill.ui.create.apps.AppPickerEpoxyController
+import com.solvino.buzzkill.ui.create.apps.AppPickerFragment
+import com.solvino.buzzkill.ui.create.bluetooth.BluetoothPickerEpoxyController
+import com.solvino.buzzkill.ui.create.bluetooth.BluetoothPickerFragment
+import com.solvino.buzzkill.ui.create.keywords.KeywordPickerEpoxyController
+import com.solvino.buzzkill.ui.create.keywords.KeywordPickerFragment
+import com.solvino.buzzkill.ui.create.location.LocationPickerEpoxyController
+import com.solvino.buzzkill.ui.create.location.LocationPickerFragment
+import com.solvino.buzzkill.ui.create.plugins.PluginPickerEpoxyController
+import com.solvino.buzzkill.ui.create.plugins.PluginPickerFragment
+import com.solvino.buzzkill.ui.create.time.TimePickerEpoxyController
+import com.solvino.buzzkill.ui.create.time.TimePickerFragment
+import com.solvino.buzzkill.ui.history.HistoryEpoxyController
+import com.solvino.buzzkill.ui.history.HistoryFragment
+import com.solvino.buzzkill.ui.history.changes.ChangesEpoxyController
+import com.solvino.buzzkill.ui.history.changes.ChangesFragment
+import com.solvino.buzzkill.ui.home.HomeFragment
+import com.solvino.buzzkill.ui.intro.IntroFragment
+import com.solvino.buzzkill.ui.rules.RulesEpoxyController
+import com.solvino.buzzkill.ui.rules.RulesFragment
+import com.solvino.buzzkill.ui.settings.SettingsFragment
+import com.solvino.buzzkill.ui.suggestions.SuggestionsEpoxyController
+import com.solvino.buzzkill.ui.suggestions.SuggestionsFragment
+import com.solvino.buzzkill.utils.ImageCategory
+import com.solvino.buzzkill.utils.NotificationCategory
+import com.solvino.buzzkill.utils.Support
+import contexts.ContextUtils
+import helpers.NotificationHelper
+import pager.HomePagerAdapter
+import picker.Selection
+import picker.SentenceBuilder
+import rules.LanguageResult
+import rules.RuleTextBuilder
+
+class FragmentInjector(
+  val appComponent: AppComponent,
+  serviceContainer: ServiceContainer,
+  val activityComponent: ActivityComponent,
+  val fragment: Fragment
+) : CreateFeatureBase() {
+  /**
+   * The three selection factories go through re.d_2.a, while ids 3 and 4 below are used raw, so
+   * each get() on those two builds a new controller or adapter.
+   */
+  val keywordProvider: re.c_2<Selection.Factory<LanguageResult>> =
+    re.d_2.a(
+      SwitchingProvider(appComponent, activityComponent,
+        this, 0))
+
+  val imageProvider: re.c_2<Selection.Factory<ImageCategory>> =
+    re.d_2.a(
+      SwitchingProvider(appComponent, activityComponent,
+        this, 1))
+
+  val notificationProvider: re.c_2<Selection.Factory<NotificationCategory>> =
+    re.d_2.a(
+      SwitchingProvider(appComponent, activityComponent,
+        this, 2))
+
+  val switchingProvider: SwitchingProvider<HistoryEpoxyController>
+    = SwitchingProvider(appComponent,activityComponent,this,3)
+  val switchingProvider2: SwitchingProvider<HomePagerAdapter> =
+    SwitchingProvider(appComponent,activityComponent,this, 4)
+
+  override fun injectCreateFragment(createFragment: CreateFragment) {
+    // Resolved although the result is not used
+    appComponent.textFormatter()
+    // The recent list is bound to the activity from activityComponent, not to the fragment.
+    createFragment.recentEpoxyController = RecentEpoxyController(activityComponent.activity)
+    // The formatter is resolved again here, so the builder receives its own textFormatter() result
+    // instead of the one discarded above.
+    createFragment.sentenceBuilder = SentenceBuilder(activityComponent.appComponent.textFormatter())
+  }
+
+  override fun injectSettingsFragment(settingsFragment: SettingsFragment) {
+    // Fields are assigned in this order; calls whose result is dropped still run, so any work done
+    // while resolving them still happens before the fragment is shown.
+    settingsFragment.settingsRepository = appComponent.settingsRepositoryProvider.get()
+    // Resolved although the results are not used
+    appComponent.preferencesProvider.get()
+    appComponent.notificationAccess()
+    appComponent.usageAccess()
+    settingsFragment.backupHelper = BackupHelper(appComponent.backupRepositoryProvider.get())
+    settingsFragment.coroutineUtils = sf.f_2()
+    settingsFragment.themeManager = appComponent.themeManagerProvider.get()
+    settingsFragment.ruleRepository = appComponent.ruleRepositoryProvider.get()
+    appComponent.pluginLookupProvider.get()
+    settingsFragment.notificationHelper = createNotificationHelper()
+    settingsFragment.textFormatter = appComponent.textFormatter()
+    settingsFragment.historyRepository = appComponent.historyRepositoryProvider.get()
+    // The shortcut builder and helper take the application and rule repository through
+    // activityComponent.appComponent rather than this injector's appComponent.
+    settingsFragment.shortcutHelper = ShortcutHelper(ShortcutBuilder(activityComponent.appComponent.application()), activityComponent.appComponent.application(), activityComponent.appComponent.ruleRepositoryProvider.get())
+    appComponent.permissionsManager()
+    appComponent.batteryManager()
+    settingsFragment.support = createSupport()
+    settingsFragment.billingManager = appComponent.billingManagerProvider.get()
+  }
+
+  override fun injectRulesFragment(rulesFragment: RulesFragment) {
+    // RuleTextBuilder and SentenceBuilder are rebuilt for every rules fragment; the formatter is
+    // requested twice, once for the sentence builder and once for the controller.
+    rulesFragment.epoxyController = RulesEpoxyController(activityComponent.activity, RuleTextBuilder(
+      activityComponent.activity, activityComponent.appComponent.pluginLookupProvider.get()), SentenceBuilder(activityComponent.appComponent.textFormatter()), appComponent.textFormatter())
+  }
+
+  /**
+   * A new NotificationHelper is built on each call, so settings, plugin picker, intro and home
+   * fragments each hold their own instance.
+   */
+  fun createNotificationHelper(): NotificationHelper {
+    // The application context is cast to AppContext before ContextUtils.getApplication; a context
+    // of any other type throws ClassCastException here.
+    return NotificationHelper(ContextUtils.getApplication(appComponent.applicationContextModule.applicationContext as AppContext),
+      ContextUtils.getApplication(appComponent.applicationContextModule.applicationContext as AppContext)
+        .getSystemService("accessibility") as AccessibilityManager,
+      appComponent.preferencesProvider.get(), appComponent.notificationManager())
+  }
+
+  override fun injectKeywordPickerFragment(keywordPickerFragment: KeywordPickerFragment) {
+    keywordPickerFragment.epoxyController = KeywordPickerEpoxyController(activityComponent.activity)
+    // All three factories come from the wrapped providers declared above, so repeated injections
+    // ask the same wrappers.
+    keywordPickerFragment.keywordFactory = keywordProvider.get()
+    keywordPickerFragment.imageFactory = imageProvider.get()
+    keywordPickerFragment.notificationFactory = notificationProvider.get()
+  }
+
+  override fun injectAppPickerFragment(appPickerFragment: AppPickerFragment) {
+    appPickerFragment.epoxyController = AppPickerEpoxyController(activityComponent.activity)
+  }
+
+  override fun injectBluetoothPickerFragment(
+    bluetoothPickerFragment: BluetoothPickerFragment
+  ) {
+    bluetoothPickerFragment.epoxyController = BluetoothPickerEpoxyController(activityComponent.activity)
+  }
+
+  override fun injectFragment(pluginPickerFragment: PluginPickerFragment) {
+    pluginPickerFragment.epoxyController = PluginPickerEpoxyController(activityComponent.activity)
+    pluginPickerFragment.notificationHelper = createNotificationHelper()
+    pluginPickerFragment.pluginRepository = appComponent.pluginRepositoryProvider.get()
+  }
+
+  override fun injectTimePickerFragment(timePickerFragment: TimePickerFragment) {
+    // The controller and the fragment each get the result of a separate textFormatter() call.
+    timePickerFragment.epoxyController = TimePickerEpoxyController(appComponent.textFormatter())
+    timePickerFragment.textFormatter = appComponent.textFormatter()
+  }
+
+  override fun injectIntroFragment(introFragment: IntroFragment) {
+    introFragment.notificationHelper = createNotificationHelper()
+    introFragment.onboardingState = appComponent.onboardingState()
+    introFragment.permissionsManager = appComponent.permissionsManager()
+    introFragment.notificationAccess = appComponent.notificationAccess()
+    introFragment.support = createSupport()
+  }
+
+  override fun injectHomeFragment(homeFragment: HomeFragment) {
+    // HomeFragment receives the provider itself, not an adapter, so every get() it makes returns a
+    // new HomePagerAdapter bound to this injector's fragment.
+    homeFragment.pagerAdapterProvider = switchingProvider2
+    homeFragment.notificationHelper = createNotificationHelper()
+    homeFragment.historyRepository = appComponent.historyRepositoryProvider.get()
+  }
+
+  override fun injectHistoryFragment(historyFragment: HistoryFragment) {
+    // Like the pager adapter, HistoryFragment gets the provider, and each get() creates a separate
+    // HistoryEpoxyController on the activity.
+    historyFragment.epoxyControllerProvider = switchingProvider
+    historyFragment.textFormatter = appComponent.textFormatter()
+  }
+
+  override fun injectSuggestionsFragment(suggestionsFragment: SuggestionsFragment) {
+    // The rule text builder here is made the same way as for the rules fragment, but without a
+    // sentence builder.
+    suggestionsFragment.epoxyController = SuggestionsEpoxyController(activityComponent.activity,RuleTextBuilder(activityComponent.activity,activityComponent.appComponent.pluginLookupProvider.get()))
+  }
+
+  override fun injectLocationPickerFragment(locationPickerFragment: LocationPickerFragment) {
+    locationPickerFragment.epoxyController = LocationPickerEpoxyController(activityComponent.activity)
+  }
+
+  override fun injectChangesFragment(changesFragment: ChangesFragment) {
+    changesFragment.epoxyController = ChangesEpoxyController(activityComponent.activity)
+  }
+
+  /**
+   * Also built fresh per call; settings and intro fragments get separate Support objects over the
+   * same app-level bindings.
+   */
+  fun createSupport(): Support {
+    return Support(appComponent.purchasesProvider.get(),appComponent.permissionsManager(),appComponent.notificationAccess(),appComponent.batteryManager(),appComponent.usageAccess(),
+      appComponent.ruleRepositoryProvider.get(),appComponent.preferencesProvider.get(),appComponent.pluginLookupProvider.get(),appComponent.deviceInfo())
+  }
+
+  /**
+   * Forwards to the activity component with no change.
+   */
+  override fun a(): me.a_2.c_2 {
+    return activityComponent.a()
+  }
+
+  // Builds the binding selected by id on each call
+  class SwitchingProvider<T>(
+    val appComponent: AppComponent,
+    val activityComponent: ActivityComponent,
+    val fragmentComponent: FragmentInjector,
+    val id: Int
+  ) : re.c_2<T> {
+    override fun get(): T {
+      // Each id builds a fresh object on every call; ids 0 to 4 match the constructor arguments
+      // given to the fields of FragmentInjector, and any other id throws AssertionError carrying
+      // that id.
+      when (id) {
+        0 -> return object : Selection.Factory<LanguageResult> {
+          // Each Selection is made from the given handle plus a formatter fetched on every create
+          // call; ids 1 and 2 below differ only in element type.
+          override fun create(handle: g4.i_2): Selection<LanguageResult> {
+            return Selection(handle,
+              this@SwitchingProvider.appComponent.textFormatter())
+          }
+        } as T
+        1 -> return object : Selection.Factory<ImageCategory> {
+          override fun create(handle: g4.i_2): Selection<ImageCategory> {
+            return Selection(
+              handle,
+              this@SwitchingProvider.appComponent.textFormatter())
+          }
+        } as T
+        2 -> return object : Selection.Factory<NotificationCategory> {
+          override fun create(handle: g4.i_2): Selection<NotificationCategory> {
+            return Selection(handle,
+              this@SwitchingProvider.appComponent.textFormatter())
+          }
+        } as T
+        3 -> return HistoryEpoxyController(
+            activityComponent.activity) as T
+        // The adapter takes the fragment passed to this injector, so a provider from one injector
+        // must not serve another fragment.
+        4 -> return HomePagerAdapter(fragmentComponent.fragment) as T
+        else -> throw AssertionError(id)
+      }
+    }
+  }
+}

@@ -1,0 +1,153 @@
+package app.component;
+
+import com.solvino.buzzkill.R;
+
+import java.io.Serializable;
+
+import t9.pSS.kKpsBaFWxW;
+
+/**
+ * Row model for a shortcut rule item; equality and partial rebinds compare payload and listener
+ * only by null-ness, so swapping one non-null value for another neither changes equality nor
+ * rebinds it.
+ */
+public final class ShortcutRuleItemModel extends com.airbnb.epoxy.h_2 implements com.airbnb.epoxy.w_2<com.airbnb.epoxy.h_2.a_2> {
+  public Serializable payload_Serializable;
+  public Boolean checked_Boolean;
+  public String name_String;
+  public com.airbnb.epoxy.n0_2 listener_OnClickListener;
+
+
+  @Override
+  public final void a(int position, com.airbnb.epoxy.h_2.a_2 holder) {
+    // Fails if the model's state changed while it was being bound at this position.
+    r(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public final void b(int position, com.airbnb.epoxy.h_2.a_2 holder) {
+    // Fails if the model changed after it was added to the controller but before binding.
+    r(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public final void c(com.airbnb.epoxy.n_2 controller) {
+    // Registers this model with the controller before handing the controller to d.
+    controller.addInternal(this);
+    d(controller);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) {
+      return true;
+    }
+
+    if (!(o instanceof ShortcutRuleItemModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    ShortcutRuleItemModel that = (ShortcutRuleItemModel) o;
+    // Payload is compared only by presence, matching the 1/0 term in hashCode.
+    if ((payload_Serializable == null) != (that.payload_Serializable == null)) {
+      return false;
+    }
+    if (checked_Boolean != null ? !checked_Boolean.equals(that.checked_Boolean) : that.checked_Boolean != null) {
+      return false;
+    }
+    if (name_String != null ? !name_String.equals(that.name_String) : that.name_String != null) {
+      return false;
+    }
+    // Listener is compared only by presence, so a new lambda alone does not make the model
+    // unequal.
+    if ((listener_OnClickListener == null) != (that.listener_OnClickListener == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // 923521 is 31^4, which leaves room for the four field terms folded in below.
+    int _result = super.hashCode() * 923521;
+    // Null-ness flag only, kept in step with equals so equal models hash alike.
+    _result = 31 * _result + (payload_Serializable != null ? 1 : 0);
+    _result = 31 * _result + (checked_Boolean != null ? checked_Boolean.hashCode() : 0);
+    _result = 31 * _result + (name_String != null ? name_String.hashCode() : 0);
+    _result = 31 * _result + (listener_OnClickListener != null ? 1 : 0);
+    return _result;
+  }
+
+  @Override
+  public final int i() {
+    return R.layout.row_shortcut_rule_item;
+  }
+
+  @Override
+  public final com.airbnb.epoxy.s_2 k(long id) {
+    super.k(id);
+    return this;
+  }
+
+  @Override
+  public final void q(Object holder) {
+    super.v((com.airbnb.epoxy.h_2.a_2) holder);
+  }
+
+  @Override
+  public final void t(z3.e_2 dataBindingBinding) {
+    // Each m call returns false when the layout has no variable with that id, which is treated as
+    // a fatal mismatch.
+    if (!dataBindingBinding.m(31, payload_Serializable)) {
+      throw new IllegalStateException("The attribute payload was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+    if (!dataBindingBinding.m(9, checked_Boolean)) {
+      throw new IllegalStateException("The attribute checked was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+    if (!dataBindingBinding.m(28, name_String)) {
+      throw new IllegalStateException("The attribute name was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+    if (!dataBindingBinding.m(26, listener_OnClickListener)) {
+      throw new IllegalStateException(kKpsBaFWxW.VYpGDslBNkudC);
+    }
+  }
+
+  @Override
+  public String toString() {
+    return "ShortcutRuleItemBindingModel_{"
+        + "payload=" + payload_Serializable
+        + ", checked=" + checked_Boolean
+        + ", name=" + name_String
+        + ", listener=" + listener_OnClickListener
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public final void u(z3.e_2 dataBindingBinding,
+                                                com.airbnb.epoxy.s_2 previousModel) {
+    // Without a previous model of this type, every variable is bound in full.
+    if (!(previousModel instanceof ShortcutRuleItemModel)) {
+      t(dataBindingBinding);
+      return;
+    }
+    ShortcutRuleItemModel that = (ShortcutRuleItemModel) previousModel;
+    // Payload rebinds only when it goes from null to non-null or back, not when a different object
+    // replaces it.
+    if ((payload_Serializable == null) != (that.payload_Serializable == null)) {
+      dataBindingBinding.m(31, payload_Serializable);
+    }
+    if (checked_Boolean != null ? !checked_Boolean.equals(that.checked_Boolean) : that.checked_Boolean != null) {
+      dataBindingBinding.m(9, checked_Boolean);
+    }
+    if (name_String != null ? !name_String.equals(that.name_String) : that.name_String != null) {
+      dataBindingBinding.m(28, name_String);
+    }
+    // A replaced non-null listener is not pushed to the binding; the old one stays bound.
+    if ((listener_OnClickListener == null) != (that.listener_OnClickListener == null)) {
+      dataBindingBinding.m(26, listener_OnClickListener);
+    }
+  }
+}

@@ -1,0 +1,145 @@
+package app.component;
+
+import com.solvino.buzzkill.R;
+import com.solvino.buzzkill.ui.create.time.TimePickerEpoxyController;
+import com.solvino.buzzkill.utils.TimeBlock;
+
+import java.util.List;
+
+import mg.BYM.XjJgF;
+
+import org.threeten.bp.DayOfWeek;
+
+/**
+ * Equality and hashCode follow the same rule per field: title and blocks compare by value, while
+ * dayOfWeek and both listeners count only as null or non-null.
+ */
+public final class TimePickerBindingModel extends com.airbnb.epoxy.h_2 implements com.airbnb.epoxy.w_2<com.airbnb.epoxy.h_2.a_2> {
+  public DayOfWeek dayOfWeek;
+
+  public String title;
+
+  public List<TimeBlock> blocks;
+
+  public com.airbnb.epoxy.o0_2 optionsClickListener;
+
+  public TimePickerEpoxyController listener;
+
+  @Override
+  public int i() {
+    return R.layout.row_time_picker;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // 28629151 == 31^5
+    result = 28629151 * result + (dayOfWeek != null ? 1 : 0);
+    result = 31 * result + (title != null ? title.hashCode() : 0);
+    result = 31 * result + (blocks != null ? blocks.hashCode() : 0);
+    result = 31 * result + (optionsClickListener != null ? 1 : 0);
+    result = 31 * result + (listener != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof TimePickerBindingModel) || !super.equals(o)) return false;
+    TimePickerBindingModel that = (TimePickerBindingModel) o;
+    // Only null-ness is compared here, matching hashCode; two models with different days are equal
+    // if both are set.
+    if ((dayOfWeek == null) != (that.dayOfWeek == null)) return false;
+    if (title != null ? !title.equals(that.title) : that.title != null) return false;
+    if (blocks != null ? !blocks.equals(that.blocks) : that.blocks != null) return false;
+    if ((optionsClickListener == null) != (that.optionsClickListener == null)) return false;
+    if ((listener == null) != (that.listener == null)) return false;
+    return true;
+  }
+
+  @Override
+  public void t(z3.e_2 dataBinding) {
+    if (!dataBinding.m(31, dayOfWeek)) {
+      throw new IllegalStateException("The attribute payload was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+    if (!dataBinding.m(47, title)) {
+      throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+    if (!dataBinding.m(4, blocks)) {
+      throw new IllegalStateException("The attribute blocks was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+    if (!dataBinding.m(30, optionsClickListener)) {
+      throw new IllegalStateException(XjJgF.cAVasBPYIDP);
+    }
+    if (!dataBinding.m(26, listener)) {
+      throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+  }
+
+  @Override
+  public void u(z3.e_2 dataBinding, com.airbnb.epoxy.s_2 previousModel) {
+    if (!(previousModel instanceof TimePickerBindingModel)) {
+      t(dataBinding);
+      return;
+    }
+    TimePickerBindingModel that = (TimePickerBindingModel) previousModel;
+    // A change of day with both values non-null is not rebound, because only null-ness is checked.
+    if ((dayOfWeek == null) != (that.dayOfWeek == null)) {
+      dataBinding.m(31, dayOfWeek);
+    }
+    if (title != null ? !title.equals(that.title) : that.title != null) {
+      dataBinding.m(47, title);
+    }
+    if (blocks != null ? !blocks.equals(that.blocks) : that.blocks != null) {
+      dataBinding.m(4, blocks);
+    }
+    if ((optionsClickListener == null) != (that.optionsClickListener == null)) {
+      dataBinding.m(30, optionsClickListener);
+    }
+    if ((listener == null) != (that.listener == null)) {
+      dataBinding.m(26, listener);
+    }
+  }
+
+  @Override
+  public String toString() {
+    return "TimePickerBindingModel_{"
+        + "payload=" + dayOfWeek
+        + ", title=" + title
+        + ", blocks=" + blocks
+        + ", optionsClickListener=" + optionsClickListener
+        + ", listener=" + listener
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public void c(com.airbnb.epoxy.n_2 holder) {
+    holder.addInternal(this);
+    d(holder);
+  }
+
+  @Override
+  public void a(int position, Object object) {
+    com.airbnb.epoxy.h_2.a_2 holder = (com.airbnb.epoxy.h_2.a_2) object;
+    // Reports the position through r if the model changed while binding was in progress.
+    r(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public void b(int position, Object object) {
+    com.airbnb.epoxy.h_2.a_2 holder = (com.airbnb.epoxy.h_2.a_2) object;
+    r(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public void q(Object dataBindingHolder) {
+    super.v((com.airbnb.epoxy.h_2.a_2) dataBindingHolder);
+  }
+
+  @Override
+  public com.airbnb.epoxy.s_2 k(long id) {
+    super.k(id);
+    return this;
+  }
+}

@@ -1,0 +1,21 @@
+package app.component;
+
+import com.solvino.buzzkill.ui.components.TimePickerView;
+
+import views.TimePickerViewGeneratedInjector;
+
+/**
+ * Injects the application context into TimePickerView through the app component.
+ */
+public final class TimePickerViewInjector implements TimePickerViewGeneratedInjector, qe.a_2 {
+    public final AppComponent appComponent;
+
+    public TimePickerViewInjector(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public final void injectTimePickerView(TimePickerView timePickerView) {
+        timePickerView.context = this.appComponent.context();
+    }
+}

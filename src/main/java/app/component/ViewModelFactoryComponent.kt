@@ -1,0 +1,359 @@
+package app.component
+
+import android.content.Context
+import android.view.accessibility.AccessibilityManager
+
+import androidx.databinding.fUq.JLiGoSAANN
+import androidx.lifecycle.SavedStateHandle
+import androidx.startup.zUx.qgDxfafgCQTBU
+
+import com.google.common.collect.ImmutableMap
+import com.solvino.buzzkill.integrations.shortcuts.ShortcutCreator
+import com.solvino.buzzkill.integrations.shortcuts.ShortcutHelper
+import com.solvino.buzzkill.interactors.BitmapInteractor
+import com.solvino.buzzkill.interactors.HistoryInteractor
+import com.solvino.buzzkill.ui.create.CreateViewModel
+import com.solvino.buzzkill.ui.create.apps.AppsViewModel
+import com.solvino.buzzkill.ui.create.bluetooth.g
+import com.solvino.buzzkill.ui.create.keywords.e
+import com.solvino.buzzkill.ui.create.location.h
+import com.solvino.buzzkill.ui.create.plugins.PluginPickerViewModel
+import com.solvino.buzzkill.ui.create.time.TimeViewModel
+import com.solvino.buzzkill.ui.create.torch.TorchPickerViewModel
+import com.solvino.buzzkill.ui.create.vibration.VibrationPickerViewModel
+import com.solvino.buzzkill.ui.history.HistoryViewModel
+import com.solvino.buzzkill.ui.history.changes.ChangesViewModel
+import com.solvino.buzzkill.ui.home.b
+import com.solvino.buzzkill.ui.rules.RulesViewModel
+import com.solvino.buzzkill.ui.shortcut.ShortcutViewModel
+import com.solvino.buzzkill.ui.suggestions.SuggestionsViewModel
+import com.solvino.buzzkill.utils.BitmapUtils
+import com.solvino.buzzkill.utils.formatter.Formatter
+import com.solvino.buzzkill.utils.sentences.SentenceRuleBuilder
+import inject.Provider
+import inject.ViewModelFactory
+import plugins.PluginResolver
+import settings.RuleSettings
+import status.SystemStatusChecker
+
+class ViewModelFactoryComponent(
+  val appComponent: AppComponent,
+  activityComponent: ActivityComponent,
+  val owner: SavedStateHandle,
+) : ViewModelComponentBase() {
+
+  /**
+   * Each index must match a branch in SwitchingProvider.get(); an index with no branch makes get()
+   * throw AssertionError. Indices 0 to 14 are each used once.
+   */
+  val appsProvider = SwitchingProvider<AppsViewModel>(appComponent, this, 0)
+  val bluetoothProvider = SwitchingProvider<g>(appComponent, this, 1)
+  val changesProvider = SwitchingProvider<ChangesViewModel>(appComponent, this, 2)
+  val createProvider = SwitchingProvider<CreateViewModel>(appComponent, this, 3)
+  val historyProvider = SwitchingProvider<HistoryViewModel>(appComponent, this, 4)
+  val homeProvider = SwitchingProvider<b>(appComponent, this, 5)
+  val keywordsProvider = SwitchingProvider<e>(appComponent, this, 6)
+  val locationProvider = SwitchingProvider<h>(appComponent, this, 7)
+  val pluginPickerProvider = SwitchingProvider<PluginPickerViewModel>(appComponent, this, 8)
+  val rulesProvider = SwitchingProvider<RulesViewModel>(appComponent, this, 9)
+  val shortcutProvider = SwitchingProvider<ShortcutViewModel>(appComponent, this, 10)
+  val suggestionsProvider = SwitchingProvider<SuggestionsViewModel>(appComponent, this, 11)
+  val timeProvider = SwitchingProvider<TimeViewModel>(appComponent, this, 12)
+  val torchPickerProvider = SwitchingProvider<TorchPickerViewModel>(appComponent, this, 13)
+  val vibrationPickerProvider =
+    SwitchingProvider<VibrationPickerViewModel>(appComponent, this, 14)
+
+  /**
+   * No view model here needs assisted injection, so the assisted factory map is always empty.
+   */
+  override fun assistedFactoryMap(): Map<Class<*>, Any> = ImmutableMap.of()
+
+  // Maps each view model's class name to the provider that creates it.
+  override fun viewModelFactory(): ViewModelFactory<*> {
+    val builder = ImmutableMap.Builder<String, Provider<*>>()
+    // The backing array holds keys and values interleaved, so 30 slots fit exactly the 15
+    // providers registered below; adding a view model means growing this by two.
+    builder.alternatingKeysAndValues = arrayOfNulls(30)
+    builder.size = 0
+    // Each call puts the provider first and its class-name key second; the key must equal the view
+    // model's class name exactly, or the factory will not find the provider for that class.
+    builder.b(appsProvider, qgDxfafgCQTBU.gUDgyGWUHiIOAGC)
+    builder.b(bluetoothProvider, "com.solvino.buzzkill.ui.create.bluetooth.g")
+    builder.b(changesProvider, "com.solvino.buzzkill.ui.history.changes.ChangesViewModel")
+    builder.b(createProvider, "com.solvino.buzzkill.ui.create.CreateViewModel")
+    builder.b(historyProvider, "com.solvino.buzzkill.ui.history.HistoryViewModel")
+    builder.b(homeProvider, "com.solvino.buzzkill.ui.home.b")
+    builder.b(keywordsProvider, "com.solvino.buzzkill.ui.create.keywords.e")
+    builder.b(locationProvider, "com.solvino.buzzkill.ui.create.location.h")
+    builder.b(pluginPickerProvider, "com.solvino.buzzkill.ui.create.plugins.PluginPickerViewModel")
+    builder.b(rulesProvider, "com.solvino.buzzkill.ui.rules.RulesViewModel")
+    builder.b(shortcutProvider, "com.solvino.buzzkill.ui.shortcut.ShortcutViewModel")
+    builder.b(suggestionsProvider, "com.solvino.buzzkill.ui.suggestions.SuggestionsViewModel")
+    builder.b(timeProvider, JLiGoSAANN.UUrGX)
+    builder.b(torchPickerProvider, "com.solvino.buzzkill.ui.create.torch.TorchPickerViewModel")
+    builder.b(vibrationPickerProvider, "com.solvino.buzzkill.ui.create.vibration.VibrationPickerViewModel")
+    // Building the map fails if two registrations share a key, so every view model class may
+    // appear only once.
+    val map = builder.a()
+    return ViewModelFactory(map)
+  }
+
+  /**
+   * A new BitmapInteractor and BitmapUtils are built on every call, so view models that call this
+   * more than once get separate instances.
+   */
+  fun createBitmapInteractor(): BitmapInteractor =
+    BitmapInteractor(
+      appComponent.historyRepository.get(),
+      BitmapUtils(
+        appComponent.application(),
+      ),
+      appComponent.logger.get(),
+    )
+
+  /**
+   * Built fresh per call like the other factory methods here; the plugin lookup is read twice,
+   * once for the PluginResolver and once passed straight in.
+   */
+  fun createFormatter(): Formatter =
+    Formatter(
+      appComponent.textFormatter(),
+      BitmapUtils(
+        appComponent.application(),
+      ),
+      PluginResolver(
+        appComponent.application(),
+        appComponent.pluginLookup.get(),
+      ),
+      appComponent.dispatcher(),
+      appComponent.ruleRepository.get(),
+      appComponent.pluginLookup.get(),
+    )
+
+  /**
+   * Shared by the create, rules, shortcut and suggestions view models; each of them receives its
+   * own builder.
+   */
+  fun createSentences(): SentenceRuleBuilder =
+    SentenceRuleBuilder(
+      appComponent.context(),
+      appComponent.packageFinder.get(),
+      appComponent.pluginLookup.get(),
+      appComponent.textFormatter(),
+      appComponent.dispatcher(),
+    )
+
+  /**
+   * One provider class serves every view model: the index picks which constructor runs, which
+   * keeps the component to a single provider type instead of one per view model.
+   */
+  class SwitchingProvider<T>(
+    val appComponent: AppComponent,
+    val viewModelComponent: ViewModelFactoryComponent,
+    val index: Int,
+  ) : Provider<T> {
+    // Builds the view model registered under this provider's index.
+    override fun get(): T =
+      when (index) {
+        0 -> {
+          // Every view model gets the same SavedStateHandle that was passed to this component, so
+          // all view models built through this component share one handle.
+          AppsViewModel(
+                viewModelComponent.owner,
+                appComponent.packageFinder.get(),
+                appComponent.textFormatter(),
+                appComponent.application(),
+                appComponent.dispatcher(),
+                appComponent.historyRepository.get(),
+              )
+              as T
+        }
+        // Reads the application through the holder's ApplicationModule; the cast throws
+        // ClassCastException if the holder carries any other type.
+        1 -> {
+          g(
+                viewModelComponent.owner,
+                appComponent.bluetoothManager.get(),
+                appComponent.dispatcher(),
+                RuleSettings.application((appComponent.holder.applicationHolder as ApplicationModule)),
+              )
+              as T
+        }
+        2 -> {
+          ChangesViewModel(
+                viewModelComponent.owner,
+                appComponent.historyRepository.get(),
+                appComponent.ruleRepository.get(),
+                viewModelComponent.createFormatter(),
+                appComponent.notificationDispatcher.get(),
+                viewModelComponent.createBitmapInteractor(),
+                appComponent.clipboardManager(),
+                appComponent.pluginLookup.get(),
+                appComponent.dispatcher(),
+              )
+              as T
+        }
+        3 -> {
+          CreateViewModel(
+                viewModelComponent.owner,
+                RuleSettings.application((appComponent.holder.applicationHolder as ApplicationModule)),
+                viewModelComponent.createSentences(),
+                appComponent.ruleRepository.get(),
+                appComponent.historyRepository.get(),
+                appComponent.notificationMatcher(),
+                viewModelComponent.createFormatter(),
+                appComponent.permissionChecker(),
+                appComponent.bluetoothManager.get(),
+              )
+              as T
+        }
+        4 -> {
+          // HistoryInteractor is built inline here, and both it and this view model call
+          // createBitmapInteractor, so one HistoryViewModel ends up with two separate
+          // BitmapInteractor instances.
+          HistoryViewModel(
+                viewModelComponent.owner,
+                appComponent.historyRepository.get(),
+                appComponent.ruleRepository.get(),
+                appComponent.textFormatter(),
+                HistoryInteractor(
+                  viewModelComponent.appComponent.historyRepository.get(),
+                  viewModelComponent.appComponent.notificationMatcher(),
+                  viewModelComponent.createBitmapInteractor(),
+                  viewModelComponent.appComponent.ruleRepository.get(),
+                ),
+                appComponent.notificationDispatcher.get(),
+                appComponent.packageFinder.get(),
+                appComponent.application(),
+                appComponent.pluginLookup.get(),
+                viewModelComponent.createBitmapInteractor(),
+                appComponent.clipboardManager(),
+                viewModelComponent.createFormatter(),
+                appComponent.analytics.get(),
+                appComponent.dispatcher(),
+              )
+              as T
+        }
+        5 -> {
+          // SystemStatusChecker is built inline, and the accessibility service is looked up from
+          // the application on each call; the cast to AccessibilityManager throws if
+          // getSystemService returns null.
+          b(
+                viewModelComponent.owner,
+                SystemStatusChecker(
+                  RuleSettings.application((viewModelComponent.appComponent.holder.applicationHolder as ApplicationModule)),
+                  RuleSettings.application((viewModelComponent.appComponent.holder.applicationHolder as ApplicationModule))
+                    .getSystemService(Context.ACCESSIBILITY_SERVICE)
+                    as AccessibilityManager,
+                  viewModelComponent.appComponent.logger.get(),
+                  viewModelComponent.appComponent.notificationManager(),
+                ),
+                appComponent.pluginLookup.get(),
+                appComponent.ruleRepository.get(),
+                appComponent.settings.get(),
+                appComponent.permissionChecker(),
+              )
+              as T
+        }
+        6 -> {
+          e(
+                viewModelComponent.owner,
+                appComponent.application(),
+                appComponent.textFormatter(),
+                appComponent.dispatcher(),
+                appComponent.languageManager.get(),
+              )
+              as T
+        }
+        7 -> {
+          h(
+                viewModelComponent.owner,
+                appComponent.wifiManager.get(),
+                appComponent.dispatcher(),
+                RuleSettings.application((appComponent.holder.applicationHolder as ApplicationModule)),
+              )
+              as T
+        }
+        8 -> {
+          // Builds its own SystemStatusChecker exactly as the home view model does, so the two
+          // view models never share one checker.
+          PluginPickerViewModel(
+                viewModelComponent.owner,
+                appComponent.application(),
+                appComponent.pluginLookup.get(),
+                SystemStatusChecker(
+                  RuleSettings.application((viewModelComponent.appComponent.holder.applicationHolder as ApplicationModule)),
+                  RuleSettings.application((viewModelComponent.appComponent.holder.applicationHolder as ApplicationModule))
+                    .getSystemService(Context.ACCESSIBILITY_SERVICE)
+                    as AccessibilityManager,
+                  viewModelComponent.appComponent.logger.get(),
+                  viewModelComponent.appComponent.notificationManager(),
+                ),
+                appComponent.settings.get(),
+                appComponent.pluginRepository.get(),
+                appComponent.permissionChecker(),
+              )
+              as T
+        }
+        9 -> {
+          RulesViewModel(
+                viewModelComponent.owner,
+                appComponent.application(),
+                appComponent.ruleRepository.get(),
+                viewModelComponent.createSentences(),
+                appComponent.packageFinder.get(),
+              )
+              as T
+        }
+        10 -> {
+          // ShortcutHelper and ShortcutCreator are created here for this view model alone, both
+          // from the same application instance.
+          ShortcutViewModel(
+                viewModelComponent.owner,
+                appComponent.ruleRepository.get(),
+                viewModelComponent.createSentences(),
+                ShortcutCreator(
+                  ShortcutHelper(
+                    viewModelComponent.appComponent.application(),
+                  ),
+                  viewModelComponent.appComponent.application(),
+                  viewModelComponent.appComponent.ruleRepository.get(),
+                ),
+              )
+              as T
+        }
+        11 -> {
+          SuggestionsViewModel(
+                viewModelComponent.owner,
+                appComponent.packageFinder.get(),
+                viewModelComponent.createSentences(),
+              )
+              as T
+        }
+        12 -> {
+          TimeViewModel(
+                viewModelComponent.owner,
+                RuleSettings.application((appComponent.holder.applicationHolder as ApplicationModule)),
+              )
+              as T
+        }
+        13 -> {
+          TorchPickerViewModel(
+                viewModelComponent.owner,
+                appComponent.torchManager.get(),
+                appComponent.dispatcher(),
+              )
+              as T
+        }
+        14 -> {
+          VibrationPickerViewModel(
+                viewModelComponent.owner,
+                appComponent.vibrator(),
+                appComponent.dispatcher(),
+              )
+              as T
+        }
+        else -> throw AssertionError(index)
+      }
+  }
+}

@@ -1,0 +1,25 @@
+package app.dao;
+
+import app.entity.SourceState;
+
+import callbacks.ConnectionBlock;
+
+import com.solvino.buzzkill.data.db.AppDatabase_Impl;
+
+import kotlin.Unit;
+
+public final class ChannelDaoImpl extends ChannelDao {
+    public final AppDatabase_Impl database;
+    public final EntityInsertAdapter insertionAdapter;
+
+    public ChannelDaoImpl(AppDatabase_Impl database) {
+        this.database = database;
+        this.insertionAdapter = new EntityInsertAdapter(0);
+    }
+
+    @Override  // app.dao.ChannelDao
+    public final Object insert(SourceState entity, ye.a_2<? super Unit> continuation) {
+        ConnectionBlock block = new ConnectionBlock(this, 1, entity);
+        return androidx.room.util.a_2.c(this.database, block, continuation, false, true);
+    }
+}

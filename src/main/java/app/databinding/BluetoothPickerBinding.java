@@ -1,0 +1,152 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.google.android.material.button.MaterialButton;
+import com.solvino.buzzkill.data.model.RuleBluetooth;
+import com.solvino.buzzkill.ui.create.CreateViewModel;
+import com.solvino.buzzkill.ui.create.bluetooth.BluetoothPickerAction;
+import com.solvino.buzzkill.ui.create.bluetooth.BluetoothPickerState;
+import com.solvino.buzzkill.ui.create.bluetooth.BluetoothPickerViewModel;
+
+import java.util.ArrayList;
+
+import kotlin.NoWhenBranchMatchedException;
+import bluetooth.BluetoothDevice;
+import callback.ClickHandler;
+import transitions.TransitionHelper;
+
+/**
+ * Binding for the Bluetooth picker. Its single click handler commits the chosen devices to the
+ * rule being edited.
+ */
+public final class BluetoothPickerBinding extends BluetoothPickerBindingBase implements ClickHandler.Listener {
+
+    public final MaterialButton addButton;
+    public final ClickHandler addListener;
+    public long dirtyFlags;
+    public final ConstraintLayout rootLayout;
+
+    public BluetoothPickerBinding(final z3.c_2 bindingComponent, final View root) {
+        this(bindingComponent, root, z3.e_2.h(root, 4, null));
+    }
+
+    // The views array holds the layout's views by binding index.
+    private BluetoothPickerBinding(final z3.c_2 bindingComponent, final View root, final Object[] views) {
+        super(bindingComponent, root, (EpoxyRecyclerView) views[1], (LinearLayout) views[2]);
+        // All bits set so the first pass performs the one-time setup.
+        this.dirtyFlags = -1L;
+        this.recyclerView.setTag(null);
+        this.container.setTag(null);
+        this.rootLayout = (ConstraintLayout) views[0];
+        this.rootLayout.setTag(null);
+        this.addButton = (MaterialButton) views[3];
+        this.addButton.setTag(null);
+        this.l(root);
+        this.addListener = new ClickHandler(this, 1);
+        this.f();
+    }
+
+    @Override
+    public void onClick(final int n) {
+        final BluetoothPickerViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            final Iterable devices = viewModel.devices;
+            // The mode ordinal picks the result: 0 gives no Bluetooth condition (null), 1 gives
+            // the device addresses with true, and 2 gives the same addresses with false. Any other
+            // ordinal throws.
+            final int ordinal = viewModel.mode.ordinal();
+            RuleBluetooth bluetooth;
+            if (ordinal != 0) {
+                if (ordinal != 1) {
+                    if (ordinal != 2) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    // The list is presized from the devices, with 10 as the fallback when the size
+                    // is not known.
+                    final ArrayList<String> list = new ArrayList<>(ve.m_2.A(devices, 10));
+                    for (final BluetoothDevice bluetoothDevice : (Iterable<BluetoothDevice>) devices) {
+                        list.add(bluetoothDevice.address);
+                    }
+                    bluetooth = new RuleBluetooth(list, false);
+                } else {
+                    final ArrayList<String> list = new ArrayList<>(ve.m_2.A(devices, 10));
+                    for (final BluetoothDevice bluetoothDevice : (Iterable<BluetoothDevice>) devices) {
+                        list.add(bluetoothDevice.address);
+                    }
+                    bluetooth = new RuleBluetooth(list, true);
+                }
+            } else {
+                bluetooth = null;
+            }
+            final CreateViewModel parent = viewModel.parentViewModel;
+            // A missing parent view model throws before anything is saved or dismissed.
+            if (parent == null) {
+                kf.g_2.i("parentViewModel");
+                throw null;
+            }
+            parent.setRuleValue(viewModel.ruleId, bluetooth);
+            viewModel.sendAction((BluetoothPickerAction) BluetoothPickerAction.DismissAction.INSTANCE);
+        }
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Bit 0x4 marks a full refresh. Only that bit starts the transitions and attaches the add
+        // listener. The view model bit 0x1 updates no view.
+        if ((dirtyFlags & 0x4L) != 0x0L) {
+            TransitionHelper.animate(this.recyclerView, true, false);
+            TransitionHelper.animate(this.container, false, true);
+            TransitionHelper.beginTransitions(this.rootLayout);
+            this.addButton.setOnClickListener(this.addListener);
+        }
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void f() {
+        synchronized (this) {
+            this.dirtyFlags = 4L;
+        }
+        this.i();
+    }
+
+    @Override
+    public boolean m(final int n, final Object o) {
+        if (48 == n) {
+            this.setViewModel((BluetoothPickerViewModel) o);
+            return true;
+        }
+        // The state is accepted but not stored, so a new state never redraws this layout.
+        if (41 == n) {
+            final BluetoothPickerState state = (BluetoothPickerState) o;
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setViewModel(final BluetoothPickerViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        this.b();
+        this.i();
+    }
+}

@@ -1,0 +1,178 @@
+package app.databinding;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.solvino.buzzkill.utils.holder.StringHolder;
+
+import java.io.Serializable;
+
+import adapters.BindingAdapters;
+import images.ImageSource;
+
+/**
+ * Binds a card with an image, an icon, a title, a subtitle and a click listener.
+ */
+public final class CardItemBinding extends CardItemBase {
+
+  /**
+   * Starts with all bits set; f() then leaves only 0x40, the initial-bind bit.
+   */
+  public long dirtyFlags = -1L;
+  public final MaterialCardView cardView;
+
+  public CardItemBinding(z3.c_2 bindingComponent, View root) {
+    this(bindingComponent, root, z3.e_2.h(root, 5, null));
+  }
+
+  private CardItemBinding(z3.c_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (ImageView) bindings[1]
+        , (ImageView) bindings[4]
+        , (TextView) bindings[2]
+        , (TextView) bindings[3]
+        );
+    this.imageView.setTag(null);
+    this.iconView.setTag(null);
+    this.cardView = (MaterialCardView) bindings[0];
+    this.cardView.setTag(null);
+    this.titleView.setTag(null);
+    this.subtitleView.setTag(null);
+    l(root);
+    f();
+  }
+
+  @Override
+  public final void f() {
+    synchronized(this) {
+        dirtyFlags = 0x40L;
+    }
+    i();
+  }
+
+  @Override
+  public final boolean e() {
+    synchronized(this) {
+        if (dirtyFlags == 0L) {
+            return false;
+        }
+    }
+    return true;
+  }
+
+  @Override
+  public final boolean m(int variableId, Object variable) {
+    if (22 == variableId) {
+      imageSource = (ImageSource) variable;
+      synchronized(this) {
+          dirtyFlags |= 0x1L;
+      }
+      b();
+      i();
+      return true;
+    }
+    if (31 == variableId) {
+      // The data variable sets no dirty bit, so changing it never triggers a rebind.
+      data = (Serializable) variable;
+      return true;
+    }
+    if (28 == variableId) {
+      text = (String) variable;
+      synchronized(this) {
+          dirtyFlags |= 0x4L;
+      }
+      b();
+      i();
+      return true;
+    }
+    if (11 == variableId) {
+      clickListener = (View.OnClickListener) variable;
+      synchronized(this) {
+          dirtyFlags |= 0x8L;
+      }
+      b();
+      i();
+      return true;
+    }
+    if (1 == variableId) {
+      iconRes = (Integer) variable;
+      synchronized(this) {
+          dirtyFlags |= 0x10L;
+      }
+      b();
+      i();
+      return true;
+    }
+    if (42 == variableId) {
+      holder = (StringHolder) variable;
+      synchronized(this) {
+          dirtyFlags |= 0x20L;
+      }
+      b();
+      i();
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void c() {
+    long dirtyFlags;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0L;
+    }
+    ImageSource imageSource = this.imageSource;
+    String text = this.text;
+    View.OnClickListener clickListener = this.clickListener;
+    Integer iconRes = this.iconRes;
+    StringHolder holder = this.holder;
+    // Each mask ORs the field's own bit with 0x40, so every field is applied on the first bind;
+    // for example, 0x41 is the image source plus the initial bind.
+    long imageSourceDirty = 0x41L & dirtyFlags;
+    long textDirty = 0x44L & dirtyFlags;
+    long clickListenerDirty = 0x48L & dirtyFlags;
+    long iconResDirty = 0x50L & dirtyFlags;
+    int iconResValue;
+    if (iconResDirty != 0L) {
+        iconResValue = z3.e_2.j(iconRes);
+    } else {
+        iconResValue = 0;
+    }
+    long holderDirty = 0x60L & dirtyFlags;
+    if ((dirtyFlags & 0x40L) != 0L) {
+        // Only on the first bind is the image cleared, before any image source is applied below.
+        BindingAdapters.clearImage(this.imageView);
+    }
+    if (imageSourceDirty != 0L) {
+        ImageView imageView = this.imageView;
+        if (imageSource != null) {
+            Context context = imageView.getContext();
+            Drawable drawable = imageSource.loadDrawable(context);
+            // A null drawable keeps whatever image is already shown, rather than clearing it.
+            if (drawable != null) {
+                imageView.setImageDrawable(drawable);
+            }
+        }
+    }
+    if (iconResDirty != 0L) {
+        ImageView iconView = this.iconView;
+        // A resource of 0 leaves the old icon in place.
+        if (iconResValue != 0) {
+            iconView.setImageResource(iconResValue);
+        }
+    }
+    if (clickListenerDirty != 0L) {
+        this.cardView.setOnClickListener(clickListener);
+    }
+    if (textDirty != 0L) {
+        a4.c_2.a(this.titleView, text);
+    }
+    if (holderDirty != 0L) {
+        BindingAdapters.setText(this.subtitleView, holder);
+    }
+  }
+}

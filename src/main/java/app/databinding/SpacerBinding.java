@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.view.View;
+
+import units.DimensionUtils;
+
+public final class SpacerBinding extends z3.e_2 {
+
+    /**
+     * Bit 0x1 is the height and 0x2 a full refresh.
+     */
+    public final View spacerView;
+    public long dirtyFlags;
+    public Integer height;
+
+    public SpacerBinding(final z3.c_2 bindingComponent, final View root) {
+        this(bindingComponent, root, z3.e_2.h(root, 1, null));
+    }
+
+    // The views array holds the layout's views by binding index.
+    private SpacerBinding(final z3.c_2 bindingComponent, final View root, final Object[] views) {
+        super(bindingComponent, root, 0);
+        this.dirtyFlags = -1L;
+        this.spacerView = (View) views[0];
+        this.spacerView.setTag(null);
+        this.l(root);
+        this.f();
+    }
+
+    @Override
+    public void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final Integer height = this.height;
+        final long n2 = dirtyFlags & 0x3L;
+        // When only the refresh bit is set and no height was given, the Integer is unboxed by j().
+        // A null height yields 0 for the converted minimum height.
+        final int n3 = n2 != 0L ? z3.e_2.j(height) : 0;
+        if (n2 != 0L) {
+            // The height is a unit value turned into pixels, so one number scales with screen
+            // density.
+            this.spacerView.setMinimumHeight(DimensionUtils.toPixels(n3));
+        }
+    }
+
+    @Override
+    public boolean e() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void f() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        this.i();
+    }
+
+    @Override
+    public boolean m(final int n, final Object o) {
+        if (18 == n) {
+            this.height = (Integer) o;
+            synchronized (this) {
+                this.dirtyFlags |= 0x1L;
+            }
+            this.b();
+            this.i();
+            return true;
+        }
+        return false;
+    }
+}

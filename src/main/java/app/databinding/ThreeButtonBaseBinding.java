@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+
+import z3.c_2;
+import z3.e_2;
+
+/**
+ * Base for a layout with positive, negative and neutral buttons fixed at construction.
+ */
+public abstract class ThreeButtonBaseBinding extends e_2 {
+
+  public static final int sRootViewId;
+
+  public final MaterialButton positiveButton;
+  public final MaterialButton negativeButton;
+  public final MaterialButton neutralButton;
+  static {
+      sRootViewId = 0;
+  }
+
+  public ThreeButtonBaseBinding(c_2 bindingComponent, View root,
+        MaterialButton positiveButton, MaterialButton negativeButton,
+        MaterialButton neutralButton) {
+    super(bindingComponent, root, 0);
+    this.positiveButton = positiveButton;
+    this.negativeButton = negativeButton;
+    this.neutralButton = neutralButton;
+  }
+}

@@ -1,0 +1,107 @@
+package app.databinding;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import z3.c_2;
+import z3.e_2;
+
+/**
+ * Bits: 0x1 label, 0x2 tint, 0x4 full invalidation.
+ */
+public final class TintedLabelBinding extends TintedLabelBaseBinding {
+
+  public long mDirtyFlags = -1L;
+  public final View tintView;
+  public final TextView labelView;
+
+  public TintedLabelBinding(c_2 bindingComponent, View root) {
+    this(bindingComponent, root, e_2.h(root, 3, null));
+  }
+
+  private TintedLabelBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    ((FrameLayout) bindings[0]).setTag(null);
+    this.tintView = (View) bindings[1];
+    this.tintView.setTag(null);
+    this.labelView = (TextView) bindings[2];
+    this.labelView.setTag(null);
+    l(root);
+    f();
+  }
+
+  @Override
+  public final void c() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    String label = this.label;
+    Integer tintColor = this.tintColor;
+    // background tint lists need API 21
+    if ((dirtyFlags & 0x6L) != 0 && e_2.l >= 21) {
+      // ColorStateList.valueOf takes an int, so a null tintColor throws when unboxed here.
+      this.tintView.setBackgroundTintList(ColorStateList.valueOf(tintColor));
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
+      TextViewBindingAdapter.setText(this.labelView, label);
+    }
+  }
+
+  @Override
+  public final void f() {
+    synchronized(this) {
+        mDirtyFlags = 0x4L;
+    }
+    i();
+  }
+
+  @Override
+  public final boolean e() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean m(int variableId, Object variable) {
+    switch(variableId) {
+      case 47 :
+        // Goes through the setter so the dirty bit is set and a rebind scheduled.
+        this.setLabel((String) variable);
+        return true;
+      case 12 :
+        this.setTintColor((Integer) variable);
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void setTintColor(Integer tintColor) {
+    this.tintColor = tintColor;
+    synchronized(this) {
+      mDirtyFlags |= 0x2L;
+    }
+    b();
+    i();
+  }
+
+  @Override
+  public final void setLabel(String label) {
+    this.label = label;
+    synchronized(this) {
+      mDirtyFlags |= 0x1L;
+    }
+    b();
+    i();
+  }
+}

@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import a4.TextViewBindingAdapter;
+import z3.DataBindingComponent;
+
+/**
+ * Binds the title and subtitle. Dirty bits: 1 title, 2 subtitle, 4 initial bind.
+ */
+public final class TitleSubtitleRowBinding extends TitleSubtitleBinding {
+
+    /**
+     * Starts at 0, unlike bindings initialised to -1. f() sets the initial-bind bit.
+     */
+    public long dirtyFlags;
+
+    public TitleSubtitleRowBinding(DataBindingComponent bindingComponent, View root, TextView titleView,
+            TextView subtitleView) {
+        super(bindingComponent, root, titleView, subtitleView);
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            if (dirtyFlags != 0) return true;
+            return false;
+        }
+    }
+
+    @Override
+    public final void f() {
+        synchronized (this) {
+            dirtyFlags = 4L;
+        }
+        i();
+    }
+
+    @Override
+    public final boolean m(int id, Object variable) {
+        // Id 47 sets the title and id 14 sets the subtitle. Any other id returns false.
+        if (47 == id) {
+            this.title = (String) variable;
+            synchronized (this) {
+                dirtyFlags |= 1;
+            }
+            b();
+            i();
+            return true;
+        }
+        if (14 == id) {
+            this.subtitle = (String) variable;
+            synchronized (this) {
+                dirtyFlags |= 2;
+            }
+            b();
+            i();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags_ = 0;
+        synchronized (this) {
+            dirtyFlags_ = dirtyFlags;
+            dirtyFlags = 0;
+        }
+        final String title = this.title;
+        final String subtitle = this.subtitle;
+
+        // Each text updates on its own bit or on the initial bind. Mask 5 is the title and mask 6
+        // is the subtitle.
+        if ((dirtyFlags_ & 5) != 0) {
+            TextViewBindingAdapter.setText(this.titleView, title);
+        }
+        if ((dirtyFlags_ & 6) != 0) {
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.solvino.buzzkill.components
+
+import android.app.Activity
+import android.app.TimePickerDialog
+import android.text.format.DateFormat
+import android.view.View
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.solvino.buzzkill.databinding.ComponentTimeInputDialogBinding
+import com.solvino.buzzkill.utils.TimeBlock
+import org.threeten.bp.LocalTime
+
+/**
+ * Display a dialog to create/edit a [TimeBlock].
+ */
+class TimePickerInputDialog(
+  private val activity: Activity,
+  private val timeFormatter: (LocalTime) -> String
+) {
+  private val binding = ComponentTimeInputDialogBinding.inflate(activity.layoutInflater)
+  private val dialog = MaterialAlertDialogBuilder(activity)
+    .setView(binding.root)
+    .create()
+  lateinit var listener: Listener
+  private lateinit var startTime: LocalTime
+  private lateinit var endTime: LocalTime
+
+  init {
+    binding.cancel.setOnClickListener { dialog.dismiss() }
+    // Save and delete both assume listener was assigned before show; lateinit throws otherwise.
+    binding.save.setOnClickListener {
+      listener.onSave(TimeBlock(startTime, endTime))
+      dialog.dismiss()
+    }
+    binding.delete.setOnClickListener {
+      listener.onDelete()
+      dialog.dismiss()
+    }
+
+    binding.startInput.setOnClickListener {
+      // Each picker opens on the current value and writes back only its own end; start is not
+      // forced before end.
+      showTimePicker(startTime) {
+        startTime = it
+        updateTimeLabels()
+      }
+    }
+    binding.endInput.setOnClickListener {
+      showTimePicker(endTime) {
+        endTime = it
+        updateTimeLabels()
+      }
+    }
+  }
+
+  /**
+   * Set the starting values from [block]. If [canBeDeleted] is true then the
+   * delete button will be shown.
+   */
+  fun setBlock(block: TimeBlock, canBeDeleted: Boolean): TimePickerInputDialog {
+    startTime = block.start
+    endTime = block.end
+    // Only makes delete visible, never hides it, so reusing one dialog for a non-deletable block
+    // keeps the button showing.
+    if (canBeDeleted) binding.delete.visibility = View.VISIBLE
+    return this
+  }
+
+  fun show() {
+    // Times given through setBlock are kept; otherwise the default block runs from 08:00 to 18:00.
+    if (!::startTime.isInitialized) {
+      startTime = LocalTime.of(8, 0)
+    }
+    if (!::endTime.isInitialized) {
+      endTime = LocalTime.of(18, 0)
+    }
+    updateTimeLabels()
+    dialog.show()
+  }
+
+  interface Listener {
+    /**
+     * Called when the user saves their changes.
+     */
+    fun onSave(time: TimeBlock)
+
+    /**
+     * Called when the user deletes the entry.
+     */
+    fun onDelete()
+  }
+
+  private fun updateTimeLabels() {
+    binding.startInput.text = timeFormatter.invoke(startTime)
+    binding.endInput.text = timeFormatter.invoke(endTime)
+  }
+
+  private fun showTimePicker(time: LocalTime, onTimeSet: (LocalTime) -> Unit) {
+    // The clock format follows the device's 12 or 24 hour setting.
+    TimePickerDialog(
+      activity,
+      { _, hour, minute ->
+        onTimeSet.invoke(LocalTime.of(hour, minute))
+      },
+      time.hour,
+      time.minute,
+      DateFormat.is24HourFormat(activity)
+    ).show()
+  }
+}

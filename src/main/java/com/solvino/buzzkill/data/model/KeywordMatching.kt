@@ -1,0 +1,139 @@
+package com.solvino.buzzkill.data.model
+
+import com.solvino.buzzkill.utils.ImageCategory
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Subclasses are serialized polymorphically, with the SerialName, or the fully qualified class
+ * name where none is given, as the type discriminator. Renaming or moving a subclass changes that
+ * value and breaks previously stored data.
+ */
+@Serializable
+sealed class KeywordMatching {
+    /**
+     * A combination of other [KeywordMatching] items, combined together in some
+     * way.
+     */
+    @Serializable
+    @SerialName("combination")
+    data class Combination(
+        val operation: Operation,
+        val not: Boolean,
+        val items: List<KeywordMatching>,
+    ) : KeywordMatching() {
+        /**
+         * Returns a copy of this item with [item] added as a child.
+         */
+        fun withItem(item: KeywordMatching): Combination {
+            // plus builds a new list, so this Combination is left unchanged.
+            return copy(items = items.plus(item))
+        }
+
+        /**
+         * Returns a copy of this item with the child item at the given
+         * [index] replaced with a new [KeywordMatching].
+         */
+        fun replaceItem(index: Int, matching: KeywordMatching): Combination {
+            return copy(
+                items = items.toMutableList().apply {
+                    // An index outside 0 until items.size throws IndexOutOfBoundsException. Only
+                    // the mutable copy changes, so this instance's list stays as it was.
+                    this[index] = matching
+                }
+            )
+        }
+
+        /**
+         * The way in which the combination is performed.
+         */
+        enum class Operation {
+            /**
+             * All sub-items have to match.
+             */
+            AND,
+
+            /**
+             * Only some sub-items have to match.
+             */
+            OR,
+        }
+
+        /**
+         * Constants are stored by name, so renaming one breaks saved rules.
+         */
+        enum class KeywordScope {
+            TITLE,
+            DESCRIPTION,
+            SENDER,
+            ANY
+        }
+
+        enum class KeywordType {
+            EXACT,
+            CONTAINS,
+            REGEX
+        }
+
+        companion object {
+            /**
+             * Starts with no children and no negation.
+             */
+            val DEFAULT = Combination(
+                operation = Operation.OR,
+                not = false,
+                items = listOf(),
+            )
+        }
+    }
+
+    /**
+     * A simple match on a given string.
+     */
+    @Serializable
+    @SerialName("text")
+    data class Text @JvmOverloads constructor(
+        val text: String,
+        val scope: Combination.KeywordScope,
+        val matchType: Combination.KeywordType = Combination.KeywordType.CONTAINS,
+    ) : KeywordMatching()
+
+    /**
+     * Any other type of keyword match.
+     */
+    @Serializable
+    sealed class Extra : KeywordMatching() {
+        @Serializable
+        object Image : Extra()
+
+        /**
+         * The content contains a phone number.
+         */
+        @Serializable
+        object PhoneNumber : Extra()
+
+        /**
+         * The text content is in a specific [language].
+         */
+        @Serializable
+        data class Language(val language: String) : Extra()
+
+        /**
+         * The notification has an image labelled with the given [category].
+         */
+        @Serializable
+        data class ImageLabel(val category: ImageCategory) : Extra()
+
+        /**
+         * The notification is for a group conversation.
+         */
+        @Serializable
+        object GroupConversation : Extra()
+
+        /**
+         * The app has used a custom notification layout.
+         */
+        @Serializable
+        object CustomLayout : Extra()
+    }
+}

@@ -1,0 +1,134 @@
+package com.solvino.buzzkill.ui.create.time
+
+import android.app.Application
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.view.View
+import androidx.lifecycle.SavedStateHandle
+import com.solvino.buzzkill.R
+import com.solvino.buzzkill.ui.create.CreateViewModel
+import com.solvino.buzzkill.utils.TimeBlock
+import com.solvino.buzzkill.utils.TimeSchedule
+import com.solvino.buzzkill.utils.holder.StringHolder
+import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
+import com.solvino.buzzkill.utils.sentences.SentenceChunk
+import base.BaseViewModel
+import chunks.ChunkSelector
+import models.DayModel
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.temporal.WeekFields
+import util.appendChunk
+import java.util.Locale
+
+class TimePickerViewModel(
+  handle: SavedStateHandle,
+  private val application: Application
+) : BaseViewModel<TimePickerState>(handle), ChunkSelector.ClickListener {
+
+  /**
+   * Each of these throws ClassCastException unless the chunk holds a schedule selector.
+   */
+  private val anyTime = (state.chunk.selector as ChunkSelectorType.Schedule).anyTime
+  private val batchEnabled = (state.chunk.selector as ChunkSelectorType.Schedule).batch
+
+  private var schedule = (state.chunk.selector as ChunkSelectorType.Schedule).schedule
+
+  lateinit var parentViewModel: CreateViewModel
+  private lateinit var timeBlocks: Set<TimeBlock>
+
+  // Days of the week, starting from the locale's first day
+  private val weekDays = WeekFields.of(Locale.getDefault())
+    .firstDayOfWeek.let { firstDay ->
+      (0..6).map { firstDay.plus(it.toLong()) }
+    }
+
+  /**
+   * Restore-at-time only applies when batching is on.
+   */
+  private var restoreAtTime = batchEnabled && schedule.restoreAtTime
+
+  init {
+    updateModels()
+  }
+
+  override fun onClickedChunk(view: View, item: Any?) {
+    item as Boolean
+  }
+
+  override fun initialState(savedState: SavedStateHandle): TimePickerState {
+    val chunk = savedState.get<SentenceChunk>("chunk")!!
+    return TimePickerState(
+      chunk = chunk,
+      title = StringHolder.empty,
+      models = emptyList(),
+      batchModeTitle = BatchTitle.None
+    )
+  }
+
+  fun updateBlock(
+    dayOfWeek: DayOfWeek,
+    old: TimeBlock,
+    block: TimeBlock
+  ) {
+    // Removing old before adding the new block makes the edit a replacement, not an extra block.
+    setSchedule(
+      schedule
+        .removeBlock(dayOfWeek, old)
+        .addBlock(dayOfWeek, block)
+    )
+  }
+
+  private fun setSchedule(schedule: TimeSchedule) {
+    this.schedule = schedule
+    updateModels()
+  }
+
+  fun applySchedule() {
+    // parentViewModel must be assigned before this call, or the lateinit access throws.
+    parentViewModel.updateSchedule(state.chunk, schedule)
+    sendEvent(TimePickerEvent.Dismiss)
+  }
+
+  private fun updateModels() {
+    // Rows follow weekDays. A Monday-first locale yields Monday through Sunday, since
+    // DayOfWeek.plus wraps past Sunday.
+    val models = weekDays.map { day ->
+      val blocks = schedule.blocksFor(day)
+      DayModel(day = day, blocks = blocks.toList())
+    }
+    setState {
+      copy(
+        models = models,
+        title = run {
+          // The first match wins, so batch wording takes precedence over the any-time wording.
+          when {
+            batchEnabled && schedule.isNever() -> R.string.pick_never_batch
+            batchEnabled && schedule.isAny() -> R.string.pick_never_restore
+            anyTime && schedule.isNever() -> R.string.pick_never_time
+            // && binds tighter than ||, so any never-schedule not caught above also shows
+            // pick_any_time.
+            anyTime && schedule.isAny() || schedule.isNever() -> R.string.pick_any_time
+            else -> R.string.pick_selected_time
+          }
+        }.let { StringHolder(resId = it) },
+        batchModeTitle = when (batchEnabled) {
+          false -> BatchTitle.None
+          true -> BatchTitle.Text(
+            SpannableString.valueOf(
+              SpannableStringBuilder().apply {
+                appendChunk(
+                  application,
+                  Unit,
+                  when (restoreAtTime) {
+                    true -> application.getString(R.string.restore_batch_at_time)
+                    false -> application.getString(R.string.batch_during_hours)
+                  }
+                )
+              }
+            )
+          )
+        }
+      )
+    }
+  }
+}

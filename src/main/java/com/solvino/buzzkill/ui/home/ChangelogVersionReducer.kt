@@ -1,0 +1,17 @@
+package com.solvino.buzzkill.ui.home
+
+import state.HomeState
+
+class ChangelogVersionReducer(
+  private val version: Int,
+) : (HomeState) -> HomeState {
+  /**
+   * This turns the changelog on; changelogShown turns it off and stores the version in settings.
+   */
+  override fun invoke(state: HomeState): HomeState {
+    return state.copy(
+      showChangelog = true,
+      changelogVersion = version,
+    )
+  }
+}

@@ -1,0 +1,32 @@
+package com.solvino.buzzkill.utils
+
+import android.app.Application
+import com.google.mlkit.nl.languageid.LanguageIdentifier
+import com.solvino.buzzkill.R
+import kotlinx.coroutines.tasks.await
+import logging.Logger
+import model.Language
+import sc.a_2
+
+class AndroidLanguageManager(
+  private val application: Application,
+  private val languageIdentifier: a_2<LanguageIdentifier>,
+  private val logger: Logger,
+) {
+
+  private val ietfLanguages by lazy {
+    application.resources.getStringArray(R.array.identifiedLanguageKeys).map { Language(it) }
+  }
+
+  suspend fun identify(text: String): Language? {
+    // Any failure from the identifier yields null, the same as an undetermined language.
+    return try {
+      languageIdentifier.get().identifyLanguage(text).await()
+        .also { logger.log("Identified language $it") }
+        .takeIf { it != "und" }
+        ?.let { Language(it) }
+    } catch (e: Exception) {
+      null
+    }
+  }
+}
