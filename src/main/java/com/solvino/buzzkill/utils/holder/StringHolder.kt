@@ -1,4 +1,4 @@
-package com.solvino.buzzkill.utils
+package com.solvino.buzzkill.utils.holder
 
 import android.content.Context
 import androidx.annotation.StringRes
