@@ -4,19 +4,29 @@ import android.app.Application;
 
 import com.solvino.buzzkill.BuzzApp;
 
-public abstract class BaseApplication extends Application implements qe.b_2 {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
     // Boolean flag that ensures field injection of the Application happens exactly once
     public boolean injected = false;
     /**
-     * The component manager creates the application component and hands it back through c().
+     * The component manager creates the application component and hands it back through generatedComponent().
      */
-    public final ne.d_2 componentManager = new ne.d_2(
-            new Object() {}
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+            new ComponentSupplier() {
+                @Override
+                public Object get() {
+                    return new AppComponent(new ApplicationContextModule(BaseApplication.this));
+                }
+            }
     );
 
     @Override
-    public final Object c() {
-        return componentManager.c();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -26,7 +36,7 @@ public abstract class BaseApplication extends Application implements qe.b_2 {
         // runs.
         if (!injected) {
             injected = true;
-            ((AppInjector) c()).install((BuzzApp) this);
+            ((AppInjector) generatedComponent()).install((BuzzApp) this);
         }
         super.onCreate();
     }
