@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 import com.solvino.buzzkill.utils.holder.StringHolder;
-import z3.DataBindingComponent;
-import z3.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for a row of up to three buttons, each with a label and an icon. Visibility and

@@ -3,9 +3,9 @@ package app.databinding;
 import android.text.Spanned;
 import android.view.View;
 
-import com.solvino.buzzkill.ui.components.AnimatingTextView;
+import com.solvino.buzzkill.components.AnimatingTextView;
 
-public final class AnimatedTextBinding extends z3.e_2 {
+public final class AnimatedTextBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * The single view is the root itself, at index 0.
@@ -14,22 +14,22 @@ public final class AnimatedTextBinding extends z3.e_2 {
     public long dirtyFlags;
     public Spanned text;
 
-    public AnimatedTextBinding(final z3.c_2 bindingComponent, final View root) {
-        this(bindingComponent, root, z3.e_2.h(root, 1, null));
+    public AnimatedTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(root, 1, null));
     }
 
     // The views array holds the layout's views by binding index.
-    private AnimatedTextBinding(final z3.c_2 bindingComponent, final View root, final Object[] views) {
+    private AnimatedTextBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] views) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         this.animatingTextView = (AnimatingTextView) views[0];
         this.animatingTextView.setTag(null);
-        this.l(root);
-        this.f();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -40,36 +40,36 @@ public final class AnimatedTextBinding extends z3.e_2 {
         // pass can show a null text.
         final long n2 = dirtyFlags & 0x3L;
         if (n2 != 0L) {
-            a4.c_2.a(this.animatingTextView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.animatingTextView, text);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the refresh bit. The text is pushed on the next pass even if it was never set.
             this.dirtyFlags = 2L;
         }
-        this.i();
+        this.requestRebind();
     }
 
     @Override
-    public boolean m(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         // Only id 47 is handled. The value must be a Spanned.
         if (47 == n) {
             this.text = (Spanned) o;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
-            this.b();
-            this.i();
+            this.notifyChange();
+            this.requestRebind();
             return true;
         }
         return false;

@@ -5,34 +5,34 @@ import android.view.View;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.solvino.buzzkill.ui.components.AnimatingTextView;
+import com.solvino.buzzkill.components.AnimatingTextView;
 
-import z3.c_2;
-import z3.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a single animating text view; bit 0x1 is the text, 0x2 full invalidation.
  */
-public final class AnimatingTextBinding extends e_2 {
+public final class AnimatingTextBinding extends ViewDataBinding {
 
   public Spanned spannedText;
   public long mDirtyFlags = -1L;
   public final AnimatingTextView animatedText;
 
-  public AnimatingTextBinding(c_2 bindingComponent, View root) {
-    this(bindingComponent, root, e_2.h(root, 1, null));
+  public AnimatingTextBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(root, 1, null));
   }
 
-  private AnimatingTextBinding(c_2 bindingComponent, View root, Object[] bindings) {
+  private AnimatingTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.animatedText = (AnimatingTextView) bindings[0];
     this.animatedText.setTag(null);
-    l(root);
-    f();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -46,16 +46,16 @@ public final class AnimatingTextBinding extends e_2 {
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // Only the full bit is set; the OR in m() adds 0x1 on later text changes.
+        // Only the full bit is set; the OR in setVariable() adds 0x1 on later text changes.
         mDirtyFlags = 0x2L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -65,15 +65,15 @@ public final class AnimatingTextBinding extends e_2 {
   }
 
   @Override
-  public final boolean m(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
       case 47 :
         this.spannedText = (Spanned) variable;
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }
-        b();
-        i();
+        notifyChange();
+        requestRebind();
         return true;
     }
     return false;

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.solvino.buzzkill.R;
-import com.solvino.buzzkill.ui.components.CheckableImageView;
-import a4.TextViewBindingAdapter;
-import z3.DataBindingComponent;
-import z3.ViewDataBinding;
+import com.solvino.buzzkill.components.CheckableImageView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the app row. Dirty bits: 4 is clickListener, 16 is title, 32 is checked and 64 is the
@@ -31,7 +31,7 @@ public final class AppRowBinding extends CheckableRowBinding {
 
     public AppRowBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots. 0 is the card, 1 the title, 2 the check icon and 3 the app icon.
-        this(bindingComponent, root, h(root, 4, viewIds));
+        this(bindingComponent, root, mapBindings(root, 4, viewIds));
     }
 
     private AppRowBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -43,12 +43,12 @@ public final class AppRowBinding extends CheckableRowBinding {
         this.card.setTag(null);
         this.titleView.setTag(null);
         this.checkedIcon.setTag(null);
-        super.l(root);
-        f();
+        super.setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
             return false;
@@ -56,15 +56,15 @@ public final class AppRowBinding extends CheckableRowBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 64L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int id, Object variable) {
+    public final boolean setVariable(int id, Object variable) {
         if (3 == id) {
             // Ids 3 and 10 are accepted but the value is discarded, so neither one changes the
             // view.
@@ -80,8 +80,8 @@ public final class AppRowBinding extends CheckableRowBinding {
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
-            b();
-            i();
+            notifyChange();
+            requestRebind();
             return true;
         }
         if (31 == id) {
@@ -94,8 +94,8 @@ public final class AppRowBinding extends CheckableRowBinding {
             synchronized (this) {
                 dirtyFlags |= 16L;
             }
-            b();
-            i();
+            notifyChange();
+            requestRebind();
             return true;
         }
         if (9 == id) {
@@ -103,15 +103,15 @@ public final class AppRowBinding extends CheckableRowBinding {
             synchronized (this) {
                 dirtyFlags |= 32L;
             }
-            b();
-            i();
+            notifyChange();
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags_ = 0;
         synchronized (this) {
             dirtyFlags_ = dirtyFlags;
@@ -124,12 +124,12 @@ public final class AppRowBinding extends CheckableRowBinding {
 
         // Mask 96 is checked or initial bind. A null checked value unboxes to false by default.
         if ((dirtyFlags_ & 96) != 0) {
-            checkedBoolean = ViewDataBinding.k(checked);
+            checkedBoolean = ViewDataBinding.safeUnbox(checked);
         }
         if ((dirtyFlags_ & 96) != 0) {
             // Activated state is applied only when the version value l is at least 11. The check
             // icon is updated either way.
-            if (ViewDataBinding.l >= 11) {
+            if (ViewDataBinding.SDK_INT >= 11) {
                 this.card.setActivated(checkedBoolean);
             }
             this.checkedIcon.setChecked(checkedBoolean);

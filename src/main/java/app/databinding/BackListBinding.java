@@ -27,13 +27,13 @@ public final class BackListBinding extends ButtonListBinding {
         viewIdIndex.put(R.id.back, 3);
     }
 
-    public BackListBinding(final z3.c_2 bindingComponent, final View root) {
+    public BackListBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Four slots: root 0, recycler 1, container 2, back 3.
-        this(bindingComponent, root, z3.e_2.h(root, 4, viewIdIndex));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(root, 4, viewIdIndex));
     }
 
     // The views array holds the layout's views by binding index.
-    private BackListBinding(final z3.c_2 bindingComponent, final View root, final Object[] views) {
+    private BackListBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] views) {
         super(bindingComponent, root, (MaterialButton) views[3], (EpoxyRecyclerView) views[1], (LinearLayout) views[2]);
         this.dirtyFlags = -1L;
         this.recyclerView.setTag(null);
@@ -41,12 +41,12 @@ public final class BackListBinding extends ButtonListBinding {
         final ConstraintLayout rootLayout = (ConstraintLayout) views[0];
         this.rootLayout = rootLayout;
         rootLayout.setTag(null);
-        this.l(root);
-        this.f();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -62,22 +62,22 @@ public final class BackListBinding extends ButtonListBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.i();
+        this.requestRebind();
     }
 
     @Override
-    public boolean m(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         // The changes state is accepted but not stored, so it never changes the view.
         if (41 == n) {
             final ChangesState state = (ChangesState) o;

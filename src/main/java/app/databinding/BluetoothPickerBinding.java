@@ -31,12 +31,12 @@ public final class BluetoothPickerBinding extends BluetoothPickerBindingBase imp
     public long dirtyFlags;
     public final ConstraintLayout rootLayout;
 
-    public BluetoothPickerBinding(final z3.c_2 bindingComponent, final View root) {
-        this(bindingComponent, root, z3.e_2.h(root, 4, null));
+    public BluetoothPickerBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(root, 4, null));
     }
 
     // The views array holds the layout's views by binding index.
-    private BluetoothPickerBinding(final z3.c_2 bindingComponent, final View root, final Object[] views) {
+    private BluetoothPickerBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] views) {
         super(bindingComponent, root, (EpoxyRecyclerView) views[1], (LinearLayout) views[2]);
         // All bits set so the first pass performs the one-time setup.
         this.dirtyFlags = -1L;
@@ -46,9 +46,9 @@ public final class BluetoothPickerBinding extends BluetoothPickerBindingBase imp
         this.rootLayout.setTag(null);
         this.addButton = (MaterialButton) views[3];
         this.addButton.setTag(null);
-        this.l(root);
+        this.setRootTag(root);
         this.addListener = new ClickHandler(this, 1);
-        this.f();
+        this.invalidateAll();
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class BluetoothPickerBinding extends BluetoothPickerBindingBase imp
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -112,22 +112,22 @@ public final class BluetoothPickerBinding extends BluetoothPickerBindingBase imp
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.i();
+        this.requestRebind();
     }
 
     @Override
-    public boolean m(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         if (48 == n) {
             this.setViewModel((BluetoothPickerViewModel) o);
             return true;
@@ -146,7 +146,7 @@ public final class BluetoothPickerBinding extends BluetoothPickerBindingBase imp
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.b();
-        this.i();
+        this.notifyChange();
+        this.requestRebind();
     }
 }

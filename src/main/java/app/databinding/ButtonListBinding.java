@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Base for a layout with a back button, a recycler view and a container.
  */
-public abstract class ButtonListBinding extends z3.e_2 {
+public abstract class ButtonListBinding extends androidx.databinding.ViewDataBinding {
   public static final int NONE;
 
   public final MaterialButton back;
@@ -23,7 +23,7 @@ public abstract class ButtonListBinding extends z3.e_2 {
     NONE = 0;
   }
 
-  public ButtonListBinding(z3.c_2 _bindingComponent, View _root,
+  public ButtonListBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       MaterialButton back, EpoxyRecyclerView recyclerView, LinearLayout container) {
     super(_bindingComponent, _root, 0);
     this.back = back;

@@ -20,16 +20,16 @@ import images.ImageSource;
 public final class CardItemBinding extends CardItemBase {
 
   /**
-   * Starts with all bits set; f() then leaves only 0x40, the initial-bind bit.
+   * Starts with all bits set; invalidateAll() then leaves only 0x40, the initial-bind bit.
    */
   public long dirtyFlags = -1L;
   public final MaterialCardView cardView;
 
-  public CardItemBinding(z3.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, z3.e_2.h(root, 5, null));
+  public CardItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(root, 5, null));
   }
 
-  private CardItemBinding(z3.c_2 bindingComponent, View root, Object[] bindings) {
+  private CardItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ImageView) bindings[1]
         , (ImageView) bindings[4]
         , (TextView) bindings[2]
@@ -41,20 +41,20 @@ public final class CardItemBinding extends CardItemBase {
     this.cardView.setTag(null);
     this.titleView.setTag(null);
     this.subtitleView.setTag(null);
-    l(root);
-    f();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x40L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags == 0L) {
             return false;
@@ -64,14 +64,14 @@ public final class CardItemBinding extends CardItemBase {
   }
 
   @Override
-  public final boolean m(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     if (22 == variableId) {
       imageSource = (ImageSource) variable;
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (31 == variableId) {
@@ -84,8 +84,8 @@ public final class CardItemBinding extends CardItemBase {
       synchronized(this) {
           dirtyFlags |= 0x4L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (11 == variableId) {
@@ -93,8 +93,8 @@ public final class CardItemBinding extends CardItemBase {
       synchronized(this) {
           dirtyFlags |= 0x8L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (1 == variableId) {
@@ -102,8 +102,8 @@ public final class CardItemBinding extends CardItemBase {
       synchronized(this) {
           dirtyFlags |= 0x10L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (42 == variableId) {
@@ -111,15 +111,15 @@ public final class CardItemBinding extends CardItemBase {
       synchronized(this) {
           dirtyFlags |= 0x20L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     return false;
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -138,7 +138,7 @@ public final class CardItemBinding extends CardItemBase {
     long iconResDirty = 0x50L & dirtyFlags;
     int iconResValue;
     if (iconResDirty != 0L) {
-        iconResValue = z3.e_2.j(iconRes);
+        iconResValue = androidx.databinding.ViewDataBinding.safeUnbox(iconRes);
     } else {
         iconResValue = 0;
     }
@@ -169,7 +169,7 @@ public final class CardItemBinding extends CardItemBase {
         this.cardView.setOnClickListener(clickListener);
     }
     if (textDirty != 0L) {
-        a4.c_2.a(this.titleView, text);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, text);
     }
     if (holderDirty != 0L) {
         BindingAdapters.setText(this.subtitleView, holder);

@@ -15,12 +15,12 @@ public final class CardItemBinding3 extends IconTextBinding {
     public long dirtyFlags;
     public final MaterialCardView card;
 
-    public CardItemBinding3(final z3.c_2 bindingComponent, final View root) {
-        this(bindingComponent, root, z3.e_2.h(root, 3, null));
+    public CardItemBinding3(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(root, 3, null));
     }
 
     // The views array holds the layout's views by binding index.
-    private CardItemBinding3(final z3.c_2 bindingComponent, final View root, final Object[] views) {
+    private CardItemBinding3(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] views) {
         // Index 0 is the card root, 1 the icon and 2 the label.
         super(bindingComponent, root, (ImageView) views[1], (TextView) views[2]);
         this.dirtyFlags = -1L;
@@ -28,12 +28,12 @@ public final class CardItemBinding3 extends IconTextBinding {
         this.card = (MaterialCardView) views[0];
         this.card.setTag(null);
         this.label.setTag(null);
-        this.l(root);
-        this.f();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -52,10 +52,10 @@ public final class CardItemBinding3 extends IconTextBinding {
         final long n4 = dirtyFlags & 0x50L;
         boolean activated = false;
         // The icon size binding is applied to the label as a text colour. Null unboxes to 0.
-        final int color = n4 != 0L ? z3.e_2.j(iconSize) : 0;
+        final int color = n4 != 0L ? androidx.databinding.ViewDataBinding.safeUnbox(iconSize) : 0;
         final long n5 = dirtyFlags & 0x60L;
         if (n5 != 0x0L) {
-            activated = z3.e_2.k(selected);
+            activated = androidx.databinding.ViewDataBinding.safeUnbox(selected);
         }
         if (n2 != 0L) {
             final ImageView icon = this.icon;
@@ -69,15 +69,15 @@ public final class CardItemBinding3 extends IconTextBinding {
                 }
             }
         }
-        // Activation is applied only when z3.e_2.l is 11 or more.
-        if (n5 != 0x0L && z3.e_2.l >= 11) {
+        // Activation is applied only when androidx.databinding.ViewDataBinding.SDK_INT is 11 or more.
+        if (n5 != 0x0L && androidx.databinding.ViewDataBinding.SDK_INT >= 11) {
             this.card.setActivated(activated);
         }
         if (n3 != 0L) {
             this.card.setOnClickListener(onClickListener);
         }
         if (n != 0L) {
-            a4.c_2.a(this.label, labelText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, labelText);
         }
         if (n4 != 0L) {
             this.label.setTextColor(color);
@@ -85,29 +85,29 @@ public final class CardItemBinding3 extends IconTextBinding {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 64L;
         }
-        this.i();
+        this.requestRebind();
     }
 
     @Override
-    public boolean m(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         if (47 == n) {
             this.mLabel = (String) o;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
-            this.b();
-            this.i();
+            this.notifyChange();
+            this.requestRebind();
             return true;
         }
         if (22 == n) {
@@ -115,8 +115,8 @@ public final class CardItemBinding3 extends IconTextBinding {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
-            this.b();
-            this.i();
+            this.notifyChange();
+            this.requestRebind();
             return true;
         }
         if (26 == n) {
@@ -124,8 +124,8 @@ public final class CardItemBinding3 extends IconTextBinding {
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
             }
-            this.b();
-            this.i();
+            this.notifyChange();
+            this.requestRebind();
             return true;
         }
         // Id 31, the app item, is accepted but not stored and does not mark the binding dirty.
@@ -138,8 +138,8 @@ public final class CardItemBinding3 extends IconTextBinding {
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
             }
-            this.b();
-            this.i();
+            this.notifyChange();
+            this.requestRebind();
             return true;
         }
         if (9 == n) {
@@ -147,8 +147,8 @@ public final class CardItemBinding3 extends IconTextBinding {
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
             }
-            this.b();
-            this.i();
+            this.notifyChange();
+            this.requestRebind();
             return true;
         }
         return false;

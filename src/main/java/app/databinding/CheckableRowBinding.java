@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import com.solvino.buzzkill.ui.components.CheckableImageView;
-import z3.DataBindingComponent;
-import z3.ViewDataBinding;
+import com.solvino.buzzkill.components.CheckableImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for a row with a title and a check icon. The subclass decides which bound

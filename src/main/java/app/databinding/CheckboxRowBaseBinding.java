@@ -9,13 +9,13 @@ import com.solvino.buzzkill.ui.components.spans.SpanTextView;
 import java.io.Serializable;
 
 import spans.SpanModel;
-import z3.c_2;
-import z3.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding the checkbox row's views and row values; all row values start null until set.
  */
-public abstract class CheckboxRowBaseBinding extends e_2 {
+public abstract class CheckboxRowBaseBinding extends ViewDataBinding {
 
   public final AnimatingMaterialCheckbox checkbox;
   public final SpanTextView spanText;
@@ -29,7 +29,7 @@ public abstract class CheckboxRowBaseBinding extends e_2 {
   public Boolean checked;
   public View.OnClickListener clickListener;
 
-  public CheckboxRowBaseBinding(c_2 bindingComponent, View root,
+  public CheckboxRowBaseBinding(DataBindingComponent bindingComponent, View root,
         AnimatingMaterialCheckbox checkbox, SpanTextView spanText) {
     super(bindingComponent, root, 0);
     this.checkbox = checkbox;

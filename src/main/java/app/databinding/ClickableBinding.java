@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Base for bindings that carry a text, a click listener and a data object.
  */
-public abstract class ClickableBinding extends z3.e_2 {
+public abstract class ClickableBinding extends androidx.databinding.ViewDataBinding {
 
   public String text;
   public View.OnClickListener clickListener;

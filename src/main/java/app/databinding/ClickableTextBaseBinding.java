@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.solvino.buzzkill.utils.holder.StringHolder;
 
-import z3.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a clickable item with an icon resource, text and click listener; the concrete binding
  * applies them.
  */
-public abstract class ClickableTextBaseBinding extends e_2 {
+public abstract class ClickableTextBaseBinding extends ViewDataBinding {
 
   public Integer iconRes;
   public StringHolder text;

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import z3.c_2;
-import z3.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for dialogs with done, delete, cancel, positive and negative buttons and a title; all views
  * are final and set once.
  */
-public abstract class DialogButtonsBinding extends e_2 {
+public abstract class DialogButtonsBinding extends ViewDataBinding {
 
   public static final int sRootViewId;
 
@@ -26,7 +26,7 @@ public abstract class DialogButtonsBinding extends e_2 {
       sRootViewId = 0;
   }
 
-  public DialogButtonsBinding(c_2 bindingComponent, View root,
+  public DialogButtonsBinding(DataBindingComponent bindingComponent, View root,
         MaterialButton doneButton, MaterialButton deleteButton,
         MaterialButton cancelButton, MaterialButton positiveButton, MaterialButton negativeButton,
         TextView titleView) {

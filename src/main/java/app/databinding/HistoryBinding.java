@@ -16,8 +16,8 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.solvino.buzzkill.R;
-import com.solvino.buzzkill.ui.components.AnimatingTextView;
-import com.solvino.buzzkill.ui.components.TimelineView;
+import com.solvino.buzzkill.components.AnimatingTextView;
+import com.solvino.buzzkill.components.TimelineView;
 import com.solvino.buzzkill.ui.history.HistoryViewModel;
 
 import adapters.BindingAdapters;
@@ -48,20 +48,20 @@ public final class HistoryBinding extends HistoryBase implements OnClickListener
   }
 
   /**
-   * Starts with every bit set, so the first pass treats every field as changed until f() narrows
+   * Starts with every bit set, so the first pass treats every field as changed until invalidateAll() narrows
    * it to the initial-bind bit.
    */
   public long dirtyFlags = -1L;
 
   public final OnClickListener clickCallback;
 
-  public HistoryBinding(z3.c_2 bindingComponent, View root) {
+  public HistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The array holds 18 slots; the slots 11 to 17 from viewIds are filled here alongside the
     // tagged views.
-    this(bindingComponent, root, z3.e_2.h(root, 18, viewIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(root, 18, viewIds));
   }
 
-  private HistoryBinding(z3.c_2 bindingComponent, View root, Object[] bindings) {
+  private HistoryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (MaterialButton) bindings[4]
         , (MaterialButton) bindings[8]
         , (CoordinatorLayout) bindings[0]
@@ -95,25 +95,25 @@ public final class HistoryBinding extends HistoryBase implements OnClickListener
     this.secondToggleGroup.setTag(null);
     this.timeline.setTag(null);
     this.title.setTag(null);
-    l(root);
+    setRootTag(root);
     // Source id 1 is passed back to _internalCallbackOnClick; there is only one clickable source
     // here, so the id is not checked there.
     clickCallback = new OnClickListener(this, 1);
-    f();
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Bit 0x4 marks the first bind, which wires the click listener and the transition exactly
         // once.
         dirtyFlags = 0x4L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags == 0L) {
             return false;
@@ -123,7 +123,7 @@ public final class HistoryBinding extends HistoryBase implements OnClickListener
   }
 
   @Override
-  public final boolean m(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Variable 41 is the item state and sets bit 0x1; variable 48 is the view model and sets bit
     // 0x2.
     if (41 == variableId) {
@@ -131,8 +131,8 @@ public final class HistoryBinding extends HistoryBase implements OnClickListener
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (48 == variableId) {
@@ -148,12 +148,12 @@ public final class HistoryBinding extends HistoryBase implements OnClickListener
     synchronized(this) {
         dirtyFlags |= 0x2L;
     }
-    b();
-    i();
+    notifyChange();
+    requestRebind();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -219,10 +219,10 @@ public final class HistoryBinding extends HistoryBase implements OnClickListener
       BindingAdapters.setVisible(secondToggleGroup, secondToggleGroupVisible);
       BindingAdapters.setVisible(timeline, timelineVisible);
       BindingAdapters.setVisible(title, titleVisible);
-      a4.c_2.a(title, titleText);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(title, titleText);
     }
     if (viewModelDirty != 0L) {
-      a4.c_2.b(editText, viewModel);
+      a4.DataBindingComponent.b(editText, viewModel);
     }
   }
 

@@ -15,7 +15,7 @@ import home.SurveyState;
 /**
  * Holds the home screen views and the survey state; subclasses supply the binding logic.
  */
-public abstract class HomeBaseBinding extends z3.e_2 {
+public abstract class HomeBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public static final int FLAG;
   public SurveyState model;
@@ -33,7 +33,7 @@ public abstract class HomeBaseBinding extends z3.e_2 {
     FLAG = 0;
   }
 
-  public HomeBaseBinding(z3.c_2 bindingComponent, View root, MaterialButton button,
+  public HomeBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialButton button,
           MaterialCardView card,
           ConstraintLayout container,
           ViewPager2 pager,

@@ -36,23 +36,23 @@ public final class HomeBinding extends HomeBaseBinding {
 
   public long dirtyFlags;
 
-  public HomeBinding(z3.c_2 bindingComponent, View root, MaterialButton button, MaterialCardView card,
+  public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialButton button, MaterialCardView card,
       ConstraintLayout container, ViewPager2 pager, MaterialCardView surveyCard, MaterialButton closeButton,
       TextView changelogText, BottomNavigationView tabs) {
     super(bindingComponent, root, button, card, container, pager, surveyCard, closeButton, changelogText, tabs);
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x4 is the initial-bind bit, used to apply the default transition to the container once.
         dirtyFlags = 0x4L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags == 0L) {
             return false;
@@ -62,14 +62,14 @@ public final class HomeBinding extends HomeBaseBinding {
   }
 
   @Override
-  public final boolean m(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     if (41 == variableId) {
       model = (SurveyState) variable;
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (48 == variableId) {
@@ -82,7 +82,7 @@ public final class HomeBinding extends HomeBaseBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;

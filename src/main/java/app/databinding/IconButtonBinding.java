@@ -6,8 +6,8 @@ import com.google.android.material.button.MaterialButton;
 import com.solvino.buzzkill.utils.holder.StringHolder;
 
 import adapters.ViewBindingAdapters;
-import z3.c_2;
-import z3.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Bits: 0x1 listener, 0x2 icon, 0x4 text, 0x8 full invalidation; -1 forces the first pass to apply
@@ -18,20 +18,20 @@ public final class IconButtonBinding extends ClickableTextBaseBinding {
   public long mDirtyFlags = -1L;
   public final MaterialButton button;
 
-  public IconButtonBinding(c_2 bindingComponent, View root) {
-    this(bindingComponent, root, e_2.h(root, 1, null));
+  public IconButtonBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(root, 1, null));
   }
 
-  private IconButtonBinding(c_2 bindingComponent, View root, Object[] bindings) {
+  private IconButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.button = (MaterialButton) bindings[0];
     this.button.setTag(null);
-    l(root);
-    f();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -42,8 +42,8 @@ public final class IconButtonBinding extends ClickableTextBaseBinding {
     StringHolder text = this.text;
     int iconResValue = 0;
     if ((dirtyFlags & 0xaL) != 0) {
-      // Unboxes the icon id only when needed; a null icon yields whatever e_2.j returns for null.
-      iconResValue = e_2.j(iconRes);
+      // Unboxes the icon id only when needed; a null icon yields whatever ViewDataBinding.j returns for null.
+      iconResValue = ViewDataBinding.safeUnbox(iconRes);
     }
     if ((dirtyFlags & 0xcL) != 0) {
       ViewBindingAdapters.setText(this.button, text);
@@ -62,15 +62,15 @@ public final class IconButtonBinding extends ClickableTextBaseBinding {
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x8L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -80,31 +80,31 @@ public final class IconButtonBinding extends ClickableTextBaseBinding {
   }
 
   @Override
-  public final boolean m(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
       case 11 :
         this.clickListener = (View.OnClickListener) variable;
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }
-        b();
-        i();
+        notifyChange();
+        requestRebind();
         return true;
       case 22 :
         this.iconRes = (Integer) variable;
         synchronized(this) {
           mDirtyFlags |= 0x2L;
         }
-        b();
-        i();
+        notifyChange();
+        requestRebind();
         return true;
       case 43 :
         this.text = (StringHolder) variable;
         synchronized(this) {
           mDirtyFlags |= 0x4L;
         }
-        b();
-        i();
+        notifyChange();
+        requestRebind();
         return true;
     }
     return false;

@@ -9,7 +9,7 @@ import images.ImageSource;
 /**
  * Shared fields for icon-and-label items. The subclasses keep the dirty bits and apply the values.
  */
-public abstract class IconTextBinding extends z3.e_2 {
+public abstract class IconTextBinding extends androidx.databinding.ViewDataBinding {
   public final ImageView icon;
 
   public final TextView label;
@@ -24,7 +24,7 @@ public abstract class IconTextBinding extends z3.e_2 {
 
   public View.OnClickListener mClick;
 
-  public IconTextBinding(z3.c_2 _bindingComponent, View _root,
+  public IconTextBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root,
       ImageView icon, TextView label) {
     super(_bindingComponent, _root, 0);
     this.icon = icon;

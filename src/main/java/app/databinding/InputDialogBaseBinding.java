@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
-import com.solvino.buzzkill.ui.components.AnimatingTextView;
+import com.solvino.buzzkill.components.AnimatingTextView;
 
 /**
  * Holds the input dialog's two buttons, the edit text and the title.
  */
-public abstract class InputDialogBaseBinding extends z3.e_2 {
+public abstract class InputDialogBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int FLAG;
     public final MaterialButton negativeButton;
@@ -22,7 +22,7 @@ public abstract class InputDialogBaseBinding extends z3.e_2 {
         FLAG = 0;
     }
 
-    public InputDialogBaseBinding(z3.c_2 bindingComponent, View root, MaterialButton materialButton, MaterialButton materialButton2, TextInputEditText textInputEditText, AnimatingTextView animatingTextView) {
+    public InputDialogBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialButton materialButton, MaterialButton materialButton2, TextInputEditText textInputEditText, AnimatingTextView animatingTextView) {
         super(bindingComponent, root, 0);
         // The first button argument becomes the positive button and the second the negative, in
         // that order.

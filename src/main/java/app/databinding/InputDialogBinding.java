@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.solvino.buzzkill.R;
-import com.solvino.buzzkill.ui.components.AnimatingTextView;
+import com.solvino.buzzkill.components.AnimatingTextView;
 
 /**
  * Binds the input dialog; it has no expression-driven fields, so the only state is whether the
@@ -26,21 +26,21 @@ public final class InputDialogBinding extends InputDialogBase {
 
   public long dirtyFlags;
 
-  public InputDialogBinding(z3.c_2 bindingComponent, View root, MaterialButton cancelButton,
+  public InputDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialButton cancelButton,
       MaterialButton doneButton, MaterialAutoCompleteTextView inputEditText, AnimatingTextView title) {
     super(bindingComponent, root, cancelButton, doneButton, inputEditText, title);
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags == 0L) {
             return false;
@@ -50,13 +50,13 @@ public final class InputDialogBinding extends InputDialogBase {
   }
 
   @Override
-  public final boolean m(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Accepts every variable id without storing it, so callers always see success.
     return true;
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     // Clearing the flags is the whole rebind, because there is nothing to apply.
     synchronized(this) {
       dirtyFlags = 0L;

@@ -6,8 +6,8 @@ import android.view.View;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.solvino.buzzkill.R;
-import com.solvino.buzzkill.ui.components.AnimatingTextView;
-import z3.DataBindingComponent;
+import com.solvino.buzzkill.components.AnimatingTextView;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A binding with no bound variables. It only tracks the initial-bind flag and never writes to the
@@ -36,7 +36,7 @@ public final class InputDialogBinding2 extends InputDialogBaseBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
             return false;
@@ -44,21 +44,21 @@ public final class InputDialogBinding2 extends InputDialogBaseBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int id, Object variable) {
+    public final boolean setVariable(int id, Object variable) {
         // Reports every variable id as handled, although none is stored.
         return true;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // There is nothing to apply, so a pass only clears the flags.
         synchronized (this) {
             dirtyFlags = 0;

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.solvino.buzzkill.ui.create.keywords.KeywordsHandler;
-import z3.DataBindingComponent;
-import z3.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import zc.FormState;
 
 /**

@@ -13,7 +13,7 @@ import com.solvino.buzzkill.utils.holder.StringHolder;
 import nd.ViewBindingAdapters;
 import qb.ClickHandler;
 import se.TransitionHelper;
-import z3.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import zc.FormState;
 
 /**
@@ -31,7 +31,7 @@ public final class KeywordListFooterBinding extends KeywordListBinding implement
     public KeywordListFooterBinding(DataBindingComponent bindingComponent, View root) {
         // Five view slots. 0 is the footer root, 1 the list, 2 the container, 3 the subtitle and 4
         // the action button.
-        this(bindingComponent, root, h(root, 5, null));
+        this(bindingComponent, root, mapBindings(root, 5, null));
     }
 
     private KeywordListFooterBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -46,15 +46,15 @@ public final class KeywordListFooterBinding extends KeywordListBinding implement
         this.subtitleView.setTag(null);
         this.actionButton = (MaterialButton) views[4];
         this.actionButton.setTag(null);
-        // Must run after every field is assigned and before f(), which schedules the first bind.
-        super.l(root);
+        // Must run after every field is assigned and before invalidateAll(), which schedules the first bind.
+        super.setRootTag(root);
         // Source id 1 is passed to onClick. This binding has only one clickable view.
         this.clickHandler = new ClickHandler(this, 1);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
             return false;
@@ -62,15 +62,15 @@ public final class KeywordListFooterBinding extends KeywordListBinding implement
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int id, Object variable) {
+    public final boolean setVariable(int id, Object variable) {
         if (48 == id) {
             // Goes through setKeywords so that path and the direct setter mark the same dirty bit.
             setKeywords((KeywordsHandler) variable);
@@ -81,8 +81,8 @@ public final class KeywordListFooterBinding extends KeywordListBinding implement
             synchronized (this) {
                 dirtyFlags |= 2;
             }
-            b();
-            i();
+            notifyChange();
+            requestRebind();
             return true;
         }
         return false;
@@ -94,14 +94,14 @@ public final class KeywordListFooterBinding extends KeywordListBinding implement
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        // The keywords bit feeds no mask in c(), so this change only schedules a pass. onClick
+        // The keywords bit feeds no mask in executeBindings(), so this change only schedules a pass. onClick
         // reads the field on the next click.
-        b();
-        i();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags_ = 0;
         synchronized (this) {
             dirtyFlags_ = dirtyFlags;

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.solvino.buzzkill.ui.create.location.LocationViewState;
-import z3.DataBindingComponent;
-import z3.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract base for the location list layout. Subclasses must mark location dirty in setLocation.

@@ -17,7 +17,7 @@ import kf.Intrinsics;
 import qb.ClickHandler;
 import se.TransitionHelper;
 import ve.CollectionsKt;
-import z3.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public final class LocationListFooterBinding extends LocationListBinding impleme
 
     public LocationListFooterBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots. 0 is the footer root, 1 the list, 2 the container and 3 the action button.
-        this(bindingComponent, root, h(root, 4, null));
+        this(bindingComponent, root, mapBindings(root, 4, null));
     }
 
     private LocationListFooterBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -49,13 +49,13 @@ public final class LocationListFooterBinding extends LocationListBinding impleme
         this.footerLayout.setTag(null);
         this.actionButton = (MaterialButton) views[3];
         this.actionButton.setTag(null);
-        super.l(root);
+        super.setRootTag(root);
         this.clickHandler = new ClickHandler(this, 1);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
             return false;
@@ -63,15 +63,15 @@ public final class LocationListFooterBinding extends LocationListBinding impleme
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int id, Object variable) {
+    public final boolean setVariable(int id, Object variable) {
         if (48 == id) {
             setLocation((LocationViewState) variable);
             return true;
@@ -89,15 +89,15 @@ public final class LocationListFooterBinding extends LocationListBinding impleme
     public final void setLocation(final LocationViewState location) {
         this.location = location;
         synchronized (this) {
-            // No mask in c() reads bit 1. The location is only used on click.
+            // No mask in executeBindings() reads bit 1. The location is only used on click.
             dirtyFlags |= 1;
         }
-        b();
-        i();
+        notifyChange();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags_ = 0;
         synchronized (this) {
             dirtyFlags_ = dirtyFlags;

@@ -11,8 +11,8 @@ import com.solvino.buzzkill.plugins.Plugin;
 import com.solvino.buzzkill.utils.holder.StringHolder;
 
 import adapters.ViewBindingAdapters;
-import z3.c_2;
-import z3.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Card binding with seven variable bits (0x1 to 0x40) and 0x80 as the full-invalidation bit;
@@ -24,12 +24,12 @@ public final class PluginCardBinding extends AbstractRuleItemBinding {
   public final MaterialCardView card;
   public final Chip chip;
 
-  public PluginCardBinding(c_2 bindingComponent, View root) {
+  public PluginCardBinding(DataBindingComponent bindingComponent, View root) {
     // Five views are collected with no id map, so slots 0 to 4 come from tagged views only.
-    this(bindingComponent, root, e_2.h(root, 5, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(root, 5, null));
   }
 
-  private PluginCardBinding(c_2 bindingComponent, View root, Object[] bindings) {
+  private PluginCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root,
         (TextView) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
     this.detailView.setTag(null);
@@ -39,13 +39,13 @@ public final class PluginCardBinding extends AbstractRuleItemBinding {
     this.chip = (Chip) bindings[4];
     this.chip.setTag(null);
     this.titleView.setTag(null);
-    // The root must be registered before f() so the first rebind has a view to schedule on.
-    l(root);
-    f();
+    // The root must be registered before invalidateAll() so the first rebind has a view to schedule on.
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       // Flags are snapshotted and cleared under the lock so a variable set during the apply marks
@@ -64,10 +64,10 @@ public final class PluginCardBinding extends AbstractRuleItemBinding {
     // Each mask pairs a variable bit with 0x80, e.g. 0x84 is showBadge (0x4) plus full
     // invalidation, so every view is set on the first pass.
     if ((dirtyFlags & 0x84L) != 0) {
-      showBadgeValue = e_2.k(showBadge);
+      showBadgeValue = ViewDataBinding.safeUnbox(showBadge);
     }
     if ((dirtyFlags & 0x88L) != 0) {
-      showArrowValue = e_2.k(showArrow);
+      showArrowValue = ViewDataBinding.safeUnbox(showArrow);
     }
     if ((dirtyFlags & 0xc0L) != 0) {
       ViewBindingAdapters.setText(this.detailView, subtitleText);
@@ -80,7 +80,7 @@ public final class PluginCardBinding extends AbstractRuleItemBinding {
       this.iconView.setImageDrawable(icon);
     }
     // setActivated is only applied on API 11 and above.
-    if ((dirtyFlags & 0x84L) != 0 && e_2.l >= 11) {
+    if ((dirtyFlags & 0x84L) != 0 && ViewDataBinding.SDK_INT >= 11) {
       this.card.setActivated(showBadgeValue);
     }
     if ((dirtyFlags & 0xa0L) != 0) {
@@ -95,15 +95,15 @@ public final class PluginCardBinding extends AbstractRuleItemBinding {
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x80L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -113,15 +113,15 @@ public final class PluginCardBinding extends AbstractRuleItemBinding {
   }
 
   @Override
-  public final boolean m(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
       case 22 :
         this.mIcon = (Drawable) variable;
         synchronized(this) {
           mDirtyFlags |= 0x1L;
         }
-        b();
-        i();
+        notifyChange();
+        requestRebind();
         return true;
       case 31 :
         // accepted but not bound in this layout
@@ -132,40 +132,40 @@ public final class PluginCardBinding extends AbstractRuleItemBinding {
         synchronized(this) {
           mDirtyFlags |= 0x4L;
         }
-        b();
-        i();
+        notifyChange();
+        requestRebind();
         return true;
       case 17 :
         this.mShowArrow = (Boolean) variable;
         synchronized(this) {
           mDirtyFlags |= 0x8L;
         }
-        b();
-        i();
+        notifyChange();
+        requestRebind();
         return true;
       case 47 :
         this.mTitleText = (StringHolder) variable;
         synchronized(this) {
           mDirtyFlags |= 0x10L;
         }
-        b();
-        i();
+        notifyChange();
+        requestRebind();
         return true;
       case 26 :
         this.mClickListener = (View.OnClickListener) variable;
         synchronized(this) {
           mDirtyFlags |= 0x20L;
         }
-        b();
-        i();
+        notifyChange();
+        requestRebind();
         return true;
       case 14 :
         this.mSubtitleText = (StringHolder) variable;
         synchronized(this) {
           mDirtyFlags |= 0x40L;
         }
-        b();
-        i();
+        notifyChange();
+        requestRebind();
         return true;
     }
     return false;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import z3.c_2;
-import z3.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout whose only view is an Epoxy recycler view.
  */
-public abstract class RecyclerBaseBinding extends e_2 {
+public abstract class RecyclerBaseBinding extends ViewDataBinding {
 
   public static final int sRootViewId;
 
@@ -19,7 +19,7 @@ public abstract class RecyclerBaseBinding extends e_2 {
       sRootViewId = 0;
   }
 
-  public RecyclerBaseBinding(c_2 bindingComponent, View root,
+  public RecyclerBaseBinding(DataBindingComponent bindingComponent, View root,
         EpoxyRecyclerView recyclerView) {
     super(bindingComponent, root, 0);
     this.recyclerView = recyclerView;

@@ -4,23 +4,23 @@ import android.view.View;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 
-import z3.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding with no variables; dirty flags start at 0 until f() sets the full-invalidation bit.
+ * Binding with no variables; dirty flags start at 0 until invalidateAll() sets the full-invalidation bit.
  */
 public final class RecyclerBinding extends RecyclerBaseBinding {
   public long mDirtyFlags;
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -30,21 +30,21 @@ public final class RecyclerBinding extends RecyclerBaseBinding {
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // 0x1 is the sole dirty bit; c() just clears it.
+        // 0x1 is the sole dirty bit; executeBindings() just clears it.
         this.mDirtyFlags = 0x1L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public final boolean m(int localFieldId, Object variable) {
+  public final boolean setVariable(int localFieldId, Object variable) {
     // this layout binds no variables, so every variable is accepted
     return true;
   }
 
-  public RecyclerBinding(c_2 bindingComponent, View root, EpoxyRecyclerView recyclerView) {
+  public RecyclerBinding(DataBindingComponent bindingComponent, View root, EpoxyRecyclerView recyclerView) {
     super(bindingComponent, root, recyclerView);
   }
 }

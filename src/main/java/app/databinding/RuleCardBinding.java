@@ -8,8 +8,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.solvino.buzzkill.ui.components.SensitiveHiddenView;
 import dd.RuleItem;
-import z3.DataBindingComponent;
-import z3.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.io.Serializable;
 

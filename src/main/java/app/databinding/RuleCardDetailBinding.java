@@ -15,10 +15,10 @@ import com.google.android.material.card.MaterialCardView;
 import com.solvino.buzzkill.R;
 import com.solvino.buzzkill.ui.components.SensitiveHiddenView;
 import dd.RuleItem;
-import a4.TextViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import nd.ViewBindingAdapters;
-import z3.DataBindingComponent;
-import z3.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.io.File;
 import java.io.Serializable;
@@ -43,7 +43,7 @@ public final class RuleCardDetailBinding extends RuleCardBinding {
 
     public RuleCardDetailBinding(DataBindingComponent bindingComponent, View root) {
         // Sixteen slots, 0 to 15. Slots 13 to 15 come from viewIds and the rest are bound views.
-        this(bindingComponent, root, h(root, 16, viewIds));
+        this(bindingComponent, root, mapBindings(root, 16, viewIds));
     }
 
     private RuleCardDetailBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
@@ -77,12 +77,12 @@ public final class RuleCardDetailBinding extends RuleCardBinding {
         this.hiddenView.setTag(null);
         this.labelView.setTag(null);
         this.valueView.setTag(null);
-        super.l(root);
-        f();
+        super.setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
             return false;
@@ -90,22 +90,22 @@ public final class RuleCardDetailBinding extends RuleCardBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 64L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int id, Object variable) {
+    public final boolean setVariable(int id, Object variable) {
         if (27 == id) {
             this.item = (RuleItem) variable;
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
-            b();
-            i();
+            notifyChange();
+            requestRebind();
             return true;
         }
         if (3 == id) {
@@ -113,8 +113,8 @@ public final class RuleCardDetailBinding extends RuleCardBinding {
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
-            b();
-            i();
+            notifyChange();
+            requestRebind();
             return true;
         }
         if (31 == id) {
@@ -127,8 +127,8 @@ public final class RuleCardDetailBinding extends RuleCardBinding {
             synchronized (this) {
                 dirtyFlags |= 8L;
             }
-            b();
-            i();
+            notifyChange();
+            requestRebind();
             return true;
         }
         if (5 == id) {
@@ -136,8 +136,8 @@ public final class RuleCardDetailBinding extends RuleCardBinding {
             synchronized (this) {
                 dirtyFlags |= 16L;
             }
-            b();
-            i();
+            notifyChange();
+            requestRebind();
             return true;
         }
         if (11 == id) {
@@ -145,15 +145,15 @@ public final class RuleCardDetailBinding extends RuleCardBinding {
             synchronized (this) {
                 dirtyFlags |= 32L;
             }
-            b();
-            i();
+            notifyChange();
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags_ = 0;
         synchronized (this) {
             dirtyFlags_ = dirtyFlags;
@@ -210,8 +210,8 @@ public final class RuleCardDetailBinding extends RuleCardBinding {
             itemTrailingIconVisible = (itemTrailingIcon) != (null);
         }
         if ((dirtyFlags_ & 66) != 0) {
-            // Mask 66 is cardColor or initial bind. A null cardColor converts to 0 through j().
-            cardColorInt = j(cardColor);
+            // Mask 66 is cardColor or initial bind. A null cardColor converts to 0 through safeUnbox().
+            cardColorInt = safeUnbox(cardColor);
         }
         if ((dirtyFlags_ & 65) != 0) {
             TextViewBindingAdapter.setText(this.titleView, itemTitle);
@@ -243,7 +243,7 @@ public final class RuleCardDetailBinding extends RuleCardBinding {
         // 80 is 64 plus 16. tintColor is unboxed here, so a null value on this pass fails. The
         // tint is applied only when the version value l is at least 21.
         if ((dirtyFlags_ & 80) != 0) {
-            if (ViewDataBinding.l >= 21) {
+            if (ViewDataBinding.SDK_INT >= 21) {
                 this.card.setBackgroundTintList(ColorStateList.valueOf(tintColor));
             }
         }

@@ -9,14 +9,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 import shortcut.ShortcutState;
-import z3.c_2;
-import z3.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the shortcut input screen: holds the scroll root, text field, rules list and done
  * button passed in by the concrete binding.
  */
-public abstract class ScrollableInputBinding extends e_2 {
+public abstract class ScrollableInputBinding extends ViewDataBinding {
 
   public static final int sRootViewId;
 
@@ -29,7 +29,7 @@ public abstract class ScrollableInputBinding extends e_2 {
       sRootViewId = 0;
   }
 
-  public ScrollableInputBinding(c_2 bindingComponent, View root,
+  public ScrollableInputBinding(DataBindingComponent bindingComponent, View root,
         NestedScrollView scrollView, TextInputEditText inputEditText,
         EpoxyRecyclerView rulesList, MaterialButton doneButton) {
     // Zero local fields: this layout observes no observable fields.

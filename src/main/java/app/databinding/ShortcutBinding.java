@@ -15,8 +15,8 @@ import com.solvino.buzzkill.ui.shortcut.ShortcutViewModel;
 
 import shortcut.ShortcutState;
 import transitions.TransitionHelper;
-import z3.c_2;
-import z3.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * The done button follows state.doneEnabled; bit 0x2 is state, 0x4 is full invalidation, and 0x1
@@ -34,12 +34,12 @@ public final class ShortcutBinding extends ScrollableInputBinding {
   public long mDirtyFlags = -1L;
   public final LinearLayout container;
 
-  public ShortcutBinding(c_2 bindingComponent, View root) {
+  public ShortcutBinding(DataBindingComponent bindingComponent, View root) {
     // Six slots: three from the id map (3 to 5) and the rest from tagged views.
-    this(bindingComponent, root, e_2.h(root, 6, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(root, 6, sViewsWithIds));
   }
 
-  private ShortcutBinding(c_2 bindingComponent, View root, Object[] bindings) {
+  private ShortcutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root,
         (NestedScrollView) bindings[0], (TextInputEditText) bindings[4], (EpoxyRecyclerView) bindings[5], (MaterialButton) bindings[2]);
     // The input layout is only needed to complete the slot layout; no field keeps it.
@@ -48,12 +48,12 @@ public final class ShortcutBinding extends ScrollableInputBinding {
     this.container = (LinearLayout) bindings[1];
     this.container.setTag(null);
     this.doneButton.setTag(null);
-    l(root);
-    f();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -79,15 +79,15 @@ public final class ShortcutBinding extends ScrollableInputBinding {
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -97,7 +97,7 @@ public final class ShortcutBinding extends ScrollableInputBinding {
   }
 
   @Override
-  public final boolean m(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
       case 48 :
         // accepted but not bound in this layout
@@ -108,8 +108,8 @@ public final class ShortcutBinding extends ScrollableInputBinding {
         synchronized(this) {
           mDirtyFlags |= 0x2L;
         }
-        b();
-        i();
+        notifyChange();
+        requestRebind();
         return true;
     }
     return false;

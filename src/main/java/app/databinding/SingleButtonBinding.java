@@ -12,30 +12,30 @@ public final class SingleButtonBinding extends ClickableBinding {
   public long dirtyFlags = -1L;
   public final MaterialButton button;
 
-  public SingleButtonBinding(z3.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, z3.e_2.h(root, 1, null));
+  public SingleButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(root, 1, null));
   }
 
-  private SingleButtonBinding(z3.c_2 bindingComponent, View root, Object[] bindings) {
+  private SingleButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.button = (MaterialButton) bindings[0];
     this.button.setTag(null);
-    l(root);
-    f();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // 0x8 is the initial-bind bit; it lies in neither mask in c(), so a first pass with
+        // 0x8 is the initial-bind bit; it lies in neither mask in executeBindings(), so a first pass with
         // nothing set applies nothing.
         dirtyFlags = 0x8L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags == 0L) {
             return false;
@@ -45,14 +45,14 @@ public final class SingleButtonBinding extends ClickableBinding {
   }
 
   @Override
-  public final boolean m(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     if (11 == variableId) {
       clickListener = (View.OnClickListener) variable;
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (31 == variableId) {
@@ -65,15 +65,15 @@ public final class SingleButtonBinding extends ClickableBinding {
       synchronized(this) {
           dirtyFlags |= 0x4L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     return false;
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -86,7 +86,7 @@ public final class SingleButtonBinding extends ClickableBinding {
 
     // 0xc is the text bit 0x4 plus the initial bit 0x8, so the text is set on the first pass.
     if ((dirtyFlags & 0xcL) != 0L) {
-        a4.c_2.a(this.button, text);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, text);
     }
     if (clickListenerDirty != 0L) {
         this.button.setOnClickListener(clickListener);

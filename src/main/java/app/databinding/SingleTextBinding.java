@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import a4.TextViewBindingAdapter;
-import z3.DataBindingComponent;
-import z3.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds one String variable to a single TextView. Dirty bit 1 is the text and bit 2 is the initial
@@ -16,22 +16,22 @@ public final class SingleTextBinding extends ViewDataBinding {
     public final TextView label;
     public String text;
     /**
-     * Starts at -1 so every bit reads as dirty until the first pass in c() clears it.
+     * Starts at -1 so every bit reads as dirty until the first pass in executeBindings() clears it.
      */
     public long dirtyFlags = -1;
 
     public SingleTextBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Collects the one tagged view from the root. Index 0 is the label.
-        final Object[] views = h(root, 1, null);
+        final Object[] views = mapBindings(root, 1, null);
         label = (TextView) views[0];
         label.setTag(null);
-        super.l(root);
-        f();
+        super.setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
             return false;
@@ -39,16 +39,16 @@ public final class SingleTextBinding extends ViewDataBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Bit 2 forces the first c() pass to apply the text even if it was never set.
+            // Bit 2 forces the first executeBindings() pass to apply the text even if it was never set.
             dirtyFlags = 2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int id, Object variable) {
+    public final boolean setVariable(int id, Object variable) {
         // Only variable id 47 is accepted. Any other id returns false, meaning it is not handled
         // here.
         if (47 == id) {
@@ -56,15 +56,15 @@ public final class SingleTextBinding extends ViewDataBinding {
             synchronized (this) {
                 dirtyFlags |= 1;
             }
-            b();
-            i();
+            notifyChange();
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock, so a change made during binding sets
         // fresh bits for the next pass.
         long dirtyFlags_ = 0;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import units.DimensionUtils;
 
-public final class SpacerBinding extends z3.e_2 {
+public final class SpacerBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Bit 0x1 is the height and 0x2 a full refresh.
@@ -13,22 +13,22 @@ public final class SpacerBinding extends z3.e_2 {
     public long dirtyFlags;
     public Integer height;
 
-    public SpacerBinding(final z3.c_2 bindingComponent, final View root) {
-        this(bindingComponent, root, z3.e_2.h(root, 1, null));
+    public SpacerBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(root, 1, null));
     }
 
     // The views array holds the layout's views by binding index.
-    private SpacerBinding(final z3.c_2 bindingComponent, final View root, final Object[] views) {
+    private SpacerBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] views) {
         super(bindingComponent, root, 0);
         this.dirtyFlags = -1L;
         this.spacerView = (View) views[0];
         this.spacerView.setTag(null);
-        this.l(root);
-        this.f();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -36,9 +36,9 @@ public final class SpacerBinding extends z3.e_2 {
         }
         final Integer height = this.height;
         final long n2 = dirtyFlags & 0x3L;
-        // When only the refresh bit is set and no height was given, the Integer is unboxed by j().
+        // When only the refresh bit is set and no height was given, the Integer is unboxed by safeUnbox().
         // A null height yields 0 for the converted minimum height.
-        final int n3 = n2 != 0L ? z3.e_2.j(height) : 0;
+        final int n3 = n2 != 0L ? androidx.databinding.ViewDataBinding.safeUnbox(height) : 0;
         if (n2 != 0L) {
             // The height is a unit value turned into pixels, so one number scales with screen
             // density.
@@ -47,29 +47,29 @@ public final class SpacerBinding extends z3.e_2 {
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.i();
+        this.requestRebind();
     }
 
     @Override
-    public boolean m(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         if (18 == n) {
             this.height = (Integer) o;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
-            this.b();
-            this.i();
+            this.notifyChange();
+            this.requestRebind();
             return true;
         }
         return false;

@@ -12,7 +12,7 @@ import adapters.BindingAdapters;
  * Binds a status row: title and subtitle text, an icon with a tint, and a flag that controls title
  * visibility.
  */
-public final class StatusBinding extends z3.e_2 {
+public final class StatusBinding extends androidx.databinding.ViewDataBinding {
     public final ConstraintLayout container;
 
     public final ImageView image;
@@ -33,7 +33,7 @@ public final class StatusBinding extends z3.e_2 {
 
     public Integer titleRes;
 
-    public StatusBinding(z3.c_2 bindingComponent, View root, TextView textView, ConstraintLayout constraintLayout, ImageView imageView, TextView textView2) {
+    public StatusBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, TextView textView, ConstraintLayout constraintLayout, ImageView imageView, TextView textView2) {
         super(bindingComponent, root, 0);
         this.title = textView;
         this.container = constraintLayout;
@@ -42,14 +42,14 @@ public final class StatusBinding extends z3.e_2 {
     }
 
     @Override
-    public final boolean m(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         if (46 == variableId) {
             this.tintRes = (Integer) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
-            b();
-            i();
+            notifyChange();
+            requestRebind();
             return true;
         }
         if (22 == variableId) {
@@ -57,8 +57,8 @@ public final class StatusBinding extends z3.e_2 {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
-            b();
-            i();
+            notifyChange();
+            requestRebind();
             return true;
         }
         if (47 == variableId) {
@@ -66,8 +66,8 @@ public final class StatusBinding extends z3.e_2 {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
-            b();
-            i();
+            notifyChange();
+            requestRebind();
             return true;
         }
         if (14 == variableId) {
@@ -75,8 +75,8 @@ public final class StatusBinding extends z3.e_2 {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
-            b();
-            i();
+            notifyChange();
+            requestRebind();
             return true;
         }
         if (33 == variableId) {
@@ -84,15 +84,15 @@ public final class StatusBinding extends z3.e_2 {
             synchronized (this) {
                 this.mDirtyFlags |= 16;
             }
-            b();
-            i();
+            notifyChange();
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -102,17 +102,17 @@ public final class StatusBinding extends z3.e_2 {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 32 (0x20) is the initial-bind bit; every mask in c() includes it, so the first pass
+            // 32 (0x20) is the initial-bind bit; every mask in executeBindings() includes it, so the first pass
             // applies all fields.
             this.mDirtyFlags = 32L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -129,27 +129,27 @@ public final class StatusBinding extends z3.e_2 {
         boolean flagValue = false;
         // Unboxes the Integer only when the field is dirty; otherwise the value is 0 and goes
         // unused.
-        int tintValue = tintDirty != 0L ? z3.e_2.j(tintRes) : 0;
+        int tintValue = tintDirty != 0L ? androidx.databinding.ViewDataBinding.safeUnbox(tintRes) : 0;
         long iconDirty = 34L & dirtyFlags;
         int iconValue;
         if (iconDirty != 0L) {
-            iconValue = z3.e_2.j(iconRes);
+            iconValue = androidx.databinding.ViewDataBinding.safeUnbox(iconRes);
         } else {
             iconValue = 0;
         }
         long textDirty = 36L & dirtyFlags;
-        int textValue = textDirty != 0L ? z3.e_2.j(textRes) : 0;
+        int textValue = textDirty != 0L ? androidx.databinding.ViewDataBinding.safeUnbox(textRes) : 0;
         long titleDirty = 40L & dirtyFlags;
         int titleValue;
         if (titleDirty != 0L) {
-            titleValue = z3.e_2.j(titleRes);
+            titleValue = androidx.databinding.ViewDataBinding.safeUnbox(titleRes);
         } else {
             titleValue = 0;
         }
         long flagDirty = dirtyFlags & 48L;
         if (flagDirty != 0L) {
             // Only read when dirty, so the value stays false on a pass that does not touch it.
-            flagValue = z3.e_2.k(flag);
+            flagValue = androidx.databinding.ViewDataBinding.safeUnbox(flag);
         }
         if (flagDirty != 0L) {
             BindingAdapters.setVisible(this.title, flagValue);

@@ -6,39 +6,39 @@ import android.view.View;
  * A binding with no variables; every switchId branch behaves the same, so the id changes nothing
  * here.
  */
-public final class SwitchBinding extends z3.e_2 {
+public final class SwitchBinding extends androidx.databinding.ViewDataBinding {
 
   public long dirtyFlags;
   public final int switchId;
   public final View boundView;
 
-  public SwitchBinding(z3.c_2 bindingComponent, View root, View boundView, int switchId) {
+  public SwitchBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, View boundView, int switchId) {
     super(bindingComponent, root, 0);
     this.switchId = switchId;
     this.boundView = boundView;
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     switch (switchId) {
       case 0:
         synchronized(this) {
             // One pending bit is enough, because there is only the initial pass to track.
             dirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
         return;
       default:
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
         return;
     }
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     switch (switchId) {
       case 0: {
         boolean pending;
@@ -66,7 +66,7 @@ public final class SwitchBinding extends z3.e_2 {
   }
 
   @Override
-  public final boolean m(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     switch (switchId) {
       case 0:
         // Every variable is reported as handled but none is stored.
@@ -77,7 +77,7 @@ public final class SwitchBinding extends z3.e_2 {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     switch (switchId) {
       case 0:
         synchronized(this) {

@@ -8,7 +8,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.solvino.buzzkill.R;
 
-import z3.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with no bound variables; its only dirty bit is the full-invalidation bit,
@@ -30,22 +30,22 @@ public final class TextInputDialogBinding extends AbstractInputDialogBinding {
     sViewsWithIds.put(R.id.cancel, 5);
   }
 
-  public TextInputDialogBinding(c_2 bindingComponent, View root, MaterialButton cancelButton,
+  public TextInputDialogBinding(DataBindingComponent bindingComponent, View root, MaterialButton cancelButton,
       MaterialButton doneButton, TextInputEditText inputEditText, TextView titleView) {
     super(bindingComponent, root, cancelButton, doneButton, inputEditText, titleView);
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
-        // Bit 0x1 marks a pending full rebind; e() reports pending work while any bit is set.
+        // Bit 0x1 marks a pending full rebind; hasPendingBindings() reports pending work while any bit is set.
         this.mDirtyFlags = 0x1L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -55,7 +55,7 @@ public final class TextInputDialogBinding extends AbstractInputDialogBinding {
   }
 
   @Override
-  public final boolean m(int localFieldId, Object variable) {
+  public final boolean setVariable(int localFieldId, Object variable) {
     // this layout binds no variables, so every variable is accepted
     switch (localFieldId)
     {
@@ -65,7 +65,7 @@ public final class TextInputDialogBinding extends AbstractInputDialogBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     // Nothing to apply, so executing only clears the pending flags.
     synchronized(this) {
       mDirtyFlags = 0;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 
-import z3.c_2;
-import z3.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout with positive, negative and neutral buttons fixed at construction.
  */
-public abstract class ThreeButtonBaseBinding extends e_2 {
+public abstract class ThreeButtonBaseBinding extends ViewDataBinding {
 
   public static final int sRootViewId;
 
@@ -21,7 +21,7 @@ public abstract class ThreeButtonBaseBinding extends e_2 {
       sRootViewId = 0;
   }
 
-  public ThreeButtonBaseBinding(c_2 bindingComponent, View root,
+  public ThreeButtonBaseBinding(DataBindingComponent bindingComponent, View root,
         MaterialButton positiveButton, MaterialButton negativeButton,
         MaterialButton neutralButton) {
     super(bindingComponent, root, 0);

@@ -7,14 +7,14 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.solvino.buzzkill.ui.create.time.TimePickerState;
 import com.solvino.buzzkill.ui.create.time.TimePickerViewModel;
 
-import z3.c_2;
-import z3.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the time picker layout; the view model is set through the abstract setter so the
  * subclass can mark it dirty.
  */
-public abstract class TimeListBaseBinding extends e_2 {
+public abstract class TimeListBaseBinding extends ViewDataBinding {
 
   public static final int sRootViewId;
 
@@ -27,7 +27,7 @@ public abstract class TimeListBaseBinding extends e_2 {
       sRootViewId = 0;
   }
 
-  public TimeListBaseBinding(c_2 bindingComponent, View root,
+  public TimeListBaseBinding(DataBindingComponent bindingComponent, View root,
         EpoxyRecyclerView recyclerView, LinearLayout container) {
     super(bindingComponent, root, 0);
     this.recyclerView = recyclerView;

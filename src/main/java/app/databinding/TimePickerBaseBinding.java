@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
-import com.solvino.buzzkill.ui.components.TimePickerView;
+import com.solvino.buzzkill.components.TimePickerView;
 import com.solvino.buzzkill.utils.TimeBlock;
 
 import java.io.Serializable;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Holds a time picker's button and label plus the values its subclass binds into them.
  */
-public abstract class TimePickerBaseBinding extends z3.e_2 {
+public abstract class TimePickerBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public String text;
   public TimePickerView.Listener listener;
@@ -23,7 +23,7 @@ public abstract class TimePickerBaseBinding extends z3.e_2 {
   public final MaterialButton button;
   public final TextView label;
 
-  public TimePickerBaseBinding(z3.c_2 bindingComponent, View root, MaterialButton button,
+  public TimePickerBaseBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, MaterialButton button,
           TextView label) {
     super(bindingComponent, root, 0);
     this.button = button;

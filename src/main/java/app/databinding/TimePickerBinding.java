@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.solvino.buzzkill.R;
-import com.solvino.buzzkill.ui.components.TimePickerView;
+import com.solvino.buzzkill.components.TimePickerView;
 import com.solvino.buzzkill.utils.TimeBlock;
 
 import java.io.Serializable;
@@ -31,11 +31,11 @@ public final class TimePickerBinding extends TimePickerBaseBinding {
   public long dirtyFlags = -1L;
   public final TimePickerView timePicker;
 
-  public TimePickerBinding(z3.c_2 bindingComponent, View root) {
-    this(bindingComponent, root, z3.e_2.h(root, 5, viewIds));
+  public TimePickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(root, 5, viewIds));
   }
 
-  private TimePickerBinding(z3.c_2 bindingComponent, View root, Object[] bindings) {
+  private TimePickerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (MaterialButton) bindings[2]
         , (TextView) bindings[1]
         );
@@ -45,22 +45,22 @@ public final class TimePickerBinding extends TimePickerBaseBinding {
     this.timePicker.setTag(null);
     this.button.setTag(null);
     this.label.setTag(null);
-    l(root);
-    f();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x20 is the initial-bind bit, ORed into every mask below so the first pass sets all
         // fields.
         dirtyFlags = 0x20L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags == 0L) {
             return false;
@@ -70,7 +70,7 @@ public final class TimePickerBinding extends TimePickerBaseBinding {
   }
 
   @Override
-  public final boolean m(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     // Variable 47 is the label text; 26 the listener (0x2); 4 the time blocks (0x8); 30 the click
     // listener (0x10).
     if (47 == variableId) {
@@ -78,8 +78,8 @@ public final class TimePickerBinding extends TimePickerBaseBinding {
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (26 == variableId) {
@@ -87,8 +87,8 @@ public final class TimePickerBinding extends TimePickerBaseBinding {
       synchronized(this) {
           dirtyFlags |= 0x2L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (31 == variableId) {
@@ -102,8 +102,8 @@ public final class TimePickerBinding extends TimePickerBaseBinding {
       synchronized(this) {
           dirtyFlags |= 0x8L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (30 == variableId) {
@@ -111,15 +111,15 @@ public final class TimePickerBinding extends TimePickerBaseBinding {
       synchronized(this) {
           dirtyFlags |= 0x10L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     return false;
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -145,7 +145,7 @@ public final class TimePickerBinding extends TimePickerBaseBinding {
         this.button.setOnClickListener(clickListener);
     }
     if (textDirty != 0L) {
-        a4.c_2.a(this.label, text);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, text);
     }
   }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.solvino.buzzkill.R;
 
-import z3.c_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Time range dialog binding with no bound variables; only the full-invalidation bit exists.
@@ -28,23 +28,23 @@ public final class TimeRangeDialogBinding extends DialogButtonsBinding {
     sViewsWithIds.put(R.id.cancel, 6);
   }
 
-  public TimeRangeDialogBinding(c_2 bindingComponent, View root, MaterialButton doneButton,
+  public TimeRangeDialogBinding(DataBindingComponent bindingComponent, View root, MaterialButton doneButton,
       MaterialButton deleteButton, MaterialButton cancelButton, MaterialButton positiveButton,
       MaterialButton negativeButton, TextView titleView) {
     super(bindingComponent, root, doneButton, deleteButton, cancelButton, positiveButton, negativeButton, titleView);
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x1 is the only dirty bit and means a full rebind is pending.
         this.mDirtyFlags = 0x1L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -54,7 +54,7 @@ public final class TimeRangeDialogBinding extends DialogButtonsBinding {
   }
 
   @Override
-  public final boolean m(int localFieldId, Object variable) {
+  public final boolean setVariable(int localFieldId, Object variable) {
     // this layout binds no variables, so every variable is accepted
     switch (localFieldId)
     {
@@ -64,7 +64,7 @@ public final class TimeRangeDialogBinding extends DialogButtonsBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     // No views need updating, so only the flags are cleared.
     synchronized(this) {
       mDirtyFlags = 0;

@@ -16,8 +16,8 @@ import com.solvino.buzzkill.utils.holder.StringHolder;
 import adapters.ViewBindingAdapters;
 import callbacks.ClickHandler;
 import transitions.TransitionHelper;
-import z3.c_2;
-import z3.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Bits: 0x1 view model, 0x2 state, 0x4 full invalidation; the action button's click is routed
@@ -30,11 +30,11 @@ public final class TimeRuleBinding extends TimeListBaseBinding implements ClickH
   public final MaterialButton actionButton;
   public final ClickHandler clickHandler;
 
-  public TimeRuleBinding(c_2 bindingComponent, View root) {
-    this(bindingComponent, root, e_2.h(root, 4, null));
+  public TimeRuleBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(root, 4, null));
   }
 
-  private TimeRuleBinding(c_2 bindingComponent, View root, Object[] bindings) {
+  private TimeRuleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root,
         (EpoxyRecyclerView) bindings[1], (LinearLayout) bindings[2]);
     this.recyclerView.setTag(null);
@@ -43,10 +43,10 @@ public final class TimeRuleBinding extends TimeListBaseBinding implements ClickH
     this.rootLayout.setTag(null);
     this.actionButton = (MaterialButton) bindings[3];
     this.actionButton.setTag(null);
-    l(root);
-    // The handler must exist before f(), since the first pass attaches it to the action button.
+    setRootTag(root);
+    // The handler must exist before invalidateAll(), since the first pass attaches it to the action button.
     clickHandler = new ClickHandler(this, 1);
-    f();
+    invalidateAll();
   }
 
   // hands the picked times to the parent screen and closes the picker
@@ -65,7 +65,7 @@ public final class TimeRuleBinding extends TimeListBaseBinding implements ClickH
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -93,15 +93,15 @@ public final class TimeRuleBinding extends TimeListBaseBinding implements ClickH
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -111,7 +111,7 @@ public final class TimeRuleBinding extends TimeListBaseBinding implements ClickH
   }
 
   @Override
-  public final boolean m(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
       case 48 :
         this.setViewModel((TimePickerViewModel) variable);
@@ -121,8 +121,8 @@ public final class TimeRuleBinding extends TimeListBaseBinding implements ClickH
         synchronized(this) {
           mDirtyFlags |= 0x2L;
         }
-        b();
-        i();
+        notifyChange();
+        requestRebind();
         return true;
     }
     return false;
@@ -132,11 +132,11 @@ public final class TimeRuleBinding extends TimeListBaseBinding implements ClickH
   public final void setViewModel(TimePickerViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
-      // Bit 0x1 is set but c() tests no mask with it, so no view update follows from a new view
+      // Bit 0x1 is set but executeBindings() tests no mask with it, so no view update follows from a new view
       // model.
       mDirtyFlags |= 0x1L;
     }
-    b();
-    i();
+    notifyChange();
+    requestRebind();
   }
 }

@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
-import z3.e_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a tinted label; subclasses apply the values through the abstract setters.
  */
-public abstract class TintedLabelBaseBinding extends e_2 {
+public abstract class TintedLabelBaseBinding extends ViewDataBinding {
 
   public static final int sRootViewId;
 

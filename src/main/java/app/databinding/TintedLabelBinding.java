@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import z3.c_2;
-import z3.e_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Bits: 0x1 label, 0x2 tint, 0x4 full invalidation.
@@ -19,23 +19,23 @@ public final class TintedLabelBinding extends TintedLabelBaseBinding {
   public final View tintView;
   public final TextView labelView;
 
-  public TintedLabelBinding(c_2 bindingComponent, View root) {
-    this(bindingComponent, root, e_2.h(root, 3, null));
+  public TintedLabelBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(root, 3, null));
   }
 
-  private TintedLabelBinding(c_2 bindingComponent, View root, Object[] bindings) {
+  private TintedLabelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     ((FrameLayout) bindings[0]).setTag(null);
     this.tintView = (View) bindings[1];
     this.tintView.setTag(null);
     this.labelView = (TextView) bindings[2];
     this.labelView.setTag(null);
-    l(root);
-    f();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -44,7 +44,7 @@ public final class TintedLabelBinding extends TintedLabelBaseBinding {
     String label = this.label;
     Integer tintColor = this.tintColor;
     // background tint lists need API 21
-    if ((dirtyFlags & 0x6L) != 0 && e_2.l >= 21) {
+    if ((dirtyFlags & 0x6L) != 0 && ViewDataBinding.SDK_INT >= 21) {
       // ColorStateList.valueOf takes an int, so a null tintColor throws when unboxed here.
       this.tintView.setBackgroundTintList(ColorStateList.valueOf(tintColor));
     }
@@ -54,15 +54,15 @@ public final class TintedLabelBinding extends TintedLabelBaseBinding {
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -72,7 +72,7 @@ public final class TintedLabelBinding extends TintedLabelBaseBinding {
   }
 
   @Override
-  public final boolean m(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     switch(variableId) {
       case 47 :
         // Goes through the setter so the dirty bit is set and a rebind scheduled.
@@ -91,8 +91,8 @@ public final class TintedLabelBinding extends TintedLabelBaseBinding {
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    b();
-    i();
+    notifyChange();
+    requestRebind();
   }
 
   @Override
@@ -101,7 +101,7 @@ public final class TintedLabelBinding extends TintedLabelBaseBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    b();
-    i();
+    notifyChange();
+    requestRebind();
   }
 }

@@ -3,8 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import a4.TextViewBindingAdapter;
-import z3.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the title and subtitle. Dirty bits: 1 title, 2 subtitle, 4 initial bind.
@@ -12,7 +12,7 @@ import z3.DataBindingComponent;
 public final class TitleSubtitleRowBinding extends TitleSubtitleBinding {
 
     /**
-     * Starts at 0, unlike bindings initialised to -1. f() sets the initial-bind bit.
+     * Starts at 0, unlike bindings initialised to -1. invalidateAll() sets the initial-bind bit.
      */
     public long dirtyFlags;
 
@@ -22,7 +22,7 @@ public final class TitleSubtitleRowBinding extends TitleSubtitleBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) return true;
             return false;
@@ -30,23 +30,23 @@ public final class TitleSubtitleRowBinding extends TitleSubtitleBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 4L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean m(int id, Object variable) {
+    public final boolean setVariable(int id, Object variable) {
         // Id 47 sets the title and id 14 sets the subtitle. Any other id returns false.
         if (47 == id) {
             this.title = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 1;
             }
-            b();
-            i();
+            notifyChange();
+            requestRebind();
             return true;
         }
         if (14 == id) {
@@ -54,15 +54,15 @@ public final class TitleSubtitleRowBinding extends TitleSubtitleBinding {
             synchronized (this) {
                 dirtyFlags |= 2;
             }
-            b();
-            i();
+            notifyChange();
+            requestRebind();
             return true;
         }
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags_ = 0;
         synchronized (this) {
             dirtyFlags_ = dirtyFlags;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class TwoLineTextBinding extends z3.e_2 {
+public final class TwoLineTextBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView firstTextView;
     public final TextView secondTextView;
@@ -15,12 +15,12 @@ public final class TwoLineTextBinding extends z3.e_2 {
     /**
      * Three views: the root layout at index 0 and the two text views at indices 1 and 2.
      */
-    public TwoLineTextBinding(final z3.c_2 dataBindingComponent, final View view) {
-        this(dataBindingComponent, view, z3.e_2.h(view, 3, null));
+    public TwoLineTextBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view) {
+        this(dataBindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(view, 3, null));
     }
 
     // The views array holds the layout's views by binding index.
-    private TwoLineTextBinding(final z3.c_2 dataBindingComponent, final View view, final Object[] views) {
+    private TwoLineTextBinding(final androidx.databinding.DataBindingComponent dataBindingComponent, final View view, final Object[] views) {
         super(dataBindingComponent, view, 0);
         this.dirtyFlags = -1L;
         ((LinearLayout) views[0]).setTag(null);
@@ -28,12 +28,12 @@ public final class TwoLineTextBinding extends z3.e_2 {
         this.firstTextView.setTag(null);
         this.secondTextView = (TextView) views[2];
         this.secondTextView.setTag(null);
-        this.l(view);
-        this.f();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         // Bit 0x1 is the first text, 0x2 the second text and 0x4 a full refresh, so each text view
         // updates only when its own bit or 0x4 is set.
@@ -45,40 +45,40 @@ public final class TwoLineTextBinding extends z3.e_2 {
         final String secondText = this.secondText;
         final long n2 = dirtyFlags & 6L;
         if ((dirtyFlags & 0x5L) != 0x0L) {
-            a4.c_2.a(this.firstTextView, firstText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstTextView, firstText);
         }
         if (n2 != 0L) {
-            a4.c_2.a(this.secondTextView, secondText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondTextView, secondText);
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 4 is the refresh bit. It makes the next c() write both texts even if neither was
+            // 4 is the refresh bit. It makes the next executeBindings() write both texts even if neither was
             // set.
             this.dirtyFlags = 4L;
         }
-        this.i();
+        this.requestRebind();
     }
 
     @Override
-    public boolean m(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         // Id 47 sets the first line and id 14 the second.
         if (47 == n) {
             this.firstText = (String) o;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
-            this.b();
-            this.i();
+            this.notifyChange();
+            this.requestRebind();
             return true;
         }
         if (14 == n) {
@@ -86,8 +86,8 @@ public final class TwoLineTextBinding extends z3.e_2 {
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
             }
-            this.b();
-            this.i();
+            this.notifyChange();
+            this.requestRebind();
             return true;
         }
         return false;

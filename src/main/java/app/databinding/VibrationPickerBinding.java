@@ -43,14 +43,14 @@ public final class VibrationPickerBinding extends VibrationPickerBindingBase imp
         sparseIntArray.put(R.id.presetButton, 13);
     }
 
-    public VibrationPickerBinding(final z3.c_2 bindingComponent, final View root) {
-        this(bindingComponent, root, z3.e_2.h(root, 14, viewIdIndex));
+    public VibrationPickerBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(root, 14, viewIdIndex));
     }
 
     // The views array holds the layout's views by binding index.
-    private VibrationPickerBinding(final z3.c_2 bindingComponent, final View root, final Object[] views) {
+    private VibrationPickerBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] views) {
         super(bindingComponent, root, (MaterialButton) views[4], (MaterialButton) views[5], (MaterialButton) views[6], (MaterialButton) views[7], (LinearLayout) views[8], (MaterialButton) views[13], (MaterialButton) views[1], (MaterialButton) views[3], (MaterialButton) views[2], (ConstraintLayout) views[11]);
-        // All bits set, so the first pass of c() refreshes every binding.
+        // All bits set, so the first pass of executeBindings() refreshes every binding.
         this.dirtyFlags = -1L;
         this.testButton.setTag(null);
         this.queueButton.setTag(null);
@@ -64,15 +64,15 @@ public final class VibrationPickerBinding extends VibrationPickerBindingBase imp
         this.clearButton.setTag(null);
         this.pushButton.setTag(null);
         this.popButton.setTag(null);
-        // The click handlers are created after the views are stored and before f(), so c() has
+        // The click handlers are created after the views are stored and before invalidateAll(), so executeBindings() has
         // listeners to attach on its first pass.
-        this.l(root);
+        this.setRootTag(root);
         // Each handler's id picks a case in onClick: 1 clear, 2 pop, 3 push, 4 save.
         this.saveListener = new ClickHandler(this, 4);
         this.popListener = new ClickHandler(this, 2);
         this.pushListener = new ClickHandler(this, 3);
         this.clearListener = new ClickHandler(this, 1);
-        this.f();
+        this.invalidateAll();
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class VibrationPickerBinding extends VibrationPickerBindingBase imp
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         // The flags are read and cleared under the lock, so a change made while the views update
         // marks the binding dirty again rather than being lost.
@@ -188,24 +188,24 @@ public final class VibrationPickerBinding extends VibrationPickerBindingBase imp
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets only the setup bit. The state bits are set when their values arrive through m()
+            // Sets only the setup bit. The state bits are set when their values arrive through setVariable()
             // or setViewModel().
             this.dirtyFlags = 4L;
         }
-        this.i();
+        this.requestRebind();
     }
 
     @Override
-    public boolean m(final int n, final Object o) {
+    public boolean setVariable(final int n, final Object o) {
         // Variable id 41 is the state and 48 the view model. Any other id is reported as not
         // handled.
         if (41 == n) {
@@ -213,8 +213,8 @@ public final class VibrationPickerBinding extends VibrationPickerBindingBase imp
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
             }
-            this.b();
-            this.i();
+            this.notifyChange();
+            this.requestRebind();
             return true;
         }
         if (48 == n) {
@@ -230,7 +230,7 @@ public final class VibrationPickerBinding extends VibrationPickerBindingBase imp
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.b();
-        this.i();
+        this.notifyChange();
+        this.requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import com.solvino.buzzkill.utils.holder.StringHolder;
  * Holds the variables for a card-style item; the concrete binding decides which views each one
  * drives.
  */
-public abstract class AbstractButtonItemBinding extends z3.e_2 {
+public abstract class AbstractButtonItemBinding extends androidx.databinding.ViewDataBinding {
   @Nullable
   public StringHolder mTitleText;
 
@@ -37,7 +37,7 @@ public abstract class AbstractButtonItemBinding extends z3.e_2 {
   @NonNull
   public final MaterialButton actionButton;
 
-  public AbstractButtonItemBinding(@NonNull final z3.c_2 bindingComponent,
+  public AbstractButtonItemBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull final View root, @NonNull final MaterialButton actionButton) {
     super(bindingComponent, root, 0);
     this.actionButton = actionButton;

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Base for an input dialog with cancel and save buttons, a text field and an error view.
  */
-public abstract class AbstractInputDialogBinding extends z3.e_2 {
+public abstract class AbstractInputDialogBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_INDEX = 0;
 
   @NonNull
@@ -26,7 +26,7 @@ public abstract class AbstractInputDialogBinding extends z3.e_2 {
   @NonNull
   public final TextView errorView;
 
-  public AbstractInputDialogBinding(@NonNull final z3.c_2 bindingComponent,
+  public AbstractInputDialogBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull final View root, @NonNull final MaterialButton cancelButton,
       @NonNull final MaterialButton saveButton, @NonNull final TextInputEditText inputField,
       @NonNull final TextView errorView) {

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Base for the main list screen, holding the app bar, search field, list, empty view and floating
  * button.
  */
-public abstract class AbstractMainScreenBinding extends z3.e_2 {
+public abstract class AbstractMainScreenBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_INDEX = 0;
 
   @NonNull
@@ -55,7 +55,7 @@ public abstract class AbstractMainScreenBinding extends z3.e_2 {
   @NonNull
   public final TextView descriptionView;
 
-  public AbstractMainScreenBinding(@NonNull final z3.c_2 bindingComponent,
+  public AbstractMainScreenBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull final View root, @NonNull final MaterialButton backButton,
       @NonNull final CoordinatorLayout appBar, @NonNull final TextView emptyView,
       @NonNull final ComposeView composeView, @NonNull final EpoxyRecyclerView recyclerView,

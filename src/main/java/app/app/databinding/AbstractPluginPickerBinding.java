@@ -14,7 +14,7 @@ import com.solvino.buzzkill.ui.create.plugins.PluginPickerViewModel;
  * Base for the plugin picker layout, holding the list and the add button shared by its concrete
  * binding.
  */
-public abstract class AbstractPluginPickerBinding extends z3.e_2 {
+public abstract class AbstractPluginPickerBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_INDEX = 0;
 
   @Nullable
@@ -29,7 +29,7 @@ public abstract class AbstractPluginPickerBinding extends z3.e_2 {
   @NonNull
   public final MaterialButton addButton;
 
-  public AbstractPluginPickerBinding(@NonNull final z3.c_2 bindingComponent,
+  public AbstractPluginPickerBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull final View root, @NonNull final EpoxyRecyclerView recyclerView,
       @NonNull final MaterialButton addButton) {
     super(bindingComponent, root, 0);

@@ -13,7 +13,7 @@ import com.solvino.buzzkill.utils.holder.StringHolder;
 /**
  * Holds the variables for a rule row; subclasses map them onto the title, icon and detail views.
  */
-public abstract class AbstractRuleItemBinding extends z3.e_2 {
+public abstract class AbstractRuleItemBinding extends androidx.databinding.ViewDataBinding {
   @Nullable
   public StringHolder mTitleText;
 
@@ -41,7 +41,7 @@ public abstract class AbstractRuleItemBinding extends z3.e_2 {
   @NonNull
   public  final TextView detailView;
 
-  public AbstractRuleItemBinding(@NonNull final z3.c_2 bindingComponent,
+  public AbstractRuleItemBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull final View root, @NonNull final TextView titleView,
       @NonNull final ImageView iconView, @NonNull final TextView detailView) {
     super(bindingComponent, root, 0);

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
  * Base for the title edit dialog, holding its buttons and title view; it binds no variables
  * itself.
  */
-public abstract class AbstractTitleEditBinding extends z3.e_2 {
+public abstract class AbstractTitleEditBinding extends androidx.databinding.ViewDataBinding {
   public static final int DEFAULT_INDEX = 0;
 
   @NonNull
@@ -29,7 +29,7 @@ public abstract class AbstractTitleEditBinding extends z3.e_2 {
   @NonNull
   public final TextView titleView;
 
-  public AbstractTitleEditBinding(@NonNull final z3.c_2 bindingComponent,
+  public AbstractTitleEditBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull final View root, @NonNull final MaterialButton doneButton,
       @NonNull final MaterialButton deleteButton, @NonNull final MaterialButton cancelButton,
       @NonNull final MaterialButton saveButton, @NonNull final TextView titleView) {

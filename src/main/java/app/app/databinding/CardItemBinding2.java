@@ -43,13 +43,13 @@ public final class CardItemBinding2 extends AbstractButtonItemBinding {
   @NonNull
   public final TextView detailView;
 
-  public CardItemBinding2(@NonNull final z3.c_2 bindingComponent,
+  public CardItemBinding2(@NonNull final androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull final View root) {
     // Six tagged views fill slots 0 to 5; no id map is passed.
-    this(bindingComponent, root, z3.e_2.h(root, 6, null));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(root, 6, null));
   }
 
-  private CardItemBinding2(@NonNull final z3.c_2 bindingComponent,
+  private CardItemBinding2(@NonNull final androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull final View root, @NonNull final Object[] bindings) {
     // The action button comes from slot 3 and has to go to the super constructor before the other
     // fields are set.
@@ -64,12 +64,12 @@ public final class CardItemBinding2 extends AbstractButtonItemBinding {
     this.subtitleView.setTag(null);
     this.detailView = (TextView) bindings[5];
     this.detailView.setTag(null);
-    l(root);
-    f();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -85,9 +85,9 @@ public final class CardItemBinding2 extends AbstractButtonItemBinding {
     boolean showIconBinding = false;
     // Mask 0x102 is the enabled bit plus rebind-all; enabled drives the detail view's visibility,
     // not the button.
-    boolean enabledBinding = (dirtyFlags & 0x102L) != 0 ? z3.e_2.k(enabled) : false;
+    boolean enabledBinding = (dirtyFlags & 0x102L) != 0 ? androidx.databinding.ViewDataBinding.safeUnbox(enabled) : false;
     if ((dirtyFlags & 0x108L) != 0) {
-        showIconBinding = z3.e_2.k(showIcon);
+        showIconBinding = androidx.databinding.ViewDataBinding.safeUnbox(showIcon);
     }
     // The long-click variable sets the action button's plain click listener; the card gets
     // clickListener.
@@ -116,7 +116,7 @@ public final class CardItemBinding2 extends AbstractButtonItemBinding {
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -126,23 +126,23 @@ public final class CardItemBinding2 extends AbstractButtonItemBinding {
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Rebind-all is bit 8 (0x100), above the seven variable bits.
         mDirtyFlags = 0x100L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public final boolean m(int variableId, @Nullable final Object variable) {
+  public final boolean setVariable(int variableId, @Nullable final Object variable) {
     if (29 == variableId) {
       this.mSubtitleText = (StringHolder) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (40 == variableId) {
@@ -150,8 +150,8 @@ public final class CardItemBinding2 extends AbstractButtonItemBinding {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (32 == variableId) {
@@ -159,8 +159,8 @@ public final class CardItemBinding2 extends AbstractButtonItemBinding {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (39 == variableId) {
@@ -168,8 +168,8 @@ public final class CardItemBinding2 extends AbstractButtonItemBinding {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     // This branch returns true but sets no dirty bit, so it never triggers a rebind.
@@ -183,8 +183,8 @@ public final class CardItemBinding2 extends AbstractButtonItemBinding {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (47 == variableId) {
@@ -192,8 +192,8 @@ public final class CardItemBinding2 extends AbstractButtonItemBinding {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (13 == variableId) {
@@ -201,8 +201,8 @@ public final class CardItemBinding2 extends AbstractButtonItemBinding {
       synchronized(this) {
         mDirtyFlags |= 0x80L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     return false;

@@ -32,7 +32,7 @@ public final class EditTitleDialogBinding extends AbstractTitleEditBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     synchronized(this) {
       // Clears the flag only; there are no expressions to evaluate.
       mDirtyFlags = 0;
@@ -40,7 +40,7 @@ public final class EditTitleDialogBinding extends AbstractTitleEditBinding {
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -50,19 +50,19 @@ public final class EditTitleDialogBinding extends AbstractTitleEditBinding {
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public final boolean m(int variableId, @Nullable final Object variable) {
+  public final boolean setVariable(int variableId, @Nullable final Object variable) {
       return true;
   }
 
-  public EditTitleDialogBinding(@NonNull final z3.c_2 bindingComponent, @NonNull final View root,
+  public EditTitleDialogBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root,
       @NonNull final MaterialButton doneButton, @NonNull final MaterialButton deleteButton,
       @NonNull final MaterialButton cancelButton, @NonNull final MaterialButton saveButton,
       @NonNull final TextView titleView) {

@@ -44,7 +44,7 @@ public final class FilterItemBinding extends ActionRowBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -66,16 +66,16 @@ public final class FilterItemBinding extends ActionRowBinding {
     boolean secondVisibleBinding = false;
     // Every mask here joins one variable bit with 0x400, so a full rebind reaches every view.
     if ((dirtyFlags & 0x402L) != 0) {
-        firstVisibleBinding = z3.e_2.k(firstVisible);
+        firstVisibleBinding = androidx.databinding.ViewDataBinding.safeUnbox(firstVisible);
     }
     if ((dirtyFlags & 0x404L) != 0) {
-        thirdVisibleBinding = z3.e_2.k(thirdVisible);
+        thirdVisibleBinding = androidx.databinding.ViewDataBinding.safeUnbox(thirdVisible);
     }
     if ((dirtyFlags & 0x420L) != 0) {
-        iconVisibleBinding = z3.e_2.k(iconVisible);
+        iconVisibleBinding = androidx.databinding.ViewDataBinding.safeUnbox(iconVisible);
     }
     if ((dirtyFlags & 0x500L) != 0) {
-        secondVisibleBinding = z3.e_2.k(secondVisible);
+        secondVisibleBinding = androidx.databinding.ViewDataBinding.safeUnbox(secondVisible);
     }
     if ((dirtyFlags & 0x480L) != 0) {
         this.firstButton.setOnClickListener(firstClickListener);
@@ -117,7 +117,7 @@ public final class FilterItemBinding extends ActionRowBinding {
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -127,23 +127,23 @@ public final class FilterItemBinding extends ActionRowBinding {
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Only the rebind-all bit is set; c treats it as dirty for every view.
         mDirtyFlags = 0x400L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public final boolean m(int variableId, @Nullable final Object variable) {
+  public final boolean setVariable(int variableId, @Nullable final Object variable) {
     if (8 == variableId) {
       this.thirdClickListener = (View.OnClickListener) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (35 == variableId) {
@@ -151,8 +151,8 @@ public final class FilterItemBinding extends ActionRowBinding {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (37 == variableId) {
@@ -160,8 +160,8 @@ public final class FilterItemBinding extends ActionRowBinding {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (21 == variableId) {
@@ -169,8 +169,8 @@ public final class FilterItemBinding extends ActionRowBinding {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (19 == variableId) {
@@ -178,8 +178,8 @@ public final class FilterItemBinding extends ActionRowBinding {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (34 == variableId) {
@@ -187,8 +187,8 @@ public final class FilterItemBinding extends ActionRowBinding {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (7 == variableId) {
@@ -196,8 +196,8 @@ public final class FilterItemBinding extends ActionRowBinding {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (6 == variableId) {
@@ -205,8 +205,8 @@ public final class FilterItemBinding extends ActionRowBinding {
       synchronized(this) {
         mDirtyFlags |= 0x80L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (36 == variableId) {
@@ -214,8 +214,8 @@ public final class FilterItemBinding extends ActionRowBinding {
       synchronized(this) {
         mDirtyFlags |= 0x100L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (20 == variableId) {
@@ -223,14 +223,14 @@ public final class FilterItemBinding extends ActionRowBinding {
       synchronized(this) {
         mDirtyFlags |= 0x200L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     return false;
   }
 
-  public FilterItemBinding(@NonNull final z3.c_2 bindingComponent, @NonNull final View root,
+  public FilterItemBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root,
       @NonNull final MaterialButton firstButton, @NonNull final MaterialButton secondButton,
       @NonNull final MaterialButton thirdButton, @NonNull final TextView firstLabel,
       @NonNull final TextView secondLabel, @NonNull final TextView thirdLabel,

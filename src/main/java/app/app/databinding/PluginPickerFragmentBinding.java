@@ -45,12 +45,12 @@ public final class PluginPickerFragmentBinding extends AbstractPluginPickerBindi
     sViewsWithIds.put(R.id.epoxy, 2);
   }
 
-  public PluginPickerFragmentBinding(@NonNull final z3.c_2 bindingComponent,
+  public PluginPickerFragmentBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull final View root) {
-    this(bindingComponent, root, z3.e_2.h(root, 3, sViewsWithIds));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(root, 3, sViewsWithIds));
   }
 
-  private PluginPickerFragmentBinding(@NonNull final z3.c_2 bindingComponent,
+  private PluginPickerFragmentBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull final View root, @NonNull final Object[] bindings) {
     // The super call has to come first, so the views are read from the scanned array in this
     // order.
@@ -58,10 +58,10 @@ public final class PluginPickerFragmentBinding extends AbstractPluginPickerBindi
     this.mboundView0 = (ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.addButton.setTag(null);
-    l(root);
+    setRootTag(root);
     // Created before f so that the first pass of c can attach it to the add button.
     mCallback1 = new ClickHandler(this, 1);
-    f();
+    invalidateAll();
   }
 
   @Override
@@ -81,7 +81,7 @@ public final class PluginPickerFragmentBinding extends AbstractPluginPickerBindi
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -108,7 +108,7 @@ public final class PluginPickerFragmentBinding extends AbstractPluginPickerBindi
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -118,15 +118,15 @@ public final class PluginPickerFragmentBinding extends AbstractPluginPickerBindi
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public final boolean m(int variableId, @Nullable final Object variable) {
+  public final boolean setVariable(int variableId, @Nullable final Object variable) {
     if (48 == variableId) {
       setViewModel((PluginPickerViewModel) variable);
       return true;
@@ -136,8 +136,8 @@ public final class PluginPickerFragmentBinding extends AbstractPluginPickerBindi
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     return false;
@@ -149,7 +149,7 @@ public final class PluginPickerFragmentBinding extends AbstractPluginPickerBindi
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    b();
-    i();
+    notifyChange();
+    requestRebind();
   }
 }

@@ -14,7 +14,7 @@ import adapters.ViewBindingAdapters;
  * Binds six nullable variables to the row's views; each setter in m raises one dirty bit and c
  * pushes only the views whose bits are set.
  */
-public final class RuleSummaryItemBinding extends z3.e_2 {
+public final class RuleSummaryItemBinding extends androidx.databinding.ViewDataBinding {
   @Nullable
   public Integer count;
 
@@ -62,13 +62,13 @@ public final class RuleSummaryItemBinding extends z3.e_2 {
   @NonNull
   public final TextView titleView;
 
-  public RuleSummaryItemBinding(@NonNull final z3.c_2 bindingComponent,
+  public RuleSummaryItemBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull final View root) {
     // The 7 is the number of tagged views in this layout, slots 0 to 6; no extra id map is passed.
-    this(bindingComponent, root, z3.e_2.h(root, 7, null));
+    this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(root, 7, null));
   }
 
-  private RuleSummaryItemBinding(@NonNull final z3.c_2 bindingComponent,
+  private RuleSummaryItemBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull final View root, @NonNull final Object[] bindings) {
     super(bindingComponent, root, 0);
     this.detailView = (TextView) bindings[5];
@@ -88,21 +88,21 @@ public final class RuleSummaryItemBinding extends z3.e_2 {
     this.subtitleView.setTag(null);
     this.labelView.setTag(null);
     // Runs only after every view field is assigned and its tag cleared.
-    l(root);
-    f();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
         // Replaces rather than ORs, because the rebind-all bit already covers every view in c.
         mDirtyFlags = 0x40L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -112,14 +112,14 @@ public final class RuleSummaryItemBinding extends z3.e_2 {
   }
 
   @Override
-  public final boolean m(int variableId, @Nullable final Object variable) {
+  public final boolean setVariable(int variableId, @Nullable final Object variable) {
     if (2 == variableId) {
       this.title = (String) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (23 == variableId) {
@@ -127,8 +127,8 @@ public final class RuleSummaryItemBinding extends z3.e_2 {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (47 == variableId) {
@@ -136,8 +136,8 @@ public final class RuleSummaryItemBinding extends z3.e_2 {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (38 == variableId) {
@@ -145,8 +145,8 @@ public final class RuleSummaryItemBinding extends z3.e_2 {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (14 == variableId) {
@@ -154,8 +154,8 @@ public final class RuleSummaryItemBinding extends z3.e_2 {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     if (45 == variableId) {
@@ -163,15 +163,15 @@ public final class RuleSummaryItemBinding extends z3.e_2 {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
       }
-      b();
-      i();
+      notifyChange();
+      requestRebind();
       return true;
     }
     return false;
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -187,14 +187,14 @@ public final class RuleSummaryItemBinding extends z3.e_2 {
     final String hint = this.hint;
     // Mask 0x42 is the count bit plus rebind-all; the same mask guards the icon update below so
     // the converted value is never used stale.
-    int countBinding = (dirtyFlags & 0x42L) != 0 ? z3.e_2.j(count) : 0;
+    int countBinding = (dirtyFlags & 0x42L) != 0 ? androidx.databinding.ViewDataBinding.safeUnbox(count) : 0;
     boolean enabledBinding = false;
     if ((dirtyFlags & 0x48L) != 0) {
-        enabledBinding = z3.e_2.k(enabled);
+        enabledBinding = androidx.databinding.ViewDataBinding.safeUnbox(enabled);
     }
     if ((dirtyFlags & 0x50L) != 0) {
         // Mask 0x50 is the text bit (0x10) plus rebind-all (0x40).
-        a4.c_2.a(this.detailView, text);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detailView, text);
     }
     if ((dirtyFlags & 0x42L) != 0) {
         ViewBindingAdapters.setImageRes(this.iconView, countBinding);
@@ -203,15 +203,15 @@ public final class RuleSummaryItemBinding extends z3.e_2 {
         ViewBindingAdapters.setVisible(this.arrowView, enabledBinding);
     }
     if ((dirtyFlags & 0x41L) != 0) {
-        a4.c_2.a(this.titleView, title);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
     }
     if ((dirtyFlags & 0x60L) != 0) {
         // The hint feeds the subtitle view under mask 0x60, so a hint change never touches the
         // label view.
-        a4.c_2.a(this.subtitleView, hint);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, hint);
     }
     if ((dirtyFlags & 0x44L) != 0) {
-        a4.c_2.a(this.labelView, label);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, label);
     }
   }
 }

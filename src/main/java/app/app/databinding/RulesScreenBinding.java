@@ -50,7 +50,7 @@ public final class RulesScreenBinding extends AbstractMainScreenBinding {
   }
 
   @Override
-  public final void c() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -63,7 +63,7 @@ public final class RulesScreenBinding extends AbstractMainScreenBinding {
   }
 
   @Override
-  public final boolean e() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -73,15 +73,15 @@ public final class RulesScreenBinding extends AbstractMainScreenBinding {
   }
 
   @Override
-  public final void f() {
+  public final void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public final boolean m(int variableId, @Nullable final Object variable) {
+  public final boolean setVariable(int variableId, @Nullable final Object variable) {
     // Both variables are accepted but not bound to any view
     if (41 == variableId) {
       RuleListener listener = (RuleListener) variable;
@@ -94,7 +94,7 @@ public final class RulesScreenBinding extends AbstractMainScreenBinding {
     return false;
   }
 
-  public RulesScreenBinding(@NonNull final z3.c_2 bindingComponent, @NonNull final View root,
+  public RulesScreenBinding(@NonNull final androidx.databinding.DataBindingComponent bindingComponent, @NonNull final View root,
       @NonNull final MaterialButton backButton, @NonNull final CoordinatorLayout appBar,
       @NonNull final TextView emptyView, @NonNull final ComposeView composeView,
       @NonNull final EpoxyRecyclerView recyclerView, @NonNull final ExtendedFloatingActionButton fab,
