@@ -59,6 +59,7 @@ object UiStrings {
     @JvmField var indexLabel = "index: "
     @JvmField var insensitiveName = "INSENSITIVE"
     @JvmField var offsetName = "offset"
+    @JvmField var argumentName = offsetName
     @JvmField var largeImagePrefix = ", largeImage="
     @JvmField var parseLiteralError = "Failed to parse literal '"
     @JvmField var inflateName = "inflate"

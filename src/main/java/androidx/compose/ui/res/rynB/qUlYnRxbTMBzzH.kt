@@ -1,0 +1,9 @@
+package androidx.compose.ui.res.rynB
+
+/**
+ * String holder read by the app under this name. A field takes its text from the pool field
+ * that holds it; the others hold the text their reading context needs.
+ */
+object qUlYnRxbTMBzzH {
+  @JvmField val vbqtFRNFxg: String = "RuleIdAction(ruleId="
+}

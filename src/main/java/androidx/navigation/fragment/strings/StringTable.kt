@@ -1,0 +1,9 @@
+package androidx.navigation.fragment.strings
+
+/**
+ * String holder read by the app under this name. A field takes its text from the pool field
+ * that holds it; the others hold the text their reading context needs.
+ */
+object StringTable {
+  @JvmField val dismissConfigurationPrefix: String = "DismissConfiguration(delay="
+}

@@ -1,0 +1,9 @@
+package resources.strings
+
+/**
+ * String holder read by the app under this name. A field takes its text from the pool field
+ * that holds it; the others hold the text their reading context needs.
+ */
+object EncodedStrings {
+  @JvmField val entryLabel: String = ", textSecondary="
+}

@@ -1,0 +1,11 @@
+package shared.strings
+
+import dev.chrisbanes.insetter.dbx.PSEU.UCnLFFpmma
+
+/**
+ * String holder read by the app under this name. A field takes its text from the pool field
+ * that holds it; the others hold the text their reading context needs.
+ */
+object SharedStrings {
+  @JvmField val labelFeatureSettings: String = UCnLFFpmma.xUQ
+}
