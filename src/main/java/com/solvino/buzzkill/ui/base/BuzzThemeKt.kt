@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
-import buttonstyle.ButtonStyle
+import buttons.ButtonDefaults as ButtonStyle
 import com.solvino.buzzkill.R
 import com.solvino.buzzkill.utils.extensions.resolveColorAttr
 import com.solvino.toolbox.ui.buttons.LocalButtonColors
@@ -35,7 +35,7 @@ public val theme: ToolboxColors = ToolboxColors(
   defaultShapes,
   secondaryButtonColors.default.outline,
   secondaryButtonColors.default.accent,
-  Color.b,
+  Color.LightGray,
   secondaryButtonColors.default.content,
   Color(0xFFFFF387),
   Color(0xFFFFF387),

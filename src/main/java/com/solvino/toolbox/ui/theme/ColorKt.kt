@@ -5,11 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
-import palette.GreenShades
-import palette.NeutralShades
-import palette.RedShades
+import palette.baseButtonColors
+import palette.defaultFonts
+import palette.defaultShapes
 import palette.ToolboxColors
-import palette.TransparentShades
+import palette.secondaryButtonColors
 
 /**
  * Has no default, so any read outside ProvideToolboxColors or ToolboxTheme fails with this error.
@@ -19,39 +19,39 @@ val LocalToolboxColors = staticCompositionLocalOf<ToolboxColors> {
 }
 
 /**
- * The shade groups come from the palette's Light variants. DarkColors below mirrors this with the
- * Dark variants.
+ * The button colour sets, fonts and shapes are the palette's defaults. DarkColors below differs
+ * only in isLight.
  */
 val LightColors = ToolboxColors(
   isLight = true,
-  transparent = TransparentShades.Light,
-  neutral = NeutralShades.Light,
-  backgroundGreen = GreenShades.Light,
-  backgroundRed = RedShades.Light,
-  backgroundGrey = Color.c,
-  surface = Color.c,
-  gainsboro = Color.c,
-  black = Color.c,
-  accentPrimary = Color.c,
-  accentSecondary = Color.c,
-  textPrimary = Color.c,
-  textSecondary = Color.c
+  buttonColors = baseButtonColors,
+  secondaryButtonColors = secondaryButtonColors,
+  fonts = defaultFonts,
+  shapes = defaultShapes,
+  backgroundGrey = Color.Unspecified,
+  surface = Color.Unspecified,
+  gainsboro = Color.Unspecified,
+  black = Color.Unspecified,
+  accentPrimary = Color.Unspecified,
+  accentSecondary = Color.Unspecified,
+  textPrimary = Color.Unspecified,
+  textSecondary = Color.Unspecified
 )
 
 val DarkColors = ToolboxColors(
   isLight = false,
-  transparent = TransparentShades.Dark,
-  neutral = NeutralShades.Dark,
-  backgroundGreen = GreenShades.Dark,
-  backgroundRed = RedShades.Dark,
-  backgroundGrey = Color.c,
-  surface = Color.c,
-  gainsboro = Color.c,
-  black = Color.c,
-  accentPrimary = Color.c,
-  accentSecondary = Color.c,
-  textPrimary = Color.c,
-  textSecondary = Color.c
+  buttonColors = baseButtonColors,
+  secondaryButtonColors = secondaryButtonColors,
+  fonts = defaultFonts,
+  shapes = defaultShapes,
+  backgroundGrey = Color.Unspecified,
+  surface = Color.Unspecified,
+  gainsboro = Color.Unspecified,
+  black = Color.Unspecified,
+  accentPrimary = Color.Unspecified,
+  accentSecondary = Color.Unspecified,
+  textPrimary = Color.Unspecified,
+  textSecondary = Color.Unspecified
 )
 
 @Composable

@@ -16,8 +16,8 @@ import androidx.compose.ui.text.font.FontFamily
 import buttons.ButtonDefaults
 import com.solvino.toolbox.ui.buttons.LocalButtonColors
 import com.solvino.toolbox.ui.foundation.LocalHapticFeedbackProvider
-import haptics.Api31HapticFeedbackProvider
-import haptics.LegacyHapticFeedbackProvider
+import app.ui.feedback.VibratorHaptics as Api31HapticFeedbackProvider
+import app.ui.feedback.NoOpHaptics as LegacyHapticFeedbackProvider
 import palette.ToolboxColors
 
 @Composable
@@ -33,21 +33,21 @@ fun ToolboxTheme(
       CompositionLocalProvider(LocalToolboxColors provides (colors ?: LocalToolboxColors.current)) {
         MaterialTheme(
           colors = Colors(
-            Color.c,
-            Color.c,
-            Color.c,
-            Color.c,
-            Color.c,
-            Color.c,
-            Color.c,
-            Color.c,
-            Color.c,
-            Color.c,
-            Color.c,
-            Color.c,
+            Color.Unspecified,
+            Color.Unspecified,
+            Color.Unspecified,
+            Color.Unspecified,
+            Color.Unspecified,
+            Color.Unspecified,
+            Color.Unspecified,
+            Color.Unspecified,
+            Color.Unspecified,
+            Color.Unspecified,
+            Color.Unspecified,
+            Color.Unspecified,
             isLight = true
           ),
-          typography = Typography(defaultFontFamily = FontFamily.k),
+          typography = Typography(defaultFontFamily = FontFamily.Default),
           shapes = Shapes(CircleShape, CircleShape, CircleShape),
           content = {
             val context = LocalContext.current

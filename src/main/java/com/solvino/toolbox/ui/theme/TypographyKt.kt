@@ -3,6 +3,7 @@ package com.solvino.toolbox.ui.theme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.text.ExperimentalTextApi
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
@@ -61,6 +62,7 @@ private val openRundeFamily =
         Font(R.font.openrunde_medium, FontWeight.Medium),
     )
 
+@OptIn(ExperimentalTextApi::class)
 private val loraFamily =
     FontFamily(
         Font(
