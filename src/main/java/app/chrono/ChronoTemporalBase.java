@@ -1,6 +1,6 @@
 package app.chrono;
 
-import temporal.TemporalAccessor;
+import org.threeten.bp.temporal.TemporalAccessor;
 
 /**
  * Has no members of its own; concrete subclasses implement all of TemporalAccessor.

@@ -1,11 +1,11 @@
 package app.chrono;
 
-import temporal.TemporalAdjuster;
-import temporal.TemporalValue;
+import org.threeten.bp.temporal.TemporalAdjuster;
+import org.threeten.bp.temporal.Temporal;
 
 /**
- * Declares nothing new; it only joins TemporalValue with TemporalAdjuster.
+ * Declares nothing new; it only joins Temporal with TemporalAdjuster.
  */
-public interface ChronoZonedTemporal extends TemporalValue, TemporalAdjuster {
+public interface ChronoZonedTemporal extends Temporal, TemporalAdjuster {
 
 }

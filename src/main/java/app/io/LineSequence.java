@@ -4,15 +4,15 @@ import java.io.BufferedReader;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import lf.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-import rf.h_2;
+import kotlin.sequences.Sequence;
 
 /**
  * Every iterator reads from the same reader, so a second iterator continues where the first
  * stopped. The reader is never closed here.
  */
-public final class LineSequence implements h_2<String> {
+public final class LineSequence implements Sequence<String> {
   public final BufferedReader reader;
 
   public LineSequence(BufferedReader reader) {
@@ -21,7 +21,7 @@ public final class LineSequence implements h_2<String> {
 
   @Override
   public final Iterator<String> iterator() {
-    final class LineIterator implements Iterator<String>, a_2 {
+    final class LineIterator implements Iterator<String>, KMappedMarker {
       public String nextLine;
       public boolean exhausted;
 

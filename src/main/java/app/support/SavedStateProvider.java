@@ -2,12 +2,13 @@ package app.support;
 
 import android.os.Bundle;
 
-import savedstate.StateRegistry;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.savedstate.SavedStateRegistry;
 
-public final class SavedStateProvider implements StateRegistry.BundleProvider {
-    public final SupportHost owner;
+public final class SavedStateProvider implements SavedStateRegistry.SavedStateProvider {
+    public final AppCompatActivity owner;
 
-    public SavedStateProvider(SupportHost owner) {
+    public SavedStateProvider(AppCompatActivity owner) {
         this.owner = owner;
     }
 
