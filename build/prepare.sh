@@ -19,6 +19,8 @@ for aar in $T/aar/*.aar; do
     mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && { unzip -qo "$jar" -d $T/classes -x 'META-INF/*' || [ $? -eq 11 ]; }  # 11: only META-INF
+      # Kotlin finds a library's top-level functions through its META-INF/*.kotlin_module
+      [ -f "$jar" ] && { unzip -qo "$jar" 'META-INF/*.kotlin_module' -d $T/classes || [ $? -eq 11 ]; }
     done
     # framework attributes past API 29 are unknown to Debian's aapt: leave out the newer qualifiers
     if [ -d "$dir/res" ]; then

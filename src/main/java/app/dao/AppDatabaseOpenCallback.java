@@ -1,11 +1,11 @@
 package app.dao;
 
-import a8.j3_2;
-
 import androidx.navigation.fragment.nJ.njKnnpeRFGJCcY;
-import androidx.room.ObservedTableStates;
-import androidx.room.RoomDatabase;
-import androidx.room.k_2;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 import com.solvino.buzzkill.data.db.AppDatabase_Impl;
 
@@ -19,10 +19,12 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.ListIterator;
-import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.jdk7.AutoCloseableKt;
 import kotlin.Unit;
-import kotlin.collections.builders.ListBuilder;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import mg.BYM.XjJgF;
 
@@ -30,107 +32,61 @@ import p9.fi.XqxkRsCF;
 
 import t9.pSS.kKpsBaFWxW;
 
-import u7.n9_2;
-
 import v2.GU.sxZzKNbeL;
 
-public final class AppDatabaseOpenCallback extends k_2 {
+public final class AppDatabaseOpenCallback extends RoomOpenDelegate {
     public final AppDatabase_Impl db;
 
     public AppDatabaseOpenCallback(AppDatabase_Impl database) {
-        super(20, "", "");
+        super(20, "ace2f54d94effc92b34bd3d36ac3edd9", "ace2f54d94effc92b34bd3d36ac3edd9");
         this.db = database;
     }
 
-    @Override  // androidx.room.k_2
-    public final void a(f5.a_2 connection) {
-        j3_2.q(connection, "CREATE TABLE IF NOT EXISTS `rules` (`id` TEXT NOT NULL, `nickname` TEXT, `appType` TEXT NOT NULL, `keywords` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `lastEdited` INTEGER NOT NULL, `configuration` TEXT NOT NULL, `enabled` INTEGER NOT NULL, `enabledOverride` INTEGER, `enabledOverrideUntil` INTEGER, `deleted` INTEGER NOT NULL, `schedule` TEXT, `priority` TEXT NOT NULL, `location` TEXT, `bluetooth` TEXT, `screenState` TEXT, `callState` TEXT, `dndState` TEXT, `ringerState` TEXT, `proximityState` TEXT, `tableState` TEXT, PRIMARY KEY(`id`))");
-        j3_2.q(connection, "CREATE TABLE IF NOT EXISTS `rule_packages` (`ruleId` TEXT NOT NULL, `packageName` TEXT NOT NULL, PRIMARY KEY(`ruleId`, `packageName`))");
-        j3_2.q(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `rule_package_index` ON `rule_packages` (`ruleId`, `packageName`)");
-        j3_2.q(connection, "CREATE TABLE IF NOT EXISTS `history` (`id` TEXT NOT NULL, `packageName` TEXT NOT NULL, `appName` TEXT NOT NULL, `icon` TEXT NOT NULL, `smallImage` TEXT, `largeImage` TEXT, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `subtext` TEXT, `color` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `bundle` TEXT NOT NULL, `dismissedAt` INTEGER, `isImportant` INTEGER NOT NULL, `key` TEXT NOT NULL, `channelId` TEXT, `category` TEXT, `senderName` TEXT, `isGroupConversation` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        j3_2.q(connection, "CREATE TABLE IF NOT EXISTS `history_rules` (`historyId` TEXT NOT NULL, `ruleId` TEXT NOT NULL, PRIMARY KEY(`historyId`, `ruleId`))");
-        j3_2.q(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `history_index` ON `history_rules` (`historyId`, `ruleId`)");
-        j3_2.q(connection, "CREATE TABLE IF NOT EXISTS `channels` (`packageName` TEXT NOT NULL, `channelId` TEXT NOT NULL, `channelName` TEXT NOT NULL, `group` TEXT, `lastSeen` INTEGER NOT NULL, PRIMARY KEY(`packageName`, `channelId`))");
-        j3_2.q(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `channel_index` ON `channels` (`packageName`)");
-        j3_2.q(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        j3_2.q(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ace2f54d94effc92b34bd3d36ac3edd9')");
+    @Override
+    public final void createAllTables(SQLiteConnection connection) {
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `rules` (`id` TEXT NOT NULL, `nickname` TEXT, `appType` TEXT NOT NULL, `keywords` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `lastEdited` INTEGER NOT NULL, `configuration` TEXT NOT NULL, `enabled` INTEGER NOT NULL, `enabledOverride` INTEGER, `enabledOverrideUntil` INTEGER, `deleted` INTEGER NOT NULL, `schedule` TEXT, `priority` TEXT NOT NULL, `location` TEXT, `bluetooth` TEXT, `screenState` TEXT, `callState` TEXT, `dndState` TEXT, `ringerState` TEXT, `proximityState` TEXT, `tableState` TEXT, PRIMARY KEY(`id`))");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `rule_packages` (`ruleId` TEXT NOT NULL, `packageName` TEXT NOT NULL, PRIMARY KEY(`ruleId`, `packageName`))");
+        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `rule_package_index` ON `rule_packages` (`ruleId`, `packageName`)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `history` (`id` TEXT NOT NULL, `packageName` TEXT NOT NULL, `appName` TEXT NOT NULL, `icon` TEXT NOT NULL, `smallImage` TEXT, `largeImage` TEXT, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `subtext` TEXT, `color` INTEGER NOT NULL, `createdAt` INTEGER NOT NULL, `bundle` TEXT NOT NULL, `dismissedAt` INTEGER, `isImportant` INTEGER NOT NULL, `key` TEXT NOT NULL, `channelId` TEXT, `category` TEXT, `senderName` TEXT, `isGroupConversation` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `history_rules` (`historyId` TEXT NOT NULL, `ruleId` TEXT NOT NULL, PRIMARY KEY(`historyId`, `ruleId`))");
+        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `history_index` ON `history_rules` (`historyId`, `ruleId`)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `channels` (`packageName` TEXT NOT NULL, `channelId` TEXT NOT NULL, `channelName` TEXT NOT NULL, `group` TEXT, `lastSeen` INTEGER NOT NULL, PRIMARY KEY(`packageName`, `channelId`))");
+        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `channel_index` ON `channels` (`packageName`)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ace2f54d94effc92b34bd3d36ac3edd9')");
     }
 
-    @Override  // androidx.room.k_2
-    public final void b(f5.a_2 connection) {
-        j3_2.q(connection, "DROP TABLE IF EXISTS `rules`");
-        j3_2.q(connection, "DROP TABLE IF EXISTS `rule_packages`");
-        j3_2.q(connection, "DROP TABLE IF EXISTS `history`");
-        j3_2.q(connection, "DROP TABLE IF EXISTS `history_rules`");
-        j3_2.q(connection, "DROP TABLE IF EXISTS `channels`");
+    @Override
+    public final void dropAllTables(SQLiteConnection connection) {
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `rules`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `rule_packages`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `history`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `history_rules`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `channels`");
     }
 
-    @Override  // androidx.room.k_2
-    public final void c(f5.a_2 connection) {
+    @Override
+    public final void onCreate(SQLiteConnection connection) {
     }
 
-    @Override  // androidx.room.k_2
-    public final void d(f5.a_2 connection) {
-        RoomDatabase database = this.db;
-        kf.g_2.e(connection, "connection");
-        androidx.room.d_2 invalidationTracker = database.d();
-        androidx.room.n_2 trackerState = invalidationTracker.b;
-        f5.c_2 statement = connection.B0("PRAGMA query_only");
-        boolean queryOnly;
+    @Override
+    public final void onOpen(SQLiteConnection connection) {
+        Intrinsics.checkNotNullParameter(connection, "connection");
+        this.db.initInvalidationTracker(connection);
+    }
+
+    @Override
+    public final void onPostMigrate(SQLiteConnection connection) {
+    }
+
+    @Override
+    public final void onPreMigrate(SQLiteConnection connection) {
+        Intrinsics.checkNotNullParameter(connection, XjJgF.cMOsVBuv);
+        java.util.List triggerNames = CollectionsKt.createListBuilder();
+        SQLiteStatement statement = connection.prepare(kKpsBaFWxW.QmSbhD);
         try {
-            statement.r0();
-            queryOnly = statement.g0();
-        }
-        catch(Throwable e) {
-            try {
-                throw e;
-            }
-            finally {
-                n9_2.q(statement, e);
-            }
-        }
-
-        n9_2.q(statement, null);
-        if(!queryOnly) {
-            j3_2.q(connection, "PRAGMA temp_store = MEMORY");
-            j3_2.q(connection, "PRAGMA recursive_triggers = 1");
-            j3_2.q(connection, "DROP TABLE IF EXISTS room_table_modification_log");
-            if(trackerState.d) {
-                j3_2.q(connection, "CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
-            }
-            else {
-                j3_2.q(connection, sf.p_2.d0("CREATE TEMP TABLE IF NOT EXISTS room_table_modification_log (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)", "TEMP", ""));
-            }
-
-            ObservedTableStates tableStates = trackerState.h;
-            ReentrantLock lock = tableStates.a;
-            lock.lock();
-            try {
-                tableStates.d = true;
-                Unit unit = Unit.INSTANCE;
-            }
-            finally {
-                lock.unlock();
-            }
-        }
-
-        // Briefly takes the tracker's lock without doing any work under it.
-        synchronized(invalidationTracker.g) {
-        }
-    }
-
-    @Override  // androidx.room.k_2
-    public final void e(f5.a_2 connection) {
-    }
-
-    @Override  // androidx.room.k_2
-    public final void f(f5.a_2 connection) {
-        kf.g_2.e(connection, XjJgF.cMOsVBuv);
-        ListBuilder triggerNames = t.c_2.k();
-        f5.c_2 statement = connection.B0(kKpsBaFWxW.QmSbhD);
-        try {
-            while(statement.r0()) {
-                triggerNames.add(statement.q(0));
+            while(statement.step()) {
+                triggerNames.add(statement.getText(0));
             }
 
             Unit unit = Unit.INSTANCE;
@@ -140,119 +96,119 @@ public final class AppDatabaseOpenCallback extends k_2 {
                 throw e;
             }
             finally {
-                n9_2.q(statement, e);
+                AutoCloseableKt.closeFinally(statement, e);
             }
         }
 
-        n9_2.q(statement, null);
-        ListIterator iterator = t.c_2.f(triggerNames).listIterator(0);
+        AutoCloseableKt.closeFinally(statement, null);
+        ListIterator iterator = CollectionsKt.build(triggerNames).listIterator(0);
         while(iterator.hasNext()) {
             String triggerName = (String) iterator.next();
-            if(sf.p_2.f0(triggerName, "room_fts_content_sync_", false)) {
-                j3_2.q(connection, "DROP TRIGGER IF EXISTS ".concat(triggerName));
+            if(StringsKt.startsWith(triggerName, "room_fts_content_sync_", false)) {
+                SQLite.execSQL(connection, "DROP TRIGGER IF EXISTS ".concat(triggerName));
             }
         }
     }
 
-    @Override  // androidx.room.k_2
-    public final k_2.a_2 g(f5.a_2 connection) {
+    @Override
+    public final RoomOpenDelegate.ValidationResult onValidateSchema(SQLiteConnection connection) {
         HashMap rulesColumns = new HashMap(21);
-        rulesColumns.put("", new b5.e_2.a_2("", "TEXT", null, true, 1, 1));
-        rulesColumns.put("nickname", new b5.e_2.a_2("nickname", "TEXT", null, false, 0, 1));
-        rulesColumns.put("appType", new b5.e_2.a_2("appType", "TEXT", null, true, 0, 1));
-        rulesColumns.put("keywords", new b5.e_2.a_2("keywords", "TEXT", null, true, 0, 1));
-        rulesColumns.put("createdAt", new b5.e_2.a_2("createdAt", "INTEGER", null, true, 0, 1));
-        rulesColumns.put("lastEdited", new b5.e_2.a_2("lastEdited", "INTEGER", null, true, 0, 1));
-        rulesColumns.put("configuration", new b5.e_2.a_2("configuration", "TEXT", null, true, 0, 1));
-        rulesColumns.put("enabled", new b5.e_2.a_2(nXjGEApec.IWx, "INTEGER", null, true, 0, 1));
-        rulesColumns.put("enabledOverride", new b5.e_2.a_2("enabledOverride", "INTEGER", null, false, 0, 1));
-        rulesColumns.put("enabledOverrideUntil", new b5.e_2.a_2("enabledOverrideUntil", qBjEUCLLVQctmM.lygpQcuNibbiuI, null, false, 0, 1));
-        rulesColumns.put("deleted", new b5.e_2.a_2("deleted", "INTEGER", null, true, 0, 1));
-        rulesColumns.put("schedule", new b5.e_2.a_2("schedule", "TEXT", null, false, 0, 1));
-        rulesColumns.put("priority", new b5.e_2.a_2("priority", "TEXT", null, true, 0, 1));
-        rulesColumns.put("location", new b5.e_2.a_2("location", "TEXT", null, false, 0, 1));
-        rulesColumns.put("bluetooth", new b5.e_2.a_2("bluetooth", "TEXT", null, false, 0, 1));
-        rulesColumns.put("screenState", new b5.e_2.a_2("screenState", "TEXT", null, false, 0, 1));
-        rulesColumns.put("callState", new b5.e_2.a_2("callState", "TEXT", null, false, 0, 1));
-        rulesColumns.put("dndState", new b5.e_2.a_2("dndState", "TEXT", null, false, 0, 1));
-        rulesColumns.put("ringerState", new b5.e_2.a_2("ringerState", "TEXT", null, false, 0, 1));
-        rulesColumns.put("proximityState", new b5.e_2.a_2("proximityState", "TEXT", null, false, 0, 1));
-        rulesColumns.put("tableState", new b5.e_2.a_2("tableState", "TEXT", null, false, 0, 1));
+        rulesColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        rulesColumns.put("nickname", new TableInfo.Column("nickname", "TEXT", false, 0, null, 1));
+        rulesColumns.put("appType", new TableInfo.Column("appType", "TEXT", true, 0, null, 1));
+        rulesColumns.put("keywords", new TableInfo.Column("keywords", "TEXT", true, 0, null, 1));
+        rulesColumns.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
+        rulesColumns.put("lastEdited", new TableInfo.Column("lastEdited", "INTEGER", true, 0, null, 1));
+        rulesColumns.put("configuration", new TableInfo.Column("configuration", "TEXT", true, 0, null, 1));
+        rulesColumns.put("enabled", new TableInfo.Column(nXjGEApec.IWx, "INTEGER", true, 0, null, 1));
+        rulesColumns.put("enabledOverride", new TableInfo.Column("enabledOverride", "INTEGER", false, 0, null, 1));
+        rulesColumns.put("enabledOverrideUntil", new TableInfo.Column("enabledOverrideUntil", qBjEUCLLVQctmM.lygpQcuNibbiuI, false, 0, null, 1));
+        rulesColumns.put("deleted", new TableInfo.Column("deleted", "INTEGER", true, 0, null, 1));
+        rulesColumns.put("schedule", new TableInfo.Column("schedule", "TEXT", false, 0, null, 1));
+        rulesColumns.put("priority", new TableInfo.Column("priority", "TEXT", true, 0, null, 1));
+        rulesColumns.put("location", new TableInfo.Column("location", "TEXT", false, 0, null, 1));
+        rulesColumns.put("bluetooth", new TableInfo.Column("bluetooth", "TEXT", false, 0, null, 1));
+        rulesColumns.put("screenState", new TableInfo.Column("screenState", "TEXT", false, 0, null, 1));
+        rulesColumns.put("callState", new TableInfo.Column("callState", "TEXT", false, 0, null, 1));
+        rulesColumns.put("dndState", new TableInfo.Column("dndState", "TEXT", false, 0, null, 1));
+        rulesColumns.put("ringerState", new TableInfo.Column("ringerState", "TEXT", false, 0, null, 1));
+        rulesColumns.put("proximityState", new TableInfo.Column("proximityState", "TEXT", false, 0, null, 1));
+        rulesColumns.put("tableState", new TableInfo.Column("tableState", "TEXT", false, 0, null, 1));
         HashSet rulesForeignKeys = new HashSet(0);
         HashSet rulesIndices = new HashSet(0);
-        b5.e_2 rulesExpected = new b5.e_2("rules", rulesColumns, rulesForeignKeys, rulesIndices);
-        b5.e_2 rulesFound = b5.e_2.a(connection, "rules");
+        TableInfo rulesExpected = new TableInfo("rules", rulesColumns, rulesForeignKeys, rulesIndices);
+        TableInfo rulesFound = TableInfo.read(connection, "rules");
         if(!rulesExpected.equals(rulesFound)) {
-            return new k_2.a_2("rules(com.solvino.buzzkill.data.db.entity.RuleEntity).\n Expected:\n" + rulesExpected + "\n Found:\n" + rulesFound, false);
+            return new RoomOpenDelegate.ValidationResult(false, "rules(com.solvino.buzzkill.data.db.entity.RuleEntity).\n Expected:\n" + rulesExpected + "\n Found:\n" + rulesFound);
         }
 
         HashMap rulePackagesColumns = new HashMap(2);
-        rulePackagesColumns.put("ruleId", new b5.e_2.a_2("ruleId", "TEXT", null, true, 1, 1));
-        rulePackagesColumns.put("packageName", new b5.e_2.a_2("packageName", "TEXT", null, true, 2, 1));
+        rulePackagesColumns.put("ruleId", new TableInfo.Column("ruleId", "TEXT", true, 1, null, 1));
+        rulePackagesColumns.put("packageName", new TableInfo.Column("packageName", "TEXT", true, 2, null, 1));
         HashSet rulePackagesForeignKeys = new HashSet(0);
         HashSet rulePackagesIndices = new HashSet(1);
-        rulePackagesIndices.add(new b5.e_2.c_2("rule_package_index", true, Arrays.asList("ruleId", "packageName"), Arrays.asList("", "")));
-        b5.e_2 rulePackagesExpected = new b5.e_2("rule_packages", rulePackagesColumns, rulePackagesForeignKeys, rulePackagesIndices);
-        b5.e_2 rulePackagesFound = b5.e_2.a(connection, "rule_packages");
+        rulePackagesIndices.add(new TableInfo.Index("rule_package_index", true, Arrays.asList("ruleId", "packageName"), Arrays.asList("ASC", "ASC")));
+        TableInfo rulePackagesExpected = new TableInfo("rule_packages", rulePackagesColumns, rulePackagesForeignKeys, rulePackagesIndices);
+        TableInfo rulePackagesFound = TableInfo.read(connection, "rule_packages");
         if(!rulePackagesExpected.equals(rulePackagesFound)) {
-            return new k_2.a_2("rule_packages(com.solvino.buzzkill.data.db.entity.RulePackageEntity).\n Expected:\n" + rulePackagesExpected + "\n Found:\n" + rulePackagesFound, false);
+            return new RoomOpenDelegate.ValidationResult(false, "rule_packages(com.solvino.buzzkill.data.db.entity.RulePackageEntity).\n Expected:\n" + rulePackagesExpected + "\n Found:\n" + rulePackagesFound);
         }
 
         HashMap historyColumns = new HashMap(19);
-        historyColumns.put("", new b5.e_2.a_2("", "TEXT", null, true, 1, 1));
-        historyColumns.put("packageName", new b5.e_2.a_2("packageName", "TEXT", null, true, 0, 1));
-        historyColumns.put("appName", new b5.e_2.a_2("appName", "TEXT", null, true, 0, 1));
-        historyColumns.put("icon", new b5.e_2.a_2("icon", "TEXT", null, true, 0, 1));
-        historyColumns.put("smallImage", new b5.e_2.a_2("smallImage", "TEXT", null, false, 0, 1));
-        historyColumns.put("largeImage", new b5.e_2.a_2("largeImage", "TEXT", null, false, 0, 1));
-        historyColumns.put("title", new b5.e_2.a_2(XqxkRsCF.HePEjeEaaMhJyp, "TEXT", null, true, 0, 1));
-        historyColumns.put("description", new b5.e_2.a_2("description", "TEXT", null, true, 0, 1));
-        historyColumns.put("subtext", new b5.e_2.a_2("subtext", "TEXT", null, false, 0, 1));
-        historyColumns.put("color", new b5.e_2.a_2("color", "INTEGER", null, true, 0, 1));
-        historyColumns.put("createdAt", new b5.e_2.a_2("createdAt", njKnnpeRFGJCcY.bisPHR, null, true, 0, 1));
-        historyColumns.put("bundle", new b5.e_2.a_2("bundle", "TEXT", null, true, 0, 1));
-        historyColumns.put("dismissedAt", new b5.e_2.a_2(sxZzKNbeL.AsiFZDja, "INTEGER", null, false, 0, 1));
-        historyColumns.put("isImportant", new b5.e_2.a_2("isImportant", "INTEGER", null, true, 0, 1));
-        historyColumns.put("key", new b5.e_2.a_2("key", "TEXT", null, true, 0, 1));
-        historyColumns.put("channelId", new b5.e_2.a_2("channelId", "TEXT", null, false, 0, 1));
-        b5.e_2.a_2 categoryColumn = new b5.e_2.a_2("category", "TEXT", null, false, 0, 1);
+        historyColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        historyColumns.put("packageName", new TableInfo.Column("packageName", "TEXT", true, 0, null, 1));
+        historyColumns.put("appName", new TableInfo.Column("appName", "TEXT", true, 0, null, 1));
+        historyColumns.put("icon", new TableInfo.Column("icon", "TEXT", true, 0, null, 1));
+        historyColumns.put("smallImage", new TableInfo.Column("smallImage", "TEXT", false, 0, null, 1));
+        historyColumns.put("largeImage", new TableInfo.Column("largeImage", "TEXT", false, 0, null, 1));
+        historyColumns.put("title", new TableInfo.Column(XqxkRsCF.HePEjeEaaMhJyp, "TEXT", true, 0, null, 1));
+        historyColumns.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        historyColumns.put("subtext", new TableInfo.Column("subtext", "TEXT", false, 0, null, 1));
+        historyColumns.put("color", new TableInfo.Column("color", "INTEGER", true, 0, null, 1));
+        historyColumns.put("createdAt", new TableInfo.Column("createdAt", njKnnpeRFGJCcY.bisPHR, true, 0, null, 1));
+        historyColumns.put("bundle", new TableInfo.Column("bundle", "TEXT", true, 0, null, 1));
+        historyColumns.put("dismissedAt", new TableInfo.Column(sxZzKNbeL.AsiFZDja, "INTEGER", false, 0, null, 1));
+        historyColumns.put("isImportant", new TableInfo.Column("isImportant", "INTEGER", true, 0, null, 1));
+        historyColumns.put("key", new TableInfo.Column("key", "TEXT", true, 0, null, 1));
+        historyColumns.put("channelId", new TableInfo.Column("channelId", "TEXT", false, 0, null, 1));
+        TableInfo.Column categoryColumn = new TableInfo.Column("category", "TEXT", false, 0, null, 1);
         historyColumns.put(qBjEUCLLVQctmM.DPdfXpxWgFF, categoryColumn);
-        historyColumns.put("senderName", new b5.e_2.a_2("senderName", "TEXT", null, false, 0, 1));
-        historyColumns.put("isGroupConversation", new b5.e_2.a_2("isGroupConversation", "INTEGER", null, true, 0, 1));
-        b5.e_2 historyExpected = new b5.e_2("history", historyColumns, new HashSet(0), new HashSet(0));
-        b5.e_2 historyFound = b5.e_2.a(connection, "history");
+        historyColumns.put("senderName", new TableInfo.Column("senderName", "TEXT", false, 0, null, 1));
+        historyColumns.put("isGroupConversation", new TableInfo.Column("isGroupConversation", "INTEGER", true, 0, null, 1));
+        TableInfo historyExpected = new TableInfo("history", historyColumns, new HashSet(0), new HashSet(0));
+        TableInfo historyFound = TableInfo.read(connection, "history");
         if(!historyExpected.equals(historyFound)) {
-            return new k_2.a_2("history(com.solvino.buzzkill.data.db.entity.HistoryEntity).\n Expected:\n" + historyExpected + "\n Found:\n" + historyFound, false);
+            return new RoomOpenDelegate.ValidationResult(false, "history(com.solvino.buzzkill.data.db.entity.HistoryEntity).\n Expected:\n" + historyExpected + "\n Found:\n" + historyFound);
         }
 
         HashMap historyRulesColumns = new HashMap(2);
-        historyRulesColumns.put("historyId", new b5.e_2.a_2("historyId", "TEXT", null, true, 1, 1));
-        historyRulesColumns.put("ruleId", new b5.e_2.a_2("ruleId", "TEXT", null, true, 2, 1));
+        historyRulesColumns.put("historyId", new TableInfo.Column("historyId", "TEXT", true, 1, null, 1));
+        historyRulesColumns.put("ruleId", new TableInfo.Column("ruleId", "TEXT", true, 2, null, 1));
         HashSet historyRulesForeignKeys = new HashSet(0);
         HashSet historyRulesIndices = new HashSet(1);
-        historyRulesIndices.add(new b5.e_2.c_2("history_index", true, Arrays.asList("historyId", "ruleId"), Arrays.asList("", "")));
+        historyRulesIndices.add(new TableInfo.Index("history_index", true, Arrays.asList("historyId", "ruleId"), Arrays.asList("ASC", "ASC")));
         String historyRulesTable = qlnxKHLemoDVVi.doVyZ;
-        b5.e_2 historyRulesExpected = new b5.e_2(historyRulesTable, historyRulesColumns, historyRulesForeignKeys, historyRulesIndices);
-        b5.e_2 historyRulesFound = b5.e_2.a(connection, historyRulesTable);
+        TableInfo historyRulesExpected = new TableInfo(historyRulesTable, historyRulesColumns, historyRulesForeignKeys, historyRulesIndices);
+        TableInfo historyRulesFound = TableInfo.read(connection, historyRulesTable);
         if(!historyRulesExpected.equals(historyRulesFound)) {
-            return new k_2.a_2("history_rules(com.solvino.buzzkill.data.db.entity.HistoryRuleEntity).\n Expected:\n" + historyRulesExpected + "\n Found:\n" + historyRulesFound, false);
+            return new RoomOpenDelegate.ValidationResult(false, "history_rules(com.solvino.buzzkill.data.db.entity.HistoryRuleEntity).\n Expected:\n" + historyRulesExpected + "\n Found:\n" + historyRulesFound);
         }
 
         HashMap channelsColumns = new HashMap(5);
-        channelsColumns.put("packageName", new b5.e_2.a_2("packageName", "TEXT", null, true, 1, 1));
-        channelsColumns.put("channelId", new b5.e_2.a_2("channelId", XjJgF.lNHl, null, true, 2, 1));
-        channelsColumns.put("channelName", new b5.e_2.a_2("channelName", "TEXT", null, true, 0, 1));
-        channelsColumns.put("group", new b5.e_2.a_2("group", "TEXT", null, false, 0, 1));
-        channelsColumns.put("lastSeen", new b5.e_2.a_2("lastSeen", "INTEGER", null, true, 0, 1));
+        channelsColumns.put("packageName", new TableInfo.Column("packageName", "TEXT", true, 1, null, 1));
+        channelsColumns.put("channelId", new TableInfo.Column("channelId", XjJgF.lNHl, true, 2, null, 1));
+        channelsColumns.put("channelName", new TableInfo.Column("channelName", "TEXT", true, 0, null, 1));
+        channelsColumns.put("group", new TableInfo.Column("group", "TEXT", false, 0, null, 1));
+        channelsColumns.put("lastSeen", new TableInfo.Column("lastSeen", "INTEGER", true, 0, null, 1));
         HashSet channelsForeignKeys = new HashSet(0);
         HashSet channelsIndices = new HashSet(1);
-        channelsIndices.add(new b5.e_2.c_2("channel_index", true, Arrays.asList("packageName"), Arrays.asList("")));
-        b5.e_2 channelsExpected = new b5.e_2("channels", channelsColumns, channelsForeignKeys, channelsIndices);
-        b5.e_2 channelsFound = b5.e_2.a(connection, "channels");
+        channelsIndices.add(new TableInfo.Index("channel_index", true, Arrays.asList("packageName"), Arrays.asList("ASC")));
+        TableInfo channelsExpected = new TableInfo("channels", channelsColumns, channelsForeignKeys, channelsIndices);
+        TableInfo channelsFound = TableInfo.read(connection, "channels");
         if(!channelsExpected.equals(channelsFound)) {
-            return new k_2.a_2("channels(com.solvino.buzzkill.data.db.entity.ChannelEntity).\n Expected:\n" + channelsExpected + "\n Found:\n" + channelsFound, false);
+            return new RoomOpenDelegate.ValidationResult(false, "channels(com.solvino.buzzkill.data.db.entity.ChannelEntity).\n Expected:\n" + channelsExpected + "\n Found:\n" + channelsFound);
         }
 
-        return new k_2.a_2(null, true);
+        return new RoomOpenDelegate.ValidationResult(true, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.dao;
 
+import androidx.room.util.DBUtil;
+
 import app.entity.SourceState;
 
 import callbacks.ConnectionBlock;
@@ -7,6 +9,7 @@ import callbacks.ConnectionBlock;
 import com.solvino.buzzkill.data.db.AppDatabase_Impl;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public final class ChannelDaoImpl extends ChannelDao {
     public final AppDatabase_Impl database;
@@ -18,8 +21,8 @@ public final class ChannelDaoImpl extends ChannelDao {
     }
 
     @Override  // app.dao.ChannelDao
-    public final Object insert(SourceState entity, ye.a_2<? super Unit> continuation) {
+    public final Object insert(SourceState entity, Continuation<? super Unit> continuation) {
         ConnectionBlock block = new ConnectionBlock(this, 1, entity);
-        return androidx.room.util.a_2.c(this.database, block, continuation, false, true);
+        return DBUtil.performSuspending(this.database, false, true, block, continuation);
     }
 }

@@ -1,12 +1,17 @@
 package app.dao;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
 import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of two queries against the connection passed to invoke: mode 0 searches history bundles
  * for the text in query, any other mode checks whether a rule with id query exists.
  */
-public final class DatabaseQuery implements jf.l_2 {
+public final class DatabaseQuery implements Function1 {
     public final int queryMode;
     public final String query;
 
@@ -23,8 +28,8 @@ public final class DatabaseQuery implements jf.l_2 {
                     // A match in any one of title, description, subtext, appName or packageName is
                     // enough; LOWER on both sides makes the match ignore case for the characters
                     // SQLite lowercases.
-                    f5.c_2 statement = ((f5.a_2) obj)
-                            .B0("SELECT DISTINCT bundle FROM history WHERE LOWER(title) LIKE LOWER('%' || ? || '%') OR LOWER(description) LIKE LOWER('%' || ? || '%') OR LOWER(subtext) LIKE LOWER('%' || ? || '%') OR LOWER(appName) LIKE LOWER('%' || ? || '%') OR LOWER(packageName) LIKE LOWER('%' || ? || '%') ORDER BY createdAt DESC LIMIT 0,?");
+                    SQLiteStatement statement = ((SQLiteConnection) obj)
+                            .prepare("SELECT DISTINCT bundle FROM history WHERE LOWER(title) LIKE LOWER('%' || ? || '%') OR LOWER(description) LIKE LOWER('%' || ? || '%') OR LOWER(subtext) LIKE LOWER('%' || ? || '%') OR LOWER(appName) LIKE LOWER('%' || ? || '%') OR LOWER(packageName) LIKE LOWER('%' || ? || '%') ORDER BY createdAt DESC LIMIT 0,?");
                     String query = this.query;
                     ArrayList<String> bundles;
                     try {
@@ -33,19 +38,19 @@ public final class DatabaseQuery implements jf.l_2 {
                             // A null term binds SQL NULL, so every LIKE yields NULL and the search
                             // returns no rows.
                             if (query == null) {
-                                statement.b(index);
+                                statement.bindNull(index);
                             } else {
-                                statement.d0(index, query);
+                                statement.bindText(index, query);
                             }
                         }
                         // Parameter 6 is the row count of LIMIT 0,?, so at most 200 newest bundles
                         // come back.
-                        statement.e(6, 200);
+                        statement.bindLong(6, 200);
                         bundles = new ArrayList<>();
-                        while (statement.r0()) {
+                        while (statement.step()) {
                             // Rows with a null bundle add a null entry to the list instead of
                             // being skipped.
-                            bundles.add(statement.isNull(0) ? null : statement.q(0));
+                            bundles.add(statement.isNull(0) ? null : statement.getText(0));
                         }
                     } finally {
                         // The statement is closed even when binding or stepping throws.
@@ -55,15 +60,15 @@ public final class DatabaseQuery implements jf.l_2 {
                 }
                 default: {
                     String ruleId = this.query;
-                    f5.c_2 statement = ((f5.a_2) obj)
-                            .B0("\n        SELECT EXISTS(\n            SELECT id FROM rules WHERE id = ?\n        )\n    ");
+                    SQLiteStatement statement = ((SQLiteConnection) obj)
+                            .prepare("\n        SELECT EXISTS(\n            SELECT id FROM rules WHERE id = ?\n        )\n    ");
                     Boolean exists;
                     try {
-                        statement.d0(1, ruleId);
+                        statement.bindText(1, ruleId);
                         // Stays null only if no row or a NULL value comes back; callers get a
                         // Boolean that can be null.
                         exists = null;
-                        if (statement.r0()) {
+                        if (statement.step()) {
                             Integer value = statement.isNull(0) ? null : (int) statement.getLong(0);
                             if (value != null) {
                                 exists = value.intValue() != 0;

@@ -26,16 +26,20 @@ import kotlinx.coroutines.flow.Flow
 public class HistoryDao_Impl(
   private val __db: AppDatabase_Impl,
 ) : HistoryDb() {
-  private val historyConverter: HistoryConverter = HistoryConverter()
+  private val historyConverter: HistoryInsertAdapter = HistoryInsertAdapter()
 
-  private val historyInsertAdapter: HistoryInsertAdapter = HistoryInsertAdapter(1)
+  private val historyInsertAdapter: EntityInsertAdapter = EntityInsertAdapter(1)
 
   private val historyDeleteAdapter: HistoryDeleteAdapter = HistoryDeleteAdapter()
 
   private val historyUpdateAdapter: HistoryRuleDeleteAdapter = HistoryRuleDeleteAdapter()
 
   public override suspend fun insert(item: StoredNotification): Unit = performSuspending(__db, false, true) { _connection ->
-    historyInsertAdapter.insert(_connection, item)
+    historyConverter.insert(_connection, item)
+  }
+
+  public override suspend fun insertRecord(record: NotificationRecord): Unit = performSuspending(__db, false, true) { _connection ->
+    historyInsertAdapter.insert(_connection, record)
   }
 
   /**
@@ -215,6 +219,12 @@ public class HistoryDao_Impl(
     }
   }
 
+  public override suspend fun getBefore(createdBefore: Long): List<NotificationGroup> = performSuspending(__db, true, true, HistoryQuery(this, createdBefore)) as List<NotificationGroup>
+
+  public override suspend fun setDismissedAt(bundle: String, dismissedAt: Long): Unit = performSuspending(__db, false, true, HistoryQuery(dismissedAt, bundle)) as Unit
+
+  public override suspend fun search(term: String?): List<String> = performSuspending(__db, true, false, DatabaseQuery(0, term)) as List<String>
+
   // Reads the history rows of a statement and attaches their rule links.
   private fun readGroups(_connection: SQLiteConnection, _stmt: SQLiteStatement): List<NotificationGroup> {
     // Each distinct id gets a list, even when it has no links. That way getValue below never
@@ -233,7 +243,7 @@ public class HistoryDao_Impl(
     return _entries.map { NotificationGroup(it, _collectionRules.getValue(it.id)) }
   }
 
-  private fun populateRuleMap(_connection: SQLiteConnection,
+  fun populateRuleMap(_connection: SQLiteConnection,
       _map: ArrayMap<String, ArrayList<NotificationRecord>>) {
     // With no rows there is no second query.
     if (_map.isEmpty()) return
@@ -291,8 +301,8 @@ public class HistoryDao_Impl(
               _tmpRule = _stmt.getText(_columnIndexOfRuleId)
             }
             val _item: NotificationRecord = NotificationRecord(
-              storedId = _tmpStoredId,
-              rule = _tmpRule,
+              historyId = _tmpStoredId,
+              ruleId = _tmpRule,
             )
             _tmpRelation.add(_item)
           }

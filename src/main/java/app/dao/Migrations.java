@@ -2,10 +2,15 @@ package app.dao;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import androidx.core.view.NIW.QhTylwCgFMe;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,41 +21,41 @@ public final class Migrations {
      * Each entry upgrades the schema by one version, from the first number to the second; the
      * chain must stay unbroken from 1 to the current version.
      */
-    public static final z4.a_2[] migrations = {new z4.a_2(1, 2) {
+    public static final Migration[] migrations = {new Migration(1, 2) {
         @Override
-        public void a(g5.b_2 database) {
-            kf.g_2.e(database, "database");
-            database.u("ALTER TABLE history ADD COLUMN smallImage TEXT");
-            database.u("ALTER TABLE history ADD COLUMN largeImage TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
+            database.execSQL("ALTER TABLE history ADD COLUMN smallImage TEXT");
+            database.execSQL("ALTER TABLE history ADD COLUMN largeImage TEXT");
         }
-    }, new z4.a_2(2, 3) {
+    }, new Migration(2, 3) {
         @Override
-        public void a(g5.b_2 database) {
-            kf.g_2.e(database, "database");
-            database.u("ALTER TABLE rules ADD COLUMN nickname TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
+            database.execSQL("ALTER TABLE rules ADD COLUMN nickname TEXT");
         }
-    }, new z4.a_2(3, 4) {
+    }, new Migration(3, 4) {
         @Override
-        public void a(g5.b_2 database) {
-            kf.g_2.e(database, "database");
-            database.u("ALTER TABLE history ADD COLUMN channelId TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
+            database.execSQL("ALTER TABLE history ADD COLUMN channelId TEXT");
         }
-    }, new z4.a_2(4, 5) {
+    }, new Migration(4, 5) {
         @Override
-        public void a(g5.b_2 database) {
-            kf.g_2.e(database, "database");
-            database.u("ALTER TABLE rules ADD COLUMN schedule TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
+            database.execSQL("ALTER TABLE rules ADD COLUMN schedule TEXT");
         }
-    }, new z4.a_2(5, 6) {
+    }, new Migration(5, 6) {
         // Moves the start and end times out of each rule's configuration into a schedule for every day of the week.
         @Override
-        public void a(g5.b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
             try {
-                kf.g_2.e(database, "database");
+                Intrinsics.checkNotNullParameter(database, "database");
                 // The rewrite of all rules runs in one transaction, committed only after every row
                 // is updated.
-                database.h();
-                Cursor cursor = database.Y();
+                database.beginTransaction();
+                Cursor cursor = database.query("SELECT * FROM rules");
                 while (cursor.moveToNext()) {
                     String ruleId = cursor.getString(cursor.getColumnIndexOrThrow("id"));
                     String configurationJson = cursor.getString(cursor.getColumnIndexOrThrow("configuration"));
@@ -87,12 +92,12 @@ public final class Migrations {
                     }
                     String updatedConfiguration = configuration.toString();
                     contentValues.put("configuration", updatedConfiguration);
-                    database.u0(contentValues, new String[]{ruleId});
+                    database.update("rules", SQLiteDatabase.CONFLICT_REPLACE, contentValues, "id=?", new String[]{ruleId});
                 }
                 // Not reached if a row throws, since the close is outside a finally block.
                 cursor.close();
-                database.h0();
-                database.g();
+                database.setTransactionSuccessful();
+                database.endTransaction();
             } catch (Throwable thrown) {
                 throw rethrow(thrown);
             }
@@ -103,92 +108,92 @@ public final class Migrations {
         private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
             throw (T) thrown;
         }
-    }, new z4.a_2(6, 7) {
+    }, new Migration(6, 7) {
         @Override
-        public void a(g5.b_2 database) {
-            kf.g_2.e(database, "database");
-            database.u("ALTER TABLE rules ADD COLUMN location TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
+            database.execSQL("ALTER TABLE rules ADD COLUMN location TEXT");
         }
-    }, new z4.a_2(7, 8) {
+    }, new Migration(7, 8) {
         @Override
-        public void a(g5.b_2 database) {
-            kf.g_2.e(database, QhTylwCgFMe.RLQe);
-            database.u("ALTER TABLE rules ADD COLUMN bluetooth TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, QhTylwCgFMe.RLQe);
+            database.execSQL("ALTER TABLE rules ADD COLUMN bluetooth TEXT");
         }
-    }, new z4.a_2(8, 9) {
+    }, new Migration(8, 9) {
         @Override
-        public void a(g5.b_2 database) {
-            kf.g_2.e(database, "database");
-            database.u("ALTER TABLE history ADD COLUMN senderName TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
+            database.execSQL("ALTER TABLE history ADD COLUMN senderName TEXT");
         }
-    }, new z4.a_2(9, 10) {
+    }, new Migration(9, 10) {
         @Override
-        public void a(g5.b_2 database) {
-            kf.g_2.e(database, "database");
-            database.u("ALTER TABLE rules ADD COLUMN screenState TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
+            database.execSQL("ALTER TABLE rules ADD COLUMN screenState TEXT");
         }
-    }, new z4.a_2(10, 11) {
+    }, new Migration(10, 11) {
         @Override
-        public void a(g5.b_2 database) {
-            kf.g_2.e(database, "database");
-            database.u("ALTER TABLE rules ADD COLUMN callState TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
+            database.execSQL("ALTER TABLE rules ADD COLUMN callState TEXT");
         }
-    }, new z4.a_2(11, 12) {
+    }, new Migration(11, 12) {
         @Override
-        public void a(g5.b_2 database) {
-            kf.g_2.e(database, "database");
-            database.u("ALTER TABLE rules ADD COLUMN dndState TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
+            database.execSQL("ALTER TABLE rules ADD COLUMN dndState TEXT");
         }
-    }, new z4.a_2(12, 13) {
+    }, new Migration(12, 13) {
         @Override
-        public void a(g5.b_2 database) {
-            kf.g_2.e(database, "database");
-            database.u("ALTER TABLE rules ADD COLUMN ringerState TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
+            database.execSQL("ALTER TABLE rules ADD COLUMN ringerState TEXT");
         }
-    }, new z4.a_2(13, 14) {
+    }, new Migration(13, 14) {
         @Override
-        public void a(g5.b_2 database) {
-            kf.g_2.e(database, "database");
-            database.u("ALTER TABLE rules ADD COLUMN proximityState TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
+            database.execSQL("ALTER TABLE rules ADD COLUMN proximityState TEXT");
         }
-    }, new z4.a_2(14, 15) {
+    }, new Migration(14, 15) {
         @Override
-        public void a(g5.b_2 database) {
-            kf.g_2.e(database, "database");
-            database.u("ALTER TABLE rules ADD COLUMN enabledOverride INTEGER");
-            database.u("ALTER TABLE rules ADD COLUMN enabledOverrideUntil INTEGER");
+        public void migrate(SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
+            database.execSQL("ALTER TABLE rules ADD COLUMN enabledOverride INTEGER");
+            database.execSQL("ALTER TABLE rules ADD COLUMN enabledOverrideUntil INTEGER");
         }
-    }, new z4.a_2(15, 16) {
+    }, new Migration(15, 16) {
         @Override
-        public void a(g5.b_2 database) {
-            kf.g_2.e(database, "database");
-            database.u("ALTER TABLE rules ADD COLUMN tableState TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
+            database.execSQL("ALTER TABLE rules ADD COLUMN tableState TEXT");
         }
-    }, new z4.a_2(16, 17) {
+    }, new Migration(16, 17) {
         @Override
-        public void a(g5.b_2 database) {
-            kf.g_2.e(database, "database");
-            database.u("ALTER TABLE history ADD COLUMN category TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
+            database.execSQL("ALTER TABLE history ADD COLUMN category TEXT");
         }
-    }, new z4.a_2(17, 18) {
+    }, new Migration(17, 18) {
         @Override
-        public void a(g5.b_2 database) {
-            kf.g_2.e(database, "database");
-            database.u("ALTER TABLE history ADD COLUMN subtext TEXT");
+        public void migrate(SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
+            database.execSQL("ALTER TABLE history ADD COLUMN subtext TEXT");
         }
-    }, new z4.a_2(18, 19) {
+    }, new Migration(18, 19) {
         @Override
-        public void a(g5.b_2 database) {
-            kf.g_2.e(database, "database");
+        public void migrate(SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
             // NOT NULL needs a default so existing rows get 0.
-            database.u("ALTER TABLE history ADD COLUMN isGroupConversation INTEGER NOT NULL DEFAULT 0");
+            database.execSQL("ALTER TABLE history ADD COLUMN isGroupConversation INTEGER NOT NULL DEFAULT 0");
         }
-    }, new z4.a_2(19, 20) {
+    }, new Migration(19, 20) {
         @Override
-        public void a(g5.b_2 database) {
-            kf.g_2.e(database, "database");
+        public void migrate(SupportSQLiteDatabase database) {
+            Intrinsics.checkNotNullParameter(database, "database");
             // Existing rules become NORMAL; the column cannot be null.
-            database.u("ALTER TABLE rules ADD COLUMN priority TEXT NOT NULL DEFAULT 'NORMAL'");
+            database.execSQL("ALTER TABLE rules ADD COLUMN priority TEXT NOT NULL DEFAULT 'NORMAL'");
         }
     }};
 }

@@ -1,37 +1,39 @@
 package app.dao;
 
+import androidx.sqlite.SQLiteStatement;
+
 import entity.RulePackageEntity;
 
 /**
  * Links a rule to a package name; INSERT OR REPLACE means inserting an existing pair again does
  * not fail.
  */
-public final class RulePackageInsertAdapter extends bh.c_2 {
+public final class RulePackageInsertAdapter extends androidx.room.EntityInsertAdapter {
     @Override
-    public final String a0() {
+    public final String createQuery() {
         // Column order fixes the bind indexes: 1 is ruleId, 2 is packageName.
         return "INSERT OR REPLACE INTO `rule_packages` (`ruleId`,`packageName`) VALUES (?,?)";
     }
 
     @Override
-    public final void X(f5.c_2 sqlStatement, Object obj) {
+    public final void bind(SQLiteStatement sqlStatement, Object obj) {
         RulePackageEntity rulePackageEntity = (RulePackageEntity) obj;
         String ruleId = rulePackageEntity.ruleId;
         // A null ruleId binds NULL rather than failing here.
         if (ruleId == null) {
-            sqlStatement.b(1);
+            sqlStatement.bindNull(1);
         } else {
-            sqlStatement.d0(1, ruleId);
+            sqlStatement.bindText(1, ruleId);
         }
         String packageName = rulePackageEntity.packageName;
         if (packageName == null) {
-            sqlStatement.b(2);
+            sqlStatement.bindNull(2);
         } else {
-            sqlStatement.d0(2, packageName);
+            sqlStatement.bindText(2, packageName);
         }
     }
 
     public RulePackageInsertAdapter() {
-        super(0);
+        super();
     }
 }

@@ -1,0 +1,3 @@
+package com.solvino.buzzkill.data.model
+
+enum class AppType { INCLUDING, EXCLUDING }
