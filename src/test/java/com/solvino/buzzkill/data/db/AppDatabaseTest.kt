@@ -1,6 +1,7 @@
 package com.solvino.buzzkill.data.db
 
 import android.content.Context
+import app.entity.SourceState
 import android.database.sqlite.SQLiteDatabase
 import androidx.test.core.app.ApplicationProvider
 import com.solvino.buzzkill.data.model.AppType
@@ -97,6 +98,16 @@ class AppDatabaseTest {
     assertEquals(540L, monday.getLong("start"))
     assertEquals(1020L, monday.getLong("end"))
     assertEquals(listOf("h1"), database.historyDb().getAll().map { it.notification.id })
+  }
+
+  @Test
+  fun channelsAreSavedAndReadByApp() = runBlocking {
+    val channels = open().channelDao()
+    val chat = SourceState("com.chat", "messages", "Messages", null, Instant.ofEpochMilli(7_000))
+    channels.insert(chat)
+    channels.insert(SourceState("com.mail", "inbox", "Inbox", "accounts", Instant.ofEpochMilli(8_000)))
+
+    assertEquals(listOf(chat), channels.getChannels("com.chat"))
   }
 
   private fun notification(id: String, createdAt: Long) = StoredNotification(
