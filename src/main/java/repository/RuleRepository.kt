@@ -2,46 +2,44 @@ package repository
 
 import com.solvino.buzzkill.data.model.Rule
 import com.solvino.buzzkill.data.model.RuleId
-import flows.RuleFlowWrapper
 import kotlinx.coroutines.flow.Flow
 import org.threeten.bp.Instant
 
+/**
+ * Rule storage, as RuleDbRepository implements it. Deleted rules are only flagged and never
+ * returned.
+ */
 interface RuleRepository {
-  /**
-   * Returns null when no rule has this id.
-   */
-  suspend fun getRule(ruleId: RuleId): Rule?
+  suspend fun clearAll()
 
+  /** Stores a copy of the rule under a new id and returns that id. */
+  suspend fun add(rule: Rule): RuleId
+
+  /** Soft delete: the rule is flagged as deleted. */
+  suspend fun delete(id: RuleId)
+
+  /** Emits the id of each rule whose effective enabled state changes, overrides included. */
+  fun observeToggle(): Flow<RuleId>
+
+  /** Enables or disables the rule until the given time. */
+  suspend fun setTemporaryEnabledOverride(id: RuleId, enabled: Boolean, until: Instant)
+
+  fun observe(): Flow<List<Rule>>
+
+  /**
+   * Throws IllegalArgumentException when no rule has this id or the rule is deleted.
+   */
+  suspend fun getRule(id: RuleId): Rule
+
+  /** Sets the enabled state by hand, dropping any temporary override. */
   suspend fun setEnabled(
     id: RuleId,
     enabled: Boolean,
   )
 
+  suspend fun duplicate(id: RuleId)
+
+  suspend fun getRules(): List<Rule>
+
   suspend fun saveRule(rule: Rule)
-
-  suspend fun resetRule(ruleId: RuleId)
-
-  suspend fun countRules(): Int
-
-  /**
-   * Carries both a forever flag and an optional end time; snoozedUntil may be null.
-   */
-  suspend fun setSnoozed(
-    id: RuleId,
-    snoozeForever: Boolean,
-    snoozedUntil: Instant?,
-  )
-
-  fun observeAll(): RuleFlowWrapper
-
-  /**
-   * Emits Unit only to signal that something changed, carrying no data.
-   */
-  fun observeChanges(): Flow<Unit>
-
-  suspend fun findRulesFor(rule: Rule): List<Rule>
-
-  suspend fun deleteRule(ruleId: RuleId)
-
-  suspend fun clearAll()
 }

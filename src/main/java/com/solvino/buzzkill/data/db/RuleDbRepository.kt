@@ -126,7 +126,7 @@ class RuleDbRepository(
     return rule
   }
 
-  override suspend fun setToggled(id: RuleId, enabled: Boolean) {
+  override suspend fun setEnabled(id: RuleId, enabled: Boolean) {
     val rule = getRule(id)
     // Toggling by hand drops any temporary override
     saveRule(
@@ -145,7 +145,7 @@ class RuleDbRepository(
     add(rule)
   }
 
-  override suspend fun getAllRules(): List<Rule> = withContext(Dispatchers.IO) {
+  override suspend fun getRules(): List<Rule> = withContext(Dispatchers.IO) {
     val rulesList = ruleDb.getAll().map {
       converters.toRule(it)
     }
@@ -163,12 +163,12 @@ class RuleDbRepository(
     val modifiedRule = rule.copy(modified = now)
     val ruleEntity = RuleEntity(
       id = modifiedRule.id.value,
-      title = modifiedRule.title,
+      nickname = modifiedRule.nickname,
       appType = modifiedRule.appType,
       keywords = converters.json.encodeToString(converters.keywordsSerializer, modifiedRule.keywords),
-      created = modifiedRule.created,
-      modified = modifiedRule.modified,
-      snoozedKeywords = converters.json.encodeToString(converters.snoozedKeywordsSerializer, modifiedRule.snoozedKeywords),
+      createdAt = modifiedRule.created,
+      lastEdited = modifiedRule.modified,
+      configuration = converters.json.encodeToString(converters.configurationSerializer, modifiedRule.configuration),
       enabled = modifiedRule.enabled,
       enabledOverride = modifiedRule.enabledOverride,
       enabledOverrideUntil = modifiedRule.enabledOverrideUntil,
