@@ -12,6 +12,7 @@ import entity.RuleEntity
 import entity.RulePackageEntity
 import entity.RuleWithKeywords
 import entity.StoredNotification
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -59,6 +60,7 @@ class AppDatabaseTest {
     history.insertRuleLinks(NotificationGroup(notification("old", 1_000), listOf(NotificationRecord("old", "r1"))))
     history.insertRuleLinks(NotificationGroup(notification("new", 5_000), listOf(NotificationRecord("new", "r1"))))
 
+    assertEquals(listOf("old"), history.observeBetween(0, 2_000).first().map { it.notification.id })
     assertEquals(1, history.deleteBefore(3_000))
 
     val left = history.getAll()
