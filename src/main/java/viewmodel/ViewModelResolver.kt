@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import kotlin.reflect.KClass
-import sync.LockObject
 
 class ViewModelResolver(
   val store: ViewModelStore,
@@ -14,7 +13,7 @@ class ViewModelResolver(
   val defaultExtras: CreationExtras,
 ) {
   // Guards lookup and creation of view models in the store
-  val lock = LockObject()
+  val lock = Any()
 
   /**
    * Returns the view model stored under key if it is an instance of modelClass; otherwise creates
