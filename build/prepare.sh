@@ -19,8 +19,6 @@ for aar in $T/aar/*.aar; do
     mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && { unzip -qo "$jar" -d $T/classes -x 'META-INF/*' || [ $? -eq 11 ]; }  # 11: only META-INF
-      # kotlinc finds a library's top-level functions (Compose's) through its .kotlin_module file
-      [ -f "$jar" ] && { unzip -qo "$jar" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; }
     done
     # framework attributes past API 29 are unknown to Debian's aapt: leave out the newer qualifiers
     if [ -d "$dir/res" ]; then
@@ -28,6 +26,10 @@ for aar in $T/aar/*.aar; do
       python3 build/aapt1-res.py "$dir/res"
     fi
   fi
+  # kotlinc finds a library's top-level functions (Compose's) through its .kotlin_module file
+  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    [ -f "$jar" ] && { unzip -qqo "$jar" 'META-INF/*.kotlin_module' -d $T/classes >/dev/null 2>&1 || true; }
+  done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
