@@ -31,6 +31,7 @@ import com.solvino.buzzkill.data.model.UnsilenceConfiguration
 import com.solvino.buzzkill.data.model.UpdateRingerConfiguration
 import kotlinx.serialization.json.JsonBuilder
 import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
 
 /**
  * Shared Json settings. The encoder and decoder must both use this block, because polymorphic
@@ -46,15 +47,15 @@ internal val jsonConfiguration: (JsonBuilder.() -> Unit) = {
     // serial name twice fails when the module is built.
     polymorphic(Configuration::class) {
       subclass(CooldownConfiguration::class, CooldownConfiguration.serializer())
-      subclass(CustomAlertConfiguration::class, CustomAlertConfiguration.serializer())
+      subclass(CustomAlertConfiguration::class, CustomAlertConfiguration.`$serializer`.INSTANCE)
       subclass(ReminderConfiguration::class, ReminderConfiguration.serializer())
       subclass(TorchConfiguration::class, TorchConfiguration.serializer())
       subclass(AlwaysMuteConfiguration::class, AlwaysMuteConfiguration.serializer())
       subclass(BatchAtTimesConfiguration::class, BatchAtTimesConfiguration.serializer())
-      subclass(PressButtonConfiguration::class, PressButtonConfiguration.serializer())
+      subclass(PressButtonConfiguration::class, PressButtonConfiguration.`$serializer`.INSTANCE)
       subclass(ReplyConfiguration::class, ReplyConfiguration.serializer())
       subclass(TapConfiguration::class, TapConfiguration.serializer())
-      subclass(DismissConfiguration::class, DismissConfiguration.serializer())
+      subclass(DismissConfiguration::class, DismissConfiguration.`$serializer`.INSTANCE)
       subclass(UpdateRingerConfiguration::class, UpdateRingerConfiguration.serializer())
       subclass(UndoConfiguration::class, UndoConfiguration.serializer())
       subclass(RemoveHistoryConfiguration::class, RemoveHistoryConfiguration.serializer())
@@ -63,14 +64,14 @@ internal val jsonConfiguration: (JsonBuilder.() -> Unit) = {
       subclass(TaskerConfiguration::class, TaskerConfiguration.serializer())
       subclass(StickyConfiguration::class, StickyConfiguration.serializer())
       subclass(SecretConfiguration::class, SecretConfiguration.serializer())
-      subclass(KeepIfConfiguration::class, KeepIfConfiguration.serializer())
+      subclass(KeepIfConfiguration::class, KeepIfConfiguration.`$serializer`.INSTANCE)
       subclass(UnsilenceConfiguration::class, UnsilenceConfiguration.serializer())
       subclass(BatchEveryConfiguration::class, BatchEveryConfiguration.serializer())
       subclass(SpeakConfiguration::class, SpeakConfiguration.serializer())
       subclass(SummarizeConfiguration::class, SummarizeConfiguration.serializer())
       subclass(SnoozeButtonConfiguration::class, SnoozeButtonConfiguration.serializer())
       subclass(ShareButtonConfiguration::class, ShareButtonConfiguration.serializer())
-        subclass(PocketCheckConfiguration::class, PocketCheckConfiguration.serializer())
+        subclass(PocketCheckConfiguration::class, PocketCheckConfiguration.`$serializer`.INSTANCE)
     }
     // KeywordMatching can only be decoded as Text or Combination.
     polymorphic(KeywordMatching::class) {

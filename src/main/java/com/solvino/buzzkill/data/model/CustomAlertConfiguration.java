@@ -4,17 +4,18 @@ import android.net.Uri;
 
 import com.solvino.buzzkill.utils.VibrationPattern;
 
-import builtins.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import encoding.StructureDecoder;
-import encoding.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.BooleanSerializer;
-import serialization.GeneratedSerializer;
-import serialization.ObjectDescriptor;
-import serialization.Serializers;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -23,8 +24,6 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import adapters.VibrationPatternSerializer;
-
-import annotations.SerializableMarker;
 
 import adapters.UriSerializer;
 
@@ -49,7 +48,7 @@ public final class CustomAlertConfiguration implements Configuration {
         // Bit 1 (pattern) must be set. Pattern is a required element even though its value may be
         // null, so a missing pattern reports a missing field instead of building an object.
         if ((1 & i) == 0) {
-            Serializers.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
             // Ends this branch so the final fields need no assignment in it.
             throw null;
         } else {
@@ -96,7 +95,6 @@ public final class CustomAlertConfiguration implements Configuration {
         return "CustomAlertConfiguration(pattern=" + pattern + ", sound=" + sound + ", defaultSound=" + defaultSound + ")";
     }
 
-    @SerializableMarker
     public static final class $serializer implements GeneratedSerializer<CustomAlertConfiguration> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -109,7 +107,7 @@ public final class CustomAlertConfiguration implements Configuration {
             // Serial name is "vibration", with elements 0 pattern, 1 sound and 2 defaultSound. The
             // indexes in deserialize and the bits of the presence mask follow this order. Only
             // pattern is non-optional.
-            ObjectDescriptor serialDescriptor = new ObjectDescriptor("vibration", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("vibration", INSTANCE, 3);
             serialDescriptor.addElement("pattern", false);
             serialDescriptor.addElement("sound", true);
             serialDescriptor.addElement("defaultSound", true);
@@ -120,14 +118,14 @@ public final class CustomAlertConfiguration implements Configuration {
         public final KSerializer<?>[] childSerializers() {
             // Order must match the descriptor elements. Pattern and sound are nullable,
             // defaultSound is not.
-            return new KSerializer[]{BuiltinSerializers.nullable(VibrationPatternSerializer.INSTANCE), BuiltinSerializers.nullable(UriSerializer.INSTANCE), BooleanSerializer.INSTANCE};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(VibrationPatternSerializer.INSTANCE), BuiltinSerializersKt.getNullable(UriSerializer.INSTANCE), BooleanSerializer.INSTANCE};
         }
 
         @Override
         public final CustomAlertConfiguration deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            StructureDecoder input = decoder.beginStructure(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             VibrationPattern pattern = null;
             // These are placeholders only. The constructor replaces any field whose bit in i is
             // unset.
@@ -175,7 +173,7 @@ public final class CustomAlertConfiguration implements Configuration {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             Companion companion = CustomAlertConfiguration.Companion;
             VibrationPatternSerializer patternSerializer = VibrationPatternSerializer.INSTANCE;
             VibrationPattern pattern = value.pattern;
@@ -197,7 +195,7 @@ public final class CustomAlertConfiguration implements Configuration {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return Serializers.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

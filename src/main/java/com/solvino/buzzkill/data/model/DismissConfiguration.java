@@ -4,14 +4,15 @@ import androidx.navigation.fragment.strings.StringTable;
 
 import data.history.DurationProvider;
 
-import encoding.StructureDecoder;
-import encoding.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.GeneratedSerializer;
-import serialization.ObjectDescriptor;
-import serialization.Serializers;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -22,8 +23,6 @@ import kotlinx.serialization.encoding.Encoder;
 import org.threeten.bp.Duration;
 
 import adapters.DurationSerializer;
-
-import annotations.SerializableMarker;
 
 /**
  * Dismiss settings. The delay also serves as the DurationProvider duration.
@@ -83,7 +82,6 @@ public final class DismissConfiguration implements Configuration, DurationProvid
         return new StringBuilder(StringTable.dismissConfigurationPrefix).append(delay).append(')').toString();
     }
 
-    @SerializableMarker
     public static final class $serializer implements GeneratedSerializer<DismissConfiguration> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -93,7 +91,7 @@ public final class DismissConfiguration implements Configuration, DurationProvid
         }
 
         static {
-            ObjectDescriptor serialDescriptor = new ObjectDescriptor("dismiss", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("dismiss", INSTANCE, 1);
             // Delay is optional, which is what lets serialize drop a zero delay.
             serialDescriptor.addElement("delay", true);
             descriptor = serialDescriptor;
@@ -108,7 +106,7 @@ public final class DismissConfiguration implements Configuration, DurationProvid
         public final DismissConfiguration deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            StructureDecoder input = decoder.beginStructure(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             Duration delay = null;
             int i = 0;
             boolean slice = true;
@@ -143,7 +141,7 @@ public final class DismissConfiguration implements Configuration, DurationProvid
             Intrinsics.checkNotNullParameter(value, "value");
             Duration delay = value.delay;
             SerialDescriptor descriptor = getDescriptor();
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             Companion companion = DismissConfiguration.Companion;
             // A zero delay is skipped unless the encoder asks for defaults. Decoding then restores
             // zero through the constructor.
@@ -155,7 +153,7 @@ public final class DismissConfiguration implements Configuration, DurationProvid
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return Serializers.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -1,21 +1,20 @@
 package com.solvino.buzzkill.data.model;
 
-import encoding.StructureDecoder;
-import encoding.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.GeneratedSerializer;
-import serialization.ObjectDescriptor;
-import serialization.Serializers;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-
-import annotations.SerializableMarker;
 
 /**
  * Holds the required keyword combination. Equality, hash and text form depend only on it.
@@ -43,7 +42,7 @@ public final class KeepIfConfiguration implements Configuration {
         if ((i & 1) != 0) {
             this.required = required;
         } else {
-            Serializers.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
     }
@@ -67,7 +66,6 @@ public final class KeepIfConfiguration implements Configuration {
         return "KeepIfConfiguration(required=" + required + ")";
     }
 
-    @SerializableMarker
     public static final class $serializer implements GeneratedSerializer<KeepIfConfiguration> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -77,7 +75,7 @@ public final class KeepIfConfiguration implements Configuration {
         }
 
         static {
-            ObjectDescriptor serialDescriptor = new ObjectDescriptor("keep_if", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("keep_if", INSTANCE, 1);
             // Non-optional element, so serialize always writes it and deserialize demands it.
             serialDescriptor.addElement("required", false);
             descriptor = serialDescriptor;
@@ -85,14 +83,14 @@ public final class KeepIfConfiguration implements Configuration {
 
         @Override
         public final KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{KeywordMatching.Combination.$serializer.INSTANCE};
+            return new KSerializer[]{KeywordMatching.Combination.Companion.serializer()};
         }
 
         @Override
         public final KeepIfConfiguration deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            StructureDecoder input = decoder.beginStructure(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             int i = 0;
             boolean slice = true;
 
@@ -105,7 +103,7 @@ public final class KeepIfConfiguration implements Configuration {
                     if (r != 0) {
                         throw new UnknownFieldException(r);
                     }
-                    combination = input.decodeSerializableElement(descriptor, 0, KeywordMatching.Combination.$serializer.INSTANCE, combination);
+                    combination = input.decodeSerializableElement(descriptor, 0, KeywordMatching.Combination.Companion.serializer(), combination);
                     // With a single field, setting i to 1 marks it present.
                     i = 1;
                 } else {
@@ -126,16 +124,16 @@ public final class KeepIfConfiguration implements Configuration {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             Companion companion = KeepIfConfiguration.Companion;
             // Always written, because there is no default to skip.
-            output.encodeSerializableElement(descriptor, 0, KeywordMatching.Combination.$serializer.INSTANCE, value.required);
+            output.encodeSerializableElement(descriptor, 0, KeywordMatching.Combination.Companion.serializer(), value.required);
             output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return Serializers.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

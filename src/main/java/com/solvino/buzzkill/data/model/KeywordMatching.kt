@@ -1,6 +1,7 @@
 package com.solvino.buzzkill.data.model
 
 import com.solvino.buzzkill.utils.ImageCategory
+import com.solvino.buzzkill.utils.NotificationCategory
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -18,16 +19,16 @@ sealed class KeywordMatching {
     @Serializable
     @SerialName("combination")
     data class Combination(
-        val operation: Operation,
-        val not: Boolean,
-        val items: List<KeywordMatching>,
+        @JvmField val operation: Operation,
+        @JvmField val negated: Boolean,
+        @JvmField val children: List<KeywordMatching>,
     ) : KeywordMatching() {
         /**
          * Returns a copy of this item with [item] added as a child.
          */
         fun withItem(item: KeywordMatching): Combination {
             // plus builds a new list, so this Combination is left unchanged.
-            return copy(items = items.plus(item))
+            return copy(children = children.plus(item))
         }
 
         /**
@@ -36,8 +37,8 @@ sealed class KeywordMatching {
          */
         fun replaceItem(index: Int, matching: KeywordMatching): Combination {
             return copy(
-                items = items.toMutableList().apply {
-                    // An index outside 0 until items.size throws IndexOutOfBoundsException. Only
+                children = children.toMutableList().apply {
+                    // An index outside 0 until children.size throws IndexOutOfBoundsException. Only
                     // the mutable copy changes, so this instance's list stays as it was.
                     this[index] = matching
                 }
@@ -64,13 +65,13 @@ sealed class KeywordMatching {
          */
         enum class KeywordScope {
             TITLE,
-            DESCRIPTION,
+            CONTENT,
             SENDER,
             ANY
         }
 
         enum class KeywordType {
-            EXACT,
+            EXACTLY,
             CONTAINS,
             REGEX
         }
@@ -79,10 +80,11 @@ sealed class KeywordMatching {
             /**
              * Starts with no children and no negation.
              */
-            val DEFAULT = Combination(
+            @JvmField
+            val EMPTY = Combination(
                 operation = Operation.OR,
-                not = false,
-                items = listOf(),
+                negated = false,
+                children = listOf(),
             )
         }
     }
@@ -93,9 +95,9 @@ sealed class KeywordMatching {
     @Serializable
     @SerialName("text")
     data class Text @JvmOverloads constructor(
-        val text: String,
-        val scope: Combination.KeywordScope,
-        val matchType: Combination.KeywordType = Combination.KeywordType.CONTAINS,
+        @JvmField val text: String,
+        @JvmField val scope: Combination.KeywordScope,
+        @JvmField val matchType: Combination.KeywordType = Combination.KeywordType.CONTAINS,
     ) : KeywordMatching()
 
     /**
@@ -116,13 +118,13 @@ sealed class KeywordMatching {
          * The text content is in a specific [language].
          */
         @Serializable
-        data class Language(val language: String) : Extra()
+        data class Language(@JvmField val language: String) : Extra()
 
         /**
-         * The notification has an image labelled with the given [category].
+         * The notification has an image labelled with the given [label].
          */
         @Serializable
-        data class ImageLabel(val category: ImageCategory) : Extra()
+        data class ImageLabel(@JvmField val label: ImageCategory) : Extra()
 
         /**
          * The notification is for a group conversation.
@@ -135,5 +137,23 @@ sealed class KeywordMatching {
          */
         @Serializable
         object CustomLayout : Extra()
+
+        /**
+         * The notification is ongoing (cannot be swiped away).
+         */
+        @Serializable
+        object OngoingNotification : Extra()
+
+        /**
+         * The notification belongs to a media session.
+         */
+        @Serializable
+        object MediaNotification : Extra()
+
+        /**
+         * The notification has the given [category].
+         */
+        @Serializable
+        data class Category(@JvmField val category: NotificationCategory) : Extra()
     }
 }

@@ -1,21 +1,20 @@
 package com.solvino.buzzkill.data.model;
 
-import encoding.StructureDecoder;
-import encoding.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.GeneratedSerializer;
-import serialization.ObjectDescriptor;
-import serialization.Serializers;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-
-import annotations.SerializableMarker;
 
 /**
  * Configuration with no settings. It defines no equals, so two instances compare by identity.
@@ -36,7 +35,6 @@ public final class PocketCheckConfiguration implements Configuration {
     public PocketCheckConfiguration(int i) {
     }
 
-    @SerializableMarker
     public static final class $serializer implements GeneratedSerializer<PocketCheckConfiguration> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -54,7 +52,7 @@ public final class PocketCheckConfiguration implements Configuration {
         public final PocketCheckConfiguration deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            StructureDecoder input = decoder.beginStructure(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             boolean slice = true;
 
             while (slice) {
@@ -82,7 +80,7 @@ public final class PocketCheckConfiguration implements Configuration {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             Companion companion = PocketCheckConfiguration.Companion;
             // Writes an empty structure; nothing goes between begin and end.
             output.endStructure(descriptor);
@@ -90,14 +88,14 @@ public final class PocketCheckConfiguration implements Configuration {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return Serializers.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
             // Static initialisers run in source order, so INSTANCE is already set when passed
             // here. The descriptor declares zero elements, matching the empty childSerializers
             // array.
-            ObjectDescriptor serialDescriptor = new ObjectDescriptor("anything_important", $serializer.INSTANCE, 0);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("anything_important", $serializer.INSTANCE, 0);
             descriptor = serialDescriptor;
         }
     }

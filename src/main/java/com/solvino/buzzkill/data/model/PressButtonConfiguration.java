@@ -2,15 +2,16 @@ package com.solvino.buzzkill.data.model;
 
 import data.history.DurationProvider;
 
-import encoding.StructureDecoder;
-import encoding.StructureEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import serialization.GeneratedSerializer;
-import serialization.ObjectDescriptor;
-import serialization.StringSerializer;
-import serialization.Serializers;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -21,8 +22,6 @@ import kotlinx.serialization.encoding.Encoder;
 import org.threeten.bp.Duration;
 
 import adapters.DurationSerializer;
-
-import annotations.SerializableMarker;
 
 /**
  * Holds text and a delay. The delay also serves as the DurationProvider duration.
@@ -43,7 +42,7 @@ public final class PressButtonConfiguration implements Configuration, DurationPr
         super();
         // Bit 1 (text) is mandatory. Bit 2 (delay) is optional and defaults to zero.
         if ((1 & i) == 0) {
-            Serializers.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         } else {
             this.text = text;
@@ -92,7 +91,6 @@ public final class PressButtonConfiguration implements Configuration, DurationPr
         return "PressButtonConfiguration(text=" + text + ", delay=" + delay + ")";
     }
 
-    @SerializableMarker
     public static final class $serializer implements GeneratedSerializer<PressButtonConfiguration> {
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -104,7 +102,7 @@ public final class PressButtonConfiguration implements Configuration, DurationPr
         static {
             // Elements are 0 text and 1 delay. The indexes in deserialize, the bits in i and the
             // indexes in serialize all follow this order.
-            ObjectDescriptor serialDescriptor = new ObjectDescriptor("press_button", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("press_button", INSTANCE, 2);
             serialDescriptor.addElement("text", false);
             serialDescriptor.addElement("delay", true);
             descriptor = serialDescriptor;
@@ -119,7 +117,7 @@ public final class PressButtonConfiguration implements Configuration, DurationPr
         public final PressButtonConfiguration deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor descriptor = getDescriptor();
-            StructureDecoder input = decoder.beginStructure(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             String text = null;
             Duration delay = null;
             int i = 0;
@@ -158,11 +156,11 @@ public final class PressButtonConfiguration implements Configuration, DurationPr
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor descriptor = getDescriptor();
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             String text = value.text;
             Duration delay = value.delay;
             // Text, element 0, is written unconditionally because it has no default.
-            output.encodeFirstStringElement(descriptor, text);
+            output.encodeStringElement(descriptor, 0, text);
             // A zero delay is omitted unless the encoder asks for defaults. Decoding restores zero
             // through the constructor.
             if (output.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(delay, Duration.ZERO)) {
@@ -173,7 +171,7 @@ public final class PressButtonConfiguration implements Configuration, DurationPr
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return Serializers.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.solvino.buzzkill.data.model
 
-import com.solvino.buzzkill.data.serializers.VibrationPatternSerializer
+import adapters.VibrationPatternSerializer
 import com.solvino.buzzkill.utils.VibrationPattern
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
