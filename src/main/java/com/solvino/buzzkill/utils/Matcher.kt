@@ -7,10 +7,10 @@ import app.buzzkill.core.utils.NotificationUtils
 import com.solvino.buzzkill.data.model.AppType
 import com.solvino.buzzkill.data.model.KeywordMatching
 import com.solvino.buzzkill.data.model.PackageName
-import java.time.Instant
-import java.time.ZoneId
-import java.time.format.DateTimeFormatter
-import java.time.format.FormatStyle
+import org.threeten.bp.Instant
+import org.threeten.bp.ZoneId
+import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.FormatStyle
 import javax.inject.Inject
 
 /**
@@ -113,13 +113,15 @@ class Matcher @Inject constructor(
     ): Boolean {
         return when (keyword) {
             is KeywordMatching.Text -> {
-                when (keyword.field) {
-                    NotificationField.TITLE ->
-                        matchesText(title, keyword.keyword, keyword.keywordType)
-                    NotificationField.TEXT ->
-                        matchesText(text, keyword.keyword, keyword.keywordType)
-                    NotificationField.ANY ->
-                        other.any { matchesText(it, keyword.keyword, keyword.keywordType) }
+                when (keyword.scope) {
+                    KeywordMatching.Combination.KeywordScope.TITLE ->
+                        matchesText(title, keyword.text, keyword.matchType)
+                    KeywordMatching.Combination.KeywordScope.CONTENT ->
+                        matchesText(text, keyword.text, keyword.matchType)
+                    // No sender is known here, so a sender keyword never matches.
+                    KeywordMatching.Combination.KeywordScope.SENDER -> false
+                    KeywordMatching.Combination.KeywordScope.ANY ->
+                        other.any { matchesText(it, keyword.text, keyword.matchType) }
                 }
             }
             is KeywordMatching.Combination -> {
@@ -128,12 +130,12 @@ class Matcher @Inject constructor(
                 if (keyword == KeywordMatching.Combination.EMPTY) {
                     true
                 } else {
-                    when (keyword.mode) {
-                        KeywordMatching.Combination.Mode.AND ->
+                    when (keyword.operation) {
+                        KeywordMatching.Combination.Operation.AND ->
                             keyword.children.all { matchesKeyword(it, title, text, other, props) }
-                        KeywordMatching.Combination.Mode.OR ->
+                        KeywordMatching.Combination.Operation.OR ->
                             keyword.children.any { matchesKeyword(it, title, text, other, props) }
-                    }.let { if (keyword.negate) !it else it }
+                    }.let { if (keyword.negated) !it else it }
                 }
             }
             is KeywordMatching.Extra -> {
@@ -158,6 +160,8 @@ class Matcher @Inject constructor(
                                     }
                             }
                         }
+                    // The other extras need more than Props holds, so they never match here.
+                    else -> false
                 }
             }
         }
@@ -172,10 +176,10 @@ class Matcher @Inject constructor(
         comparison: KeywordMatching.Combination.KeywordType
     ): Boolean {
         return when (comparison) {
-            // TEXT is an exact, case-sensitive comparison of the whole string.
-            KeywordMatching.Combination.KeywordType.TEXT ->
+            // EXACTLY is an exact, case-sensitive comparison of the whole string.
+            KeywordMatching.Combination.KeywordType.EXACTLY ->
                 haystack == needle
-            KeywordMatching.Combination.KeywordType.REGEX_SMART ->
+            KeywordMatching.Combination.KeywordType.CONTAINS ->
                 regexMatcher.toRegex(
                     needle,
                     if (regexMatcher.containsCJK(haystack)) {
@@ -184,7 +188,7 @@ class Matcher @Inject constructor(
                         RegexMatcher.RegexMode.NORMAL
                     }
                 ).containsMatchIn(haystack)
-            KeywordMatching.Combination.KeywordType.REGEX_FULL ->
+            KeywordMatching.Combination.KeywordType.REGEX ->
                 regexMatcher.toRegex(needle, RegexMatcher.RegexMode.USER).containsMatchIn(haystack)
         }
     }
@@ -196,7 +200,7 @@ class Matcher @Inject constructor(
         // Schedules are evaluated in the device's current time zone.
         val date = nowTime.atZone(ZoneId.systemDefault())
         return when {
-            schedule.isAllDay -> true
+            schedule.isAllDay() -> true
             else -> {
                 val day = date.dayOfWeek
                 val time = date.toLocalTime()

@@ -74,6 +74,7 @@ class RegexMatcher {
             is KeywordMatching.Text -> {
                 output += root
             }
+            is KeywordMatching.Extra -> {}
         }
         return output
     }
