@@ -6,7 +6,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.solvino.buzzkill.R;
 import com.solvino.buzzkill.utils.holder.StringHolder;
 
@@ -20,7 +20,7 @@ import java.io.Serializable;
  */
 public final class ButtonBindingModel extends DataBindingEpoxyModel
         implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
-    public o0_2 clickListener_OnClickListener;
+    public WrappedEpoxyModelClickListener clickListener_OnClickListener;
     public StringHolder text;
     public Integer icon;
     public Serializable payload;
@@ -29,20 +29,20 @@ public final class ButtonBindingModel extends DataBindingEpoxyModel
      * Throws if the model was changed during its own bind.
      */
     @Override
-    public void a(int position, Object object) {
+    public void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object, int position) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
-        super.r(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(int position, Object object) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object, int position) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
-        super.r(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -89,8 +89,8 @@ public final class ButtonBindingModel extends DataBindingEpoxyModel
     }
 
     @Override
-    public void q(Object object) {
-        super.v((DataBindingEpoxyModel.DataBindingHolder) object);
+    public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind((DataBindingEpoxyModel.DataBindingHolder) object);
     }
 
     // the numbers are the layout's data binding variable ids

@@ -7,27 +7,27 @@ import nc.WMP.MnmayiLd;
 /**
  * Row model for a custom network entry; the click listener is compared only by null-ness.
  */
-public final class CustomNetworkModel extends com.airbnb.epoxy.h_2 implements com.airbnb.epoxy.w_2<com.airbnb.epoxy.h_2.a_2> {
+public final class CustomNetworkModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
   public String name_String;
-  public com.airbnb.epoxy.o0_2 clickListener_OnModelClickListener;
+  public com.airbnb.epoxy.WrappedEpoxyModelClickListener clickListener_OnModelClickListener;
 
 
   @Override
-  public final void a(int position, com.airbnb.epoxy.h_2.a_2 holder) {
+  public final void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     // Fails if the model changed during the bind call.
-    r(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void b(int position, com.airbnb.epoxy.h_2.a_2 holder) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     // Fails if the model changed after being added but before being bound.
-    r(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void c(com.airbnb.epoxy.n_2 controller) {
-    controller.addInternal(this);
-    d(controller);
+  public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -63,32 +63,32 @@ public final class CustomNetworkModel extends com.airbnb.epoxy.h_2 implements co
   }
 
   @Override
-  public final int i() {
+  public final int getDefaultLayout() {
     return R.layout.row_custom_network;
   }
 
   @Override
-  public final com.airbnb.epoxy.s_2 k(long id) {
-    super.k(id);
+  public final com.airbnb.epoxy.EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void q(Object holder) {
-    super.v((com.airbnb.epoxy.h_2.a_2) holder);
+  public final void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
-  public final void t(z3.e_2 dataBindingBinding) {
+  public final void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBindingBinding) {
     // The payload variable is always bound to null here
-    if (!dataBindingBinding.m(31, null)) {
+    if (!dataBindingBinding.setVariable(31, null)) {
       // The layout must still declare payload even though nothing is bound to it.
       throw new IllegalStateException("The attribute payload was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBindingBinding.m(28, name_String)) {
+    if (!dataBindingBinding.setVariable(28, name_String)) {
       throw new IllegalStateException("The attribute name was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBindingBinding.m(11, clickListener_OnModelClickListener)) {
+    if (!dataBindingBinding.setVariable(11, clickListener_OnModelClickListener)) {
       throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -104,21 +104,21 @@ public final class CustomNetworkModel extends com.airbnb.epoxy.h_2 implements co
   }
 
   @Override
-  public final void u(z3.e_2 dataBindingBinding,
-                                                com.airbnb.epoxy.s_2 previousModel) {
+  public final void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBindingBinding,
+                                                com.airbnb.epoxy.EpoxyModel previousModel) {
     // Without a previous model of this type, everything is bound, including the null payload.
     if (!(previousModel instanceof CustomNetworkModel)) {
-      t(dataBindingBinding);
+      setDataBindingVariables(dataBindingBinding);
       return;
     }
     CustomNetworkModel that = (CustomNetworkModel) previousModel;
     // Payload is skipped here, since it is always null and never changes between binds.
     if (name_String != null ? !name_String.equals(that.name_String) : that.name_String != null) {
-      dataBindingBinding.m(28, name_String);
+      dataBindingBinding.setVariable(28, name_String);
     }
     // Swapping one non-null click listener for another does not rebind it.
     if ((clickListener_OnModelClickListener == null) != (that.clickListener_OnModelClickListener == null)) {
-      dataBindingBinding.m(11, clickListener_OnModelClickListener);
+      dataBindingBinding.setVariable(11, clickListener_OnModelClickListener);
     }
   }
 }

@@ -11,35 +11,35 @@ import com.solvino.buzzkill.R;
  */
 public final class DividerEpoxyModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     @Override
-    public void a(int element, Object obj) {
+    public void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder obj, int element) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
         // Fails if the model was mutated during bind, using the reported element.
-        r(element, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", element);
     }
 
     @Override
-    public void b(int element, Object obj) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder obj, int element) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
-        r(element, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", element);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         return R.layout.row_divider;
     }
 
     @Override
-    public void t(z3.e_2 dataBinding) {
+    public void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBinding) {
     }
 
     @Override
-    public void u(z3.e_2 dataBinding, EpoxyModel previousModel) {
+    public void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBinding, EpoxyModel previousModel) {
     }
 
     @Override
@@ -67,13 +67,13 @@ public final class DividerEpoxyModel extends DataBindingEpoxyModel implements Ge
     }
 
     @Override
-    public EpoxyModel k(long id) {
-        super.k(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void q(Object obj) {
-        super.v((DataBindingEpoxyModel.DataBindingHolder) obj);
+    public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder obj) {
+        super.unbind((DataBindingEpoxyModel.DataBindingHolder) obj);
     }
 }

@@ -18,75 +18,75 @@ public final class HeaderEpoxyModel extends DataBindingEpoxyModel implements Gen
     public Boolean showDescription;
 
     @Override
-    public void a(int element, Object obj) {
+    public void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder obj, int element) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
-        r(element, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", element);
     }
 
     @Override
-    public void b(int element, Object obj) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder obj, int element) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
-        r(element, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", element);
     }
 
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         return R.layout.row_header;
     }
 
     @Override
-    public void t(z3.e_2 dataBinding) {
+    public void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBinding) {
         // The ints 22, 46, 47, 14 and 33 are data binding variable ids; this order must match u
         // and the layout, or binding throws.
-        if (!dataBinding.m(22, this.icon)) {
+        if (!dataBinding.setVariable(22, this.icon)) {
             throw new IllegalStateException("The attribute icon was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!dataBinding.m(46, this.tint)) {
+        if (!dataBinding.setVariable(46, this.tint)) {
             throw new IllegalStateException("The attribute tint was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!dataBinding.m(47, this.title)) {
+        if (!dataBinding.setVariable(47, this.title)) {
             throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!dataBinding.m(14, this.description)) {
+        if (!dataBinding.setVariable(14, this.description)) {
             throw new IllegalStateException("The attribute description was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!dataBinding.m(33, this.showDescription)) {
+        if (!dataBinding.setVariable(33, this.showDescription)) {
             throw new IllegalStateException("The attribute showDescription was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public void u(z3.e_2 dataBinding, EpoxyModel previousModel) {
+    public void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBinding, EpoxyModel previousModel) {
         // When there is no earlier header model to diff against, every attribute is rebound in
         // full.
         if (!(previousModel instanceof HeaderEpoxyModel)) {
-            t(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         HeaderEpoxyModel that = (HeaderEpoxyModel) previousModel;
         // Only fields whose values differ, with null-safe comparison, are pushed again; the result
         // of m is ignored here because t already checked the variables exist.
         if ((this.icon != null ? !this.icon.equals(that.icon) : that.icon != null)) {
-            dataBinding.m(22, this.icon);
+            dataBinding.setVariable(22, this.icon);
         }
         if ((this.tint != null ? !this.tint.equals(that.tint) : that.tint != null)) {
-            dataBinding.m(46, this.tint);
+            dataBinding.setVariable(46, this.tint);
         }
         if ((this.title != null ? !this.title.equals(that.title) : that.title != null)) {
-            dataBinding.m(47, this.title);
+            dataBinding.setVariable(47, this.title);
         }
         if ((this.description != null ? !this.description.equals(that.description) : that.description != null)) {
-            dataBinding.m(14, this.description);
+            dataBinding.setVariable(14, this.description);
         }
         if ((this.showDescription != null ? !this.showDescription.equals(that.showDescription) : that.showDescription != null)) {
-            dataBinding.m(33, this.showDescription);
+            dataBinding.setVariable(33, this.showDescription);
         }
     }
 
@@ -144,13 +144,13 @@ public final class HeaderEpoxyModel extends DataBindingEpoxyModel implements Gen
     }
 
     @Override
-    public EpoxyModel k(long id) {
-        super.k(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void q(Object obj) {
-        super.v((DataBindingEpoxyModel.DataBindingHolder) obj);
+    public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder obj) {
+        super.unbind((DataBindingEpoxyModel.DataBindingHolder) obj);
     }
 }

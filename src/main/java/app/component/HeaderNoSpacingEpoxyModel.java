@@ -13,47 +13,47 @@ public final class HeaderNoSpacingEpoxyModel extends DataBindingEpoxyModel imple
     public String title;
 
     @Override
-    public void a(int element, Object obj) {
+    public void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder obj, int element) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
-        r(element, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", element);
     }
 
     @Override
-    public void b(int element, Object obj) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder obj, int element) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
-        r(element, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", element);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final int i() {
+    public final int getDefaultLayout() {
         return R.layout.row_header_no_spacing;
     }
 
     @Override
-    public void t(z3.e_2 dataBinding) {
+    public void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBinding) {
         // 47 is the same title variable id used by HeaderEpoxyModel; the layout must declare it or
         // this throws.
-        if (!dataBinding.m(47, this.title)) {
+        if (!dataBinding.setVariable(47, this.title)) {
             throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
 
     @Override
-    public void u(z3.e_2 dataBinding, EpoxyModel previousModel) {
+    public void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBinding, EpoxyModel previousModel) {
         // Anything other than a model of the same type is rebound in full.
         if (!(previousModel instanceof HeaderNoSpacingEpoxyModel)) {
-            t(dataBinding);
+            setDataBindingVariables(dataBinding);
             return;
         }
         HeaderNoSpacingEpoxyModel that = (HeaderNoSpacingEpoxyModel) previousModel;
         if ((this.title != null ? !this.title.equals(that.title) : that.title != null)) {
-            dataBinding.m(47, this.title);
+            dataBinding.setVariable(47, this.title);
         }
     }
 
@@ -89,13 +89,13 @@ public final class HeaderNoSpacingEpoxyModel extends DataBindingEpoxyModel imple
     }
 
     @Override
-    public EpoxyModel k(long id) {
-        super.k(id);
+    public EpoxyModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public void q(Object obj) {
-        super.v((DataBindingEpoxyModel.DataBindingHolder) obj);
+    public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder obj) {
+        super.unbind((DataBindingEpoxyModel.DataBindingHolder) obj);
     }
 }

@@ -6,7 +6,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
-import com.airbnb.epoxy.o0_2;
+import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
 import com.solvino.buzzkill.R;
 import com.solvino.buzzkill.utils.holder.StringHolder;
 
@@ -18,9 +18,9 @@ import k7.aqry.ARRplRcPMXBfmE;
  */
 public final class KeywordButtonsBindingModel extends DataBindingEpoxyModel
         implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
-    public o0_2 button1Listener_OnClickListener;
-    public o0_2 button2Listener_OnClickListener;
-    public o0_2 button3Listener_OnClickListener;
+    public WrappedEpoxyModelClickListener button1Listener_OnClickListener;
+    public WrappedEpoxyModelClickListener button2Listener_OnClickListener;
+    public WrappedEpoxyModelClickListener button3Listener_OnClickListener;
     public Boolean showHelp1;
     public Boolean showHelp2;
     public Boolean showHelp3;
@@ -34,18 +34,18 @@ public final class KeywordButtonsBindingModel extends DataBindingEpoxyModel
      * no longer match what is on screen.
      */
     @Override
-    public void a(int position, Object object) {
+    public void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object, int position) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
-        super.r(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
      * Runs before the bind; throws if the model was mutated after it was added to the controller.
      */
     @Override
-    public void b(int position, Object object) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object, int position) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
-        super.r(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -54,7 +54,7 @@ public final class KeywordButtonsBindingModel extends DataBindingEpoxyModel
      */
     @Override
     public void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -124,8 +124,8 @@ public final class KeywordButtonsBindingModel extends DataBindingEpoxyModel
     }
 
     @Override
-    public void q(Object object) {
-        super.v((DataBindingEpoxyModel.DataBindingHolder) object);
+    public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object) {
+        super.unbind((DataBindingEpoxyModel.DataBindingHolder) object);
     }
 
     // the numbers are the layout's data binding variable ids

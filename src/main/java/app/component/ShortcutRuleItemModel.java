@@ -11,30 +11,30 @@ import t9.pSS.kKpsBaFWxW;
  * only by null-ness, so swapping one non-null value for another neither changes equality nor
  * rebinds it.
  */
-public final class ShortcutRuleItemModel extends com.airbnb.epoxy.h_2 implements com.airbnb.epoxy.w_2<com.airbnb.epoxy.h_2.a_2> {
+public final class ShortcutRuleItemModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
   public Serializable payload_Serializable;
   public Boolean checked_Boolean;
   public String name_String;
-  public com.airbnb.epoxy.n0_2 listener_OnClickListener;
+  public com.airbnb.epoxy.WrappedEpoxyModelCheckedChangeListener listener_OnClickListener;
 
 
   @Override
-  public final void a(int position, com.airbnb.epoxy.h_2.a_2 holder) {
+  public final void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     // Fails if the model's state changed while it was being bound at this position.
-    r(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void b(int position, com.airbnb.epoxy.h_2.a_2 holder) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     // Fails if the model changed after it was added to the controller but before binding.
-    r(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void c(com.airbnb.epoxy.n_2 controller) {
+  public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
     // Registers this model with the controller before handing the controller to d.
-    controller.addInternal(this);
-    d(controller);
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -81,35 +81,35 @@ public final class ShortcutRuleItemModel extends com.airbnb.epoxy.h_2 implements
   }
 
   @Override
-  public final int i() {
+  public final int getDefaultLayout() {
     return R.layout.row_shortcut_rule_item;
   }
 
   @Override
-  public final com.airbnb.epoxy.s_2 k(long id) {
-    super.k(id);
+  public final com.airbnb.epoxy.EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void q(Object holder) {
-    super.v((com.airbnb.epoxy.h_2.a_2) holder);
+  public final void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
-  public final void t(z3.e_2 dataBindingBinding) {
+  public final void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBindingBinding) {
     // Each m call returns false when the layout has no variable with that id, which is treated as
     // a fatal mismatch.
-    if (!dataBindingBinding.m(31, payload_Serializable)) {
+    if (!dataBindingBinding.setVariable(31, payload_Serializable)) {
       throw new IllegalStateException("The attribute payload was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBindingBinding.m(9, checked_Boolean)) {
+    if (!dataBindingBinding.setVariable(9, checked_Boolean)) {
       throw new IllegalStateException("The attribute checked was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBindingBinding.m(28, name_String)) {
+    if (!dataBindingBinding.setVariable(28, name_String)) {
       throw new IllegalStateException("The attribute name was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBindingBinding.m(26, listener_OnClickListener)) {
+    if (!dataBindingBinding.setVariable(26, listener_OnClickListener)) {
       throw new IllegalStateException(kKpsBaFWxW.VYpGDslBNkudC);
     }
   }
@@ -126,28 +126,28 @@ public final class ShortcutRuleItemModel extends com.airbnb.epoxy.h_2 implements
   }
 
   @Override
-  public final void u(z3.e_2 dataBindingBinding,
-                                                com.airbnb.epoxy.s_2 previousModel) {
+  public final void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBindingBinding,
+                                                com.airbnb.epoxy.EpoxyModel previousModel) {
     // Without a previous model of this type, every variable is bound in full.
     if (!(previousModel instanceof ShortcutRuleItemModel)) {
-      t(dataBindingBinding);
+      setDataBindingVariables(dataBindingBinding);
       return;
     }
     ShortcutRuleItemModel that = (ShortcutRuleItemModel) previousModel;
     // Payload rebinds only when it goes from null to non-null or back, not when a different object
     // replaces it.
     if ((payload_Serializable == null) != (that.payload_Serializable == null)) {
-      dataBindingBinding.m(31, payload_Serializable);
+      dataBindingBinding.setVariable(31, payload_Serializable);
     }
     if (checked_Boolean != null ? !checked_Boolean.equals(that.checked_Boolean) : that.checked_Boolean != null) {
-      dataBindingBinding.m(9, checked_Boolean);
+      dataBindingBinding.setVariable(9, checked_Boolean);
     }
     if (name_String != null ? !name_String.equals(that.name_String) : that.name_String != null) {
-      dataBindingBinding.m(28, name_String);
+      dataBindingBinding.setVariable(28, name_String);
     }
     // A replaced non-null listener is not pushed to the binding; the old one stays bound.
     if ((listener_OnClickListener == null) != (that.listener_OnClickListener == null)) {
-      dataBindingBinding.m(26, listener_OnClickListener);
+      dataBindingBinding.setVariable(26, listener_OnClickListener);
     }
   }
 }

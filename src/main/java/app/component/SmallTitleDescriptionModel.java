@@ -5,27 +5,27 @@ import com.solvino.buzzkill.R;
 /**
  * Row model showing a title and description; both fields are compared by value.
  */
-public final class SmallTitleDescriptionModel extends com.airbnb.epoxy.h_2 implements com.airbnb.epoxy.w_2<com.airbnb.epoxy.h_2.a_2> {
+public final class SmallTitleDescriptionModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
   public String title_String;
   public String description_String;
 
 
   @Override
-  public final void a(int position, com.airbnb.epoxy.h_2.a_2 holder) {
+  public final void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     // Fails if the model changed during the bind call at this position.
-    r(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void b(int position, com.airbnb.epoxy.h_2.a_2 holder) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     // Fails if the model changed between being added and being bound.
-    r(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void c(com.airbnb.epoxy.n_2 controller) {
-    controller.addInternal(this);
-    d(controller);
+  public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -61,28 +61,28 @@ public final class SmallTitleDescriptionModel extends com.airbnb.epoxy.h_2 imple
   }
 
   @Override
-  public final int i() {
+  public final int getDefaultLayout() {
     return R.layout.row_small_title_description;
   }
 
   @Override
-  public final com.airbnb.epoxy.s_2 k(long id) {
-    super.k(id);
+  public final com.airbnb.epoxy.EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void q(Object holder) {
-    super.v((com.airbnb.epoxy.h_2.a_2) holder);
+  public final void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
-  public final void t(z3.e_2 dataBindingBinding) {
+  public final void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBindingBinding) {
     // Throws if the layout declares no variable for title or description.
-    if (!dataBindingBinding.m(47, title_String)) {
+    if (!dataBindingBinding.setVariable(47, title_String)) {
       throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBindingBinding.m(14, description_String)) {
+    if (!dataBindingBinding.setVariable(14, description_String)) {
       throw new IllegalStateException("The attribute description was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -97,20 +97,20 @@ public final class SmallTitleDescriptionModel extends com.airbnb.epoxy.h_2 imple
   }
 
   @Override
-  public final void u(z3.e_2 dataBindingBinding,
-                                                com.airbnb.epoxy.s_2 previousModel) {
+  public final void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBindingBinding,
+                                                com.airbnb.epoxy.EpoxyModel previousModel) {
     // A different previous model type means nothing can be diffed, so everything is bound.
     if (!(previousModel instanceof SmallTitleDescriptionModel)) {
-      t(dataBindingBinding);
+      setDataBindingVariables(dataBindingBinding);
       return;
     }
     SmallTitleDescriptionModel that = (SmallTitleDescriptionModel) previousModel;
     // Only fields whose values differ from the previous model are rebound.
     if (title_String != null ? !title_String.equals(that.title_String) : that.title_String != null) {
-      dataBindingBinding.m(47, title_String);
+      dataBindingBinding.setVariable(47, title_String);
     }
     if (description_String != null ? !description_String.equals(that.description_String) : that.description_String != null) {
-      dataBindingBinding.m(14, description_String);
+      dataBindingBinding.setVariable(14, description_String);
     }
   }
 }

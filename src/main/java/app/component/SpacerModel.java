@@ -5,26 +5,26 @@ import com.solvino.buzzkill.R;
 /**
  * Row model for vertical space whose height is set through heightDp.
  */
-public final class SpacerModel extends com.airbnb.epoxy.h_2 implements com.airbnb.epoxy.w_2<com.airbnb.epoxy.h_2.a_2> {
+public final class SpacerModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
   public Integer heightDp_Integer;
 
 
   @Override
-  public final void a(int position, com.airbnb.epoxy.h_2.a_2 holder) {
+  public final void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     // Fails if the model changed during the bind call.
-    r(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void b(int position, com.airbnb.epoxy.h_2.a_2 holder) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     // Fails if the model changed after being added but before being bound.
-    r(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void c(com.airbnb.epoxy.n_2 controller) {
-    controller.addInternal(this);
-    d(controller);
+  public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -55,25 +55,25 @@ public final class SpacerModel extends com.airbnb.epoxy.h_2 implements com.airbn
   }
 
   @Override
-  public final int i() {
+  public final int getDefaultLayout() {
     return R.layout.row_spacer;
   }
 
   @Override
-  public final com.airbnb.epoxy.s_2 k(long id) {
-    super.k(id);
+  public final com.airbnb.epoxy.EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void q(Object holder) {
-    super.v((com.airbnb.epoxy.h_2.a_2) holder);
+  public final void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
-  public final void t(z3.e_2 dataBindingBinding) {
+  public final void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBindingBinding) {
     // The layout must declare the heightDp variable, or binding throws.
-    if (!dataBindingBinding.m(18, heightDp_Integer)) {
+    if (!dataBindingBinding.setVariable(18, heightDp_Integer)) {
       throw new IllegalStateException("The attribute heightDp was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -81,7 +81,7 @@ public final class SpacerModel extends com.airbnb.epoxy.h_2 implements com.airbn
   public final SpacerModel heightDp(Integer heightDp) {
     // n runs before the field is written, so the check it applies sees the model before the
     // change.
-    n();
+    onMutation();
     this.heightDp_Integer = heightDp;
     return this;
   }
@@ -95,16 +95,16 @@ public final class SpacerModel extends com.airbnb.epoxy.h_2 implements com.airbn
   }
 
   @Override
-  public final void u(z3.e_2 dataBindingBinding,
-                                                com.airbnb.epoxy.s_2 previousModel) {
+  public final void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBindingBinding,
+                                                com.airbnb.epoxy.EpoxyModel previousModel) {
     if (!(previousModel instanceof SpacerModel)) {
-      t(dataBindingBinding);
+      setDataBindingVariables(dataBindingBinding);
       return;
     }
     SpacerModel that = (SpacerModel) previousModel;
     // The height is rebound only when its value differs, including a change to or from null.
     if (heightDp_Integer != null ? !heightDp_Integer.equals(that.heightDp_Integer) : that.heightDp_Integer != null) {
-      dataBindingBinding.m(18, heightDp_Integer);
+      dataBindingBinding.setVariable(18, heightDp_Integer);
     }
   }
 }

@@ -7,26 +7,26 @@ import com.solvino.buzzkill.R;
 /**
  * Header row whose title is a Spanned, compared through the Spanned's own equals.
  */
-public final class SpannableHeaderModel extends com.airbnb.epoxy.h_2 implements com.airbnb.epoxy.w_2<com.airbnb.epoxy.h_2.a_2> {
+public final class SpannableHeaderModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
   public Spanned title_Spanned;
 
 
   @Override
-  public final void a(int position, com.airbnb.epoxy.h_2.a_2 holder) {
+  public final void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     // Fails if the model changed during the bind call.
-    r(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public final void b(int position, com.airbnb.epoxy.h_2.a_2 holder) {
+  public final void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     // Fails if the model changed after being added but before being bound.
-    r(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void c(com.airbnb.epoxy.n_2 controller) {
-    controller.addInternal(this);
-    d(controller);
+  public final void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -58,25 +58,25 @@ public final class SpannableHeaderModel extends com.airbnb.epoxy.h_2 implements 
   }
 
   @Override
-  public final int i() {
+  public final int getDefaultLayout() {
     return R.layout.row_spannable_header;
   }
 
   @Override
-  public final com.airbnb.epoxy.s_2 k(long id) {
-    super.k(id);
+  public final com.airbnb.epoxy.EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public final void q(Object holder) {
-    super.v((com.airbnb.epoxy.h_2.a_2) holder);
+  public final void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
+    super.unbind((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) holder);
   }
 
   @Override
-  public final void t(z3.e_2 dataBindingBinding) {
+  public final void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBindingBinding) {
     // The layout must declare the title variable, or binding throws.
-    if (!dataBindingBinding.m(47, title_Spanned)) {
+    if (!dataBindingBinding.setVariable(47, title_Spanned)) {
       throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -90,16 +90,16 @@ public final class SpannableHeaderModel extends com.airbnb.epoxy.h_2 implements 
   }
 
   @Override
-  public final void u(z3.e_2 dataBindingBinding,
-                                                com.airbnb.epoxy.s_2 previousModel) {
+  public final void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBindingBinding,
+                                                com.airbnb.epoxy.EpoxyModel previousModel) {
     if (!(previousModel instanceof SpannableHeaderModel)) {
-      t(dataBindingBinding);
+      setDataBindingVariables(dataBindingBinding);
       return;
     }
     SpannableHeaderModel that = (SpannableHeaderModel) previousModel;
     // The title is rebound only when it is not equal to the previous one by the Spanned's equals.
     if (title_Spanned != null ? !title_Spanned.equals(that.title_Spanned) : that.title_Spanned != null) {
-      dataBindingBinding.m(47, title_Spanned);
+      dataBindingBinding.setVariable(47, title_Spanned);
     }
   }
 }

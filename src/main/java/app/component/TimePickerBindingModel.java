@@ -14,19 +14,19 @@ import org.threeten.bp.DayOfWeek;
  * Equality and hashCode follow the same rule per field: title and blocks compare by value, while
  * dayOfWeek and both listeners count only as null or non-null.
  */
-public final class TimePickerBindingModel extends com.airbnb.epoxy.h_2 implements com.airbnb.epoxy.w_2<com.airbnb.epoxy.h_2.a_2> {
+public final class TimePickerBindingModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
   public DayOfWeek dayOfWeek;
 
   public String title;
 
   public List<TimeBlock> blocks;
 
-  public com.airbnb.epoxy.o0_2 optionsClickListener;
+  public com.airbnb.epoxy.WrappedEpoxyModelClickListener optionsClickListener;
 
   public TimePickerEpoxyController listener;
 
   @Override
-  public int i() {
+  public int getDefaultLayout() {
     return R.layout.row_time_picker;
   }
 
@@ -58,46 +58,46 @@ public final class TimePickerBindingModel extends com.airbnb.epoxy.h_2 implement
   }
 
   @Override
-  public void t(z3.e_2 dataBinding) {
-    if (!dataBinding.m(31, dayOfWeek)) {
+  public void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBinding) {
+    if (!dataBinding.setVariable(31, dayOfWeek)) {
       throw new IllegalStateException("The attribute payload was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.m(47, title)) {
+    if (!dataBinding.setVariable(47, title)) {
       throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.m(4, blocks)) {
+    if (!dataBinding.setVariable(4, blocks)) {
       throw new IllegalStateException("The attribute blocks was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.m(30, optionsClickListener)) {
+    if (!dataBinding.setVariable(30, optionsClickListener)) {
       throw new IllegalStateException(XjJgF.cAVasBPYIDP);
     }
-    if (!dataBinding.m(26, listener)) {
+    if (!dataBinding.setVariable(26, listener)) {
       throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   @Override
-  public void u(z3.e_2 dataBinding, com.airbnb.epoxy.s_2 previousModel) {
+  public void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBinding, com.airbnb.epoxy.EpoxyModel previousModel) {
     if (!(previousModel instanceof TimePickerBindingModel)) {
-      t(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     TimePickerBindingModel that = (TimePickerBindingModel) previousModel;
     // A change of day with both values non-null is not rebound, because only null-ness is checked.
     if ((dayOfWeek == null) != (that.dayOfWeek == null)) {
-      dataBinding.m(31, dayOfWeek);
+      dataBinding.setVariable(31, dayOfWeek);
     }
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      dataBinding.m(47, title);
+      dataBinding.setVariable(47, title);
     }
     if (blocks != null ? !blocks.equals(that.blocks) : that.blocks != null) {
-      dataBinding.m(4, blocks);
+      dataBinding.setVariable(4, blocks);
     }
     if ((optionsClickListener == null) != (that.optionsClickListener == null)) {
-      dataBinding.m(30, optionsClickListener);
+      dataBinding.setVariable(30, optionsClickListener);
     }
     if ((listener == null) != (that.listener == null)) {
-      dataBinding.m(26, listener);
+      dataBinding.setVariable(26, listener);
     }
   }
 
@@ -114,32 +114,32 @@ public final class TimePickerBindingModel extends com.airbnb.epoxy.h_2 implement
   }
 
   @Override
-  public void c(com.airbnb.epoxy.n_2 holder) {
-    holder.addInternal(this);
-    d(holder);
+  public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
-  public void a(int position, Object object) {
-    com.airbnb.epoxy.h_2.a_2 holder = (com.airbnb.epoxy.h_2.a_2) object;
+  public void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) object;
     // Reports the position through r if the model changed while binding was in progress.
-    r(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(int position, Object object) {
-    com.airbnb.epoxy.h_2.a_2 holder = (com.airbnb.epoxy.h_2.a_2) object;
-    r(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) object;
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void q(Object dataBindingHolder) {
-    super.v((com.airbnb.epoxy.h_2.a_2) dataBindingHolder);
+  public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
+    super.unbind((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) dataBindingHolder);
   }
 
   @Override
-  public com.airbnb.epoxy.s_2 k(long id) {
-    super.k(id);
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 }

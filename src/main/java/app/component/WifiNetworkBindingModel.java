@@ -6,19 +6,19 @@ import com.solvino.buzzkill.R;
  * Equality and hashCode follow the same rule per field: name and checked compare by value, while
  * payload and both listeners count only as null or non-null.
  */
-public final class WifiNetworkBindingModel extends com.airbnb.epoxy.h_2 implements com.airbnb.epoxy.w_2<com.airbnb.epoxy.h_2.a_2> {
+public final class WifiNetworkBindingModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
   public Object payload;
 
   public String name;
 
   public Boolean checked;
 
-  public com.airbnb.epoxy.o0_2 clickListener;
+  public com.airbnb.epoxy.WrappedEpoxyModelClickListener clickListener;
 
-  public com.airbnb.epoxy.n0_2 checkedListener;
+  public com.airbnb.epoxy.WrappedEpoxyModelCheckedChangeListener checkedListener;
 
   @Override
-  public int i() {
+  public int getDefaultLayout() {
     return R.layout.row_wifi_network;
   }
 
@@ -52,51 +52,51 @@ public final class WifiNetworkBindingModel extends com.airbnb.epoxy.h_2 implemen
   }
 
   @Override
-  public void t(z3.e_2 dataBinding) {
-    if (!dataBinding.m(31, payload)) {
+  public void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBinding) {
+    if (!dataBinding.setVariable(31, payload)) {
       throw new IllegalStateException("The attribute payload was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.m(28, name)) {
+    if (!dataBinding.setVariable(28, name)) {
       throw new IllegalStateException("The attribute name was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.m(9, checked)) {
+    if (!dataBinding.setVariable(9, checked)) {
       throw new IllegalStateException("The attribute checked was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
     // backgroundColor is always bound as null, and the layout must still declare that variable, or
     // binding throws.
-    if (!dataBinding.m(3, null)) {
+    if (!dataBinding.setVariable(3, null)) {
       throw new IllegalStateException("The attribute backgroundColor was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.m(11, clickListener)) {
+    if (!dataBinding.setVariable(11, clickListener)) {
       throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.m(10, checkedListener)) {
+    if (!dataBinding.setVariable(10, checkedListener)) {
       throw new IllegalStateException("The attribute checkedListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
 
   @Override
-  public void u(z3.e_2 dataBinding, com.airbnb.epoxy.s_2 previousModel) {
+  public void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBinding, com.airbnb.epoxy.EpoxyModel previousModel) {
     if (!(previousModel instanceof WifiNetworkBindingModel)) {
-      t(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     WifiNetworkBindingModel that = (WifiNetworkBindingModel) previousModel;
     if ((payload == null) != (that.payload == null)) {
-      dataBinding.m(31, payload);
+      dataBinding.setVariable(31, payload);
     }
     if (name != null ? !name.equals(that.name) : that.name != null) {
-      dataBinding.m(28, name);
+      dataBinding.setVariable(28, name);
     }
     // Boolean is compared by value here, so toggling checked always triggers a rebind.
     if (checked != null ? !checked.equals(that.checked) : that.checked != null) {
-      dataBinding.m(9, checked);
+      dataBinding.setVariable(9, checked);
     }
     if ((clickListener == null) != (that.clickListener == null)) {
-      dataBinding.m(11, clickListener);
+      dataBinding.setVariable(11, clickListener);
     }
     if ((checkedListener == null) != (that.checkedListener == null)) {
-      dataBinding.m(10, checkedListener);
+      dataBinding.setVariable(10, checkedListener);
     }
   }
 
@@ -114,34 +114,34 @@ public final class WifiNetworkBindingModel extends com.airbnb.epoxy.h_2 implemen
   }
 
   @Override
-  public void c(com.airbnb.epoxy.n_2 holder) {
-    holder.addInternal(this);
-    d(holder);
+  public void addTo(com.airbnb.epoxy.EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
-  public void a(int position, Object object) {
-    com.airbnb.epoxy.h_2.a_2 holder = (com.airbnb.epoxy.h_2.a_2) object;
+  public void handlePostBind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) object;
     // Reports the position through r if the model changed while binding was in progress.
-    r(position, "The model was changed during the bind call.");
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(int position, Object object) {
-    com.airbnb.epoxy.h_2.a_2 holder = (com.airbnb.epoxy.h_2.a_2) object;
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyViewHolder, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) object;
     // Reports the position through r if the model changed after being added to the controller and
     // before it was bound.
-    r(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void q(Object dataBindingHolder) {
-    super.v((com.airbnb.epoxy.h_2.a_2) dataBindingHolder);
+  public void unbind(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder dataBindingHolder) {
+    super.unbind((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) dataBindingHolder);
   }
 
   @Override
-  public com.airbnb.epoxy.s_2 k(long id) {
-    super.k(id);
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
+    super.id(id);
     return this;
   }
 }
