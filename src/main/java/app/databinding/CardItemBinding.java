@@ -12,7 +12,7 @@ import com.solvino.buzzkill.utils.holder.StringHolder;
 import java.io.Serializable;
 
 import adapters.BindingAdapters;
-import images.ImageSource;
+import icons.ImageSource;
 
 /**
  * Binds a card with an image, an icon, a title, a subtitle and a click listener.

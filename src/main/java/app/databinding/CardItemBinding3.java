@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.solvino.buzzkill.ui.create.apps.AppPickerAppItem;
-import images.ImageSource;
+import icons.ImageSource;
 
 public final class CardItemBinding3 extends IconTextBinding {
 

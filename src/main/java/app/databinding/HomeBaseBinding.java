@@ -10,7 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import home.SurveyState;
+import app.home.ui.SurveyState;
 
 /**
  * Holds the home screen views and the survey state; subclasses supply the binding logic.

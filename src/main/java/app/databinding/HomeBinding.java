@@ -14,7 +14,7 @@ import com.solvino.buzzkill.R;
 import com.solvino.buzzkill.ui.home.HomeViewModel;
 
 import adapters.BindingAdapters;
-import home.SurveyState;
+import app.home.ui.SurveyState;
 import transition.TransitionHelper;
 
 /**
@@ -96,8 +96,8 @@ public final class HomeBinding extends HomeBaseBinding {
 
     // With no model, both cards are hidden.
     if (modelDirty != 0L && model != null) {
-      cardVisible = model.cardVisible;
-      surveyVisible = model.surveyVisible;
+      cardVisible = model.showChangelog;
+      surveyVisible = model.showSurvey;
     } else {
       cardVisible = false;
       surveyVisible = false;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import images.ImageSource;
+import icons.ImageSource;
 
 /**
  * Shared fields for icon-and-label items. The subclasses keep the dirty bits and apply the values.

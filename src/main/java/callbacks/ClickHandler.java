@@ -1,0 +1,26 @@
+package callbacks;
+
+import android.view.View;
+
+/**
+ * A click listener that a binding creates for one of its views: it forwards the click to the binding with the
+ * view's source id, so one Callback method handles every button of the layout.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public interface Callback {
+        void onClick(int sourceId);
+    }
+
+    private final Callback mListener;
+    private final int mSourceId;
+
+    public ClickHandler(Callback listener, int sourceId) {
+        mListener = listener;
+        mSourceId = sourceId;
+    }
+
+    @Override
+    public void onClick(View view) {
+        mListener.onClick(mSourceId);
+    }
+}

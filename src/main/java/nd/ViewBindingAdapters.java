@@ -1,0 +1,42 @@
+package nd;
+
+import android.content.res.ColorStateList;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.solvino.buzzkill.utils.holder.StringHolder;
+
+import java.io.File;
+
+/**
+ * Binding adapters of the history card and the keyword picker: text from a StringHolder, visibility from a flag,
+ * an image from a file and a tint colour.
+ */
+public final class ViewBindingAdapters {
+    private ViewBindingAdapters() {
+    }
+
+    public static void setText(TextView view, StringHolder holder) {
+        adapters.ViewBindingAdapters.setText(view, holder);
+    }
+
+    public static void setVisible(View view, boolean visible) {
+        adapters.ViewBindingAdapters.setVisible(view, visible);
+    }
+
+    /** Tints the image with the colour; 0 removes the tint. */
+    public static void setTint(ImageView view, int color) {
+        view.setImageTintList(color == 0 ? null : ColorStateList.valueOf(color));
+    }
+
+    /** Shows the image stored in the file; no file clears the view. */
+    public static void setImageFile(ImageView view, File file) {
+        view.setImageURI(file == null ? null : Uri.fromFile(file));
+    }
+
+    public static void setupImage(ImageView view) {
+        adapters.ViewBindingAdapters.setupIcon(view);
+    }
+}

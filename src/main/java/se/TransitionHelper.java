@@ -1,0 +1,20 @@
+package se;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * The screens' transitions under the name these bindings use; the work is done by transitions.TransitionHelper.
+ */
+public final class TransitionHelper {
+    private TransitionHelper() {
+    }
+
+    public static void setupRoot(ViewGroup root) {
+        transitions.TransitionHelper.prepareRoot(root);
+    }
+
+    public static void setup(View view, boolean fromTop, boolean fromBottom) {
+        transitions.TransitionHelper.prepareChild(view, fromTop, fromBottom);
+    }
+}
