@@ -75,11 +75,11 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.solvino.buzzkill.background.wear.YOJP.TWAlTU;
-import com.solvino.buzzkill.ui.components.AnimatingTextView;
+import com.solvino.buzzkill.components.AnimatingTextView;
 
-import databinding.DataBinderMapper;
-import databinding.DataBindingComponent;
-import databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -287,7 +287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // count of 6 and the sViewsWithIds table together fix which index holds which view.
             // The casts below depend on that order, so a change to the layout must be matched
             // here.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 6, InputDialogBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 6, InputDialogBinding.viewIds);
             MaterialButton firstButton = (MaterialButton) bindings[5];
             MaterialButton secondButton = (MaterialButton) bindings[4];
             TextInputLayout inputLayout = (TextInputLayout) bindings[2];
@@ -297,7 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Setting every bit of the dirty mask means the first executeBindings pushes every
             // bound expression, not only those changed later. For example, 64 set bits cover any
             // flag index from 0 to 63.
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             // The binding is attached to the root so the binding for this view can be found again.
             // This must happen before invalidateAll, so a rebind scheduled from there already sees
@@ -317,7 +317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // SwitchBinding is shared with row_divider. The trailing 0 picks this layout's form
             // and 1 picks the divider's form, so the two values must stay distinct.
             SwitchBinding binding = new SwitchBinding(component, view, recyclerView, 0);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((EpoxyRecyclerView) binding.boundView).setTag(null);
             // Unlike the dialog cases, the root here is itself a bound view. The binding is stored
             // under R.id.dataBinding directly, rather than through setRootTag.
@@ -332,14 +332,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // This mirrors the autocomplete dialog case, but the input in slot 3 is a
             // TextInputEditText. Swapping the two layouts' tables would make the cast fail at
             // runtime.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 6, InputDialogBinding2.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 6, InputDialogBinding2.viewIds);
             MaterialButton firstButton = (MaterialButton) bindings[5];
             MaterialButton secondButton = (MaterialButton) bindings[4];
             TextInputLayout inputLayout = (TextInputLayout) bindings[2];
             TextInputEditText input = (TextInputEditText) bindings[3];
             AnimatingTextView title = (AnimatingTextView) bindings[1];
             InputDialogBinding2 binding = new InputDialogBinding2(component, view, firstButton, secondButton, input, title);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((LinearLayout) bindings[0]).setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
@@ -355,12 +355,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView title = (TextView) bindings[1];
             TextView subtitle = (TextView) bindings[2];
             TitleSubtitleRowBinding binding = new TitleSubtitleRowBinding(component, view, title, subtitle);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             ((TwoLineListItem) bindings[0]).setTag(null);
             // Title and subtitle carry binding expressions of their own, so their inflation tags
             // are cleared along with the root's.
-            binding.title.setTag(null);
-            binding.subtitle.setTag(null);
+            binding.titleView.setTag(null);
+            binding.subtitleView.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -493,7 +493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // There are nine slots, and slot 0 is the ConstraintLayout root, passed as container.
             // Only the two cards and the container have their tags cleared; the rest of the views
             // carry no binding expressions that need it.
-            Object[] bindings = ViewDataBinding.mapBindings(view, 9, HomeBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(view, 9, HomeBinding.viewIds);
             MaterialButton button = (MaterialButton) bindings[7];
             TextView label = (TextView) bindings[6];
             MaterialCardView secondCard = (MaterialCardView) bindings[2];
@@ -504,10 +504,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView text = (TextView) bindings[4];
             BottomNavigationView bottomNavigation = (BottomNavigationView) bindings[8];
             HomeBinding binding = new HomeBinding(component, view, button, secondCard, container, pager, firstCard, secondButton, text, bottomNavigation);
-            binding.mDirtyFlags = -1L;
-            binding.secondCard.setTag(null);
+            binding.dirtyFlags = -1L;
+            binding.card.setTag(null);
             binding.container.setTag(null);
-            binding.firstCard.setTag(null);
+            binding.surveyCard.setTag(null);
             // The root is also the container bound view, so the binding is stored on it under
             // R.id.dataBinding.
             view.setTag(R.id.dataBinding, binding);
@@ -555,8 +555,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             RulesScreenBinding binding = new RulesScreenBinding(component, view, button, coordinatorLayout, label, composeView, recyclerView, fab, constraintLayout, input,
                 image, inputLayout, text);
             binding.mDirtyFlags = -1L;
-            binding.coordinatorLayout.setTag(null);
-            binding.constraintLayout.setTag(null);
+            binding.appBar.setTag(null);
+            binding.rootLayout.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -642,7 +642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // plain View.
             View divider = (View) ViewDataBinding.mapBindings(view, 1, null)[0];
             SwitchBinding binding = new SwitchBinding(component, view, divider, 1);
-            binding.mDirtyFlags = -1L;
+            binding.dirtyFlags = -1L;
             binding.boundView.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
@@ -663,10 +663,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView title = (TextView) bindings[2];
             StatusBinding binding = new StatusBinding(component, view, detail, container, icon, title);
             binding.mDirtyFlags = -1L;
-            binding.detail.setTag(null);
-            binding.container.setTag(null);
-            binding.icon.setTag(null);
             binding.title.setTag(null);
+            binding.container.setTag(null);
+            binding.image.setTag(null);
+            binding.subtitle.setTag(null);
             view.setTag(R.id.dataBinding, binding);
             binding.invalidateAll();
             return binding;
@@ -827,7 +827,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final List<DataBinderMapper> collectMappers() {
+  public final List<DataBinderMapper> collectDependencies() {
     // The capacity of 3 matches the three mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     // Each dependency module that uses data binding contributes its own mapper. A layout or
