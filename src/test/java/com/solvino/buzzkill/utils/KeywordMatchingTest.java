@@ -40,7 +40,7 @@ public class KeywordMatchingTest {
         assertTrue(matches(combination(Combination.Operation.OR, false, codeInTitle, bankInTitle)));
         assertFalse(matches(combination(Combination.Operation.OR, true, codeInTitle, bankInTitle)));
         assertTrue(matches(combination(Combination.Operation.AND, true, bankInTitle, codeInTitle)));
-        // A rule without keywords lets everything through, even when negated.
+        // A rule without keywords lets everything through.
         assertTrue(matches(Combination.EMPTY));
     }
 }

@@ -17,6 +17,7 @@ import com.solvino.buzzkill.data.model.AppType
 import com.solvino.buzzkill.data.model.BatchAtTimesConfiguration
 import com.solvino.buzzkill.data.model.Configuration
 import com.solvino.buzzkill.data.model.KeywordMatching
+import com.solvino.buzzkill.data.model.PackageName
 import com.solvino.buzzkill.data.model.Rule
 import com.solvino.buzzkill.data.model.RuleBluetooth
 import com.solvino.buzzkill.data.model.RuleCallState
@@ -31,7 +32,6 @@ import com.solvino.buzzkill.utils.TextFormatter
 import com.solvino.buzzkill.utils.TimeSchedule
 import com.solvino.buzzkill.utils.holder.StringHolder
 import com.solvino.toolbox.ui.system.PackageFinder
-import com.solvino.toolbox.ui.system.PackageName
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -512,7 +512,7 @@ class SentenceRuleBuilder(
       id = typeId,
       type = ChunkType.JUST_PARAM,
       text = plugin?.let {
-        StringHolder(it.meta.title).transform(StringHolder.Transformation.LOWERCASE)
+        StringHolder(it.meta.title).copy(transformation = StringHolder.Transformation.LOWERCASE)
       } ?: StringHolder(R.string.select_action),
       selector = ChunkSelectorType.Plugins(plugin?.id),
       nextMustFollow = plugin != null,
@@ -644,7 +644,7 @@ class SentenceRuleBuilder(
     return (builtRule ?: Rule(configuration = configBuilder!!.build())).copy(
       packages = packages,
       appType = appType,
-      combination = combination,
+      keywords = combination,
       configuration = configBuilder!!.build(),
       schedule = schedule,
       location = location,
@@ -742,7 +742,7 @@ class SentenceRuleBuilder(
     builtRule = built
     packages = built.packages
     appType = built.appType
-    combination = built.combination
+    combination = built.keywords
     plugin = lookup.forConfiguration(built.configuration)
     configBuilder = plugin!!.createBuilder().also { it.set(built.configuration) }
     schedule = built.schedule
