@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.util.ext.ContextUtils;
+import com.solvino.buzzkill.utils.extensions.DimensionsKt;
 
 import com.solvino.buzzkill.R;
 
@@ -30,17 +30,17 @@ public final class LineCrawler extends View implements Runnable {
     super(context, attributeSet);
 
     this.handler = new Handler();
-    this.dashLength = ContextUtils.dpToPx(4);
-    this.segmentStart = ContextUtils.dpToPx(1);
+    this.dashLength = DimensionsKt.getDp(4);
+    this.segmentStart = DimensionsKt.getDp(1);
     this.path = new Path();
-    this.dashStep = ContextUtils.dpToPx(4);
+    this.dashStep = DimensionsKt.getDp(4);
 
     // This overrides the 1dp value set above, so segments start at 16dp.
-    this.segmentStart = ContextUtils.dpToPx(16);
+    this.segmentStart = DimensionsKt.getDp(16);
 
     Paint paint = new Paint();
     paint.setColor(getResources().getColor(R.color.dark_400));
-    paint.setStrokeWidth(ContextUtils.dpToPx(4));
+    paint.setStrokeWidth(DimensionsKt.getDp(4));
     paint.setStyle(Paint.Style.STROKE);
     paint.setStrokeCap(Paint.Cap.ROUND);
     paint.setStrokeJoin(Paint.Join.ROUND);
@@ -48,7 +48,7 @@ public final class LineCrawler extends View implements Runnable {
     this.paint = paint;
 
     this.pathMeasure = new PathMeasure();
-    float[] interval = { dashLength, ContextUtils.dpToPx(15) };
+    float[] interval = { dashLength, DimensionsKt.getDp(15) };
     this.dashEffect = new DashPathEffect(interval, 0.0F);
   }
 
@@ -57,7 +57,7 @@ public final class LineCrawler extends View implements Runnable {
 
     super.draw(canvas);
     float stroke = paint.getStrokeWidth() / 2;
-    final float radius = ContextUtils.dpToPx(24);
+    final float radius = DimensionsKt.getDp(24);
 
     path.reset();
     path.addRoundRect(stroke, stroke, (float) this.getWidth() - stroke,
@@ -69,13 +69,13 @@ public final class LineCrawler extends View implements Runnable {
     crawlOffset += dashStep;
     crawlOffset %= (int) length;
     // About once per 20dp of travel the lit segment grows by one step.
-    if (Math.abs(crawlOffset % ContextUtils.dpToPx(20)) <= (float) dashStep) {
+    if (Math.abs(crawlOffset % DimensionsKt.getDp(20)) <= (float) dashStep) {
       segmentStart += dashStep;
     }
 
     // Once the segment covers the whole outline it drops back to 16dp.
     if (segmentStart >= length) {
-      segmentStart = ContextUtils.dpToPx(16);
+      segmentStart = DimensionsKt.getDp(16);
     }
 
     paint.setPathEffect(dashEffect);

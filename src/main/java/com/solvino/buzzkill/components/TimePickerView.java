@@ -14,7 +14,8 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.GestureDetectorCompat;
 
 import app.core.ui.base.BaseTimePickerView;
-import app.util.ext.ContextUtils;
+import com.solvino.buzzkill.utils.extensions.DimensionsKt;
+import com.solvino.buzzkill.utils.extensions.ThemeAttributesKt;
 
 import com.solvino.buzzkill.R;
 import com.solvino.buzzkill.utils.StringUtils;
@@ -58,7 +59,7 @@ public final class TimePickerView extends BaseTimePickerView
    * The bottom 24dp is kept for hour labels.
    */
   private final int getBarHeight() {
-    return getHeight() - ContextUtils.dpToPx(24);
+    return getHeight() - DimensionsKt.getDp(24);
   }
 
   public final void drawBlock(Canvas canvas, final RectF rect, final int color, final float alpha) {
@@ -261,9 +262,9 @@ public final class TimePickerView extends BaseTimePickerView
     this.cornerRadius =
         this.getContext().getResources().getDimension(R.dimen.small_radius);
     this.blocks = Collections.emptyList();
-    this.highlightColor = ContextUtils.resolveColor(this.getContext(), R.attr.colorSurfaceHighlight, null, false, 6);
-    this.primaryColor = ContextUtils.resolveColor(this.getContext(), R.attr.colorPrimary, null, false, 6);
-    Duration day = ContextUtils.days(1);
+    this.highlightColor = ThemeAttributesKt.resolveColorAttr(this.getContext(), R.attr.colorSurfaceHighlight);
+    this.primaryColor = ThemeAttributesKt.resolveColorAttr(this.getContext(), R.attr.colorPrimary);
+    Duration day = Duration.ofDays(1);
     // 86400 seconds, the denominator for every block position.
     this.blockDuration = day.getSeconds();
     this.blockRect = new RectF();
@@ -275,9 +276,9 @@ public final class TimePickerView extends BaseTimePickerView
 
     TextPaint textPaint = new TextPaint();
     textPaint.setAntiAlias(true);
-    textPaint.setTextSize(ContextUtils.dpToPx(13));
+    textPaint.setTextSize(DimensionsKt.getDp(13));
     textPaint.setTextAlign(Paint.Align.CENTER);
-    textPaint.setColor(ContextUtils.resolveColor(this.getContext(), R.attr.colorSurfaceHighlight, null, false, 6));
+    textPaint.setColor(ThemeAttributesKt.resolveColorAttr(this.getContext(), R.attr.colorSurfaceHighlight));
     textPaint.setTypeface(
         ResourcesCompat.getFont(this.getContext(), R.font.inter_extrabold));
     this.labelPaint = textPaint;

@@ -20,7 +20,8 @@ import com.solvino.buzzkill.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ui.extensions.ContextUtils;
+import com.solvino.buzzkill.utils.extensions.DimensionsKt;
+import com.solvino.buzzkill.utils.extensions.ThemeAttributesKt;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +39,7 @@ public final class TimelineView extends View {
 
   public final int barWeight = 5;
   public final int gapWeight = 1;
-  public final float cornerRadius = ContextUtils.dp(2);
+  public final float cornerRadius = DimensionsKt.getDp(2);
 
   public TimelineItem selectedItem;
   public Float touchX;
@@ -53,7 +54,7 @@ public final class TimelineView extends View {
     barPaint.setAntiAlias(true);
 
     labelPaint.setAntiAlias(true);
-    labelPaint.setTextSize(ContextUtils.dp(13));
+    labelPaint.setTextSize(DimensionsKt.getDp(13));
     labelPaint.setTextAlign(Paint.Align.CENTER);
     labelPaint.setTypeface(ResourcesCompat.getFont(getContext(), R.font.inter_extrabold));
   }
@@ -142,10 +143,10 @@ public final class TimelineView extends View {
 
       // Draw the bar
       barPaint.setColor(isSelected
-          ? ContextUtils.resolveColor(getContext(), R.attr.colorPrimary, null, false, 6)
+          ? ThemeAttributesKt.resolveColorAttr(getContext(), R.attr.colorPrimary)
           : isTouching
-              ? ContextUtils.resolveColor(getContext(), R.attr.colorSurfaceHighlight, null, false, 6)
-              : ContextUtils.resolveColor(getContext(), android.R.attr.textColorPrimary, null, false, 6));
+              ? ThemeAttributesKt.resolveColorAttr(getContext(), R.attr.colorSurfaceHighlight)
+              : ThemeAttributesKt.resolveColorAttr(getContext(), android.R.attr.textColorPrimary));
       canvas.drawRoundRect(
           startX,
           barTop,
@@ -158,17 +159,17 @@ public final class TimelineView extends View {
       // Draw a label if needed for the item
       if ((item.showLabel && !isNeighbor) || isSelected) {
         labelPaint.setColor(isSelected
-            ? ContextUtils.resolveColor(getContext(), R.attr.colorPrimary, null, false, 6)
+            ? ThemeAttributesKt.resolveColorAttr(getContext(), R.attr.colorPrimary)
             : isTouching
-                ? ContextUtils.resolveColor(getContext(), R.attr.colorSurfaceHighlight, null, false, 6)
-                : ContextUtils.resolveColor(getContext(), android.R.attr.textColorPrimary, null, false, 6));
+                ? ThemeAttributesKt.resolveColorAttr(getContext(), R.attr.colorSurfaceHighlight)
+                : ThemeAttributesKt.resolveColorAttr(getContext(), android.R.attr.textColorPrimary));
         float labelX = startX + (barWeight / 2f * unit);
         Paint.Align align = Paint.Align.CENTER;
         // Labels within 32dp of either edge are pinned to that edge so the text isn't clipped.
-        if (startX < ContextUtils.dp(32)) {
+        if (startX < DimensionsKt.getDp(32)) {
           labelX = 0;
           align = Paint.Align.LEFT;
-        } else if (getWidth() < endX + ContextUtils.dp(32)) {
+        } else if (getWidth() < endX + DimensionsKt.getDp(32)) {
           labelX = getWidth();
           align = Paint.Align.RIGHT;
         }

@@ -16,7 +16,8 @@ import com.solvino.buzzkill.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.ui.util.UiUtils;
+import com.solvino.buzzkill.utils.extensions.DimensionsKt;
+import com.solvino.buzzkill.utils.extensions.ThemeAttributesKt;
 import kotlin.ranges.RangesKt;
 
 /**
@@ -68,7 +69,7 @@ public final class TunerView extends View {
 
         // One line for every 14dp of width. With 14dp at 28px and a 700px width, that gives 25
         // lines.
-        int sizes = getWidth() / UiUtils.dpToPx(14);
+        int sizes = getWidth() / DimensionsKt.getDp(14);
 
         // Dividing by sizes + 1 leaves a gap of one step at each edge. In the example above, step
         // is about 26.9px.
@@ -80,13 +81,13 @@ public final class TunerView extends View {
         for (int i = 1; i <= sizes; i++) {
             float x = i * step;
 
-            float normal = RangesKt.coerceAtLeast(Math.abs(progressX - x) / UiUtils.dpToPx(28), 0f);
+            float normal = RangesKt.coerceAtLeast(Math.abs(progressX - x) / DimensionsKt.getDp(28), 0f);
             // Distance is 1 exactly at the progress point and falls to 0 at 28dp away or more.
             float distance = 1 - RangesKt.coerceAtMost(normal, 1f);
 
             // Blend from the surface colour towards the primary text colour the closer the line is to the progress
-            int surfaceColor = UiUtils.resolveColorAttribute(getContext(), R.attr.colorSurface, null, false, 6);
-            int primaryColor = UiUtils.resolveColorAttribute(getContext(), android.R.attr.textColorPrimary, null, false, 6);
+            int surfaceColor = ThemeAttributesKt.resolveColorAttr(getContext(), R.attr.colorSurface);
+            int primaryColor = ThemeAttributesKt.resolveColorAttr(getContext(), android.R.attr.textColorPrimary);
             float weight = (float) Math.pow(distance, 2.0F);
             float inverse = 1.0F - weight;
             paint.setColor(Color.argb(
@@ -94,7 +95,7 @@ public final class TunerView extends View {
                     (int) (Color.red(primaryColor) * weight + Color.red(surfaceColor) * inverse),
                     (int) (Color.green(primaryColor) * weight + Color.green(surfaceColor) * inverse),
                     (int) (Color.blue(primaryColor) * weight + Color.blue(surfaceColor) * inverse)));
-            paint.setStrokeWidth(UiUtils.dpToPx(6) * (1 - distance) + UiUtils.dpToPx(8) * distance);
+            paint.setStrokeWidth(DimensionsKt.getDp(6) * (1 - distance) + DimensionsKt.getDp(8) * distance);
 
             // Far lines start at 40% of the height and the nearest ones at 20%, so lines rise near
             // the progress point.
@@ -106,8 +107,8 @@ public final class TunerView extends View {
             // step to width minus step.
             float x = ((this.getWidth() - (2 * step)) * dot) + step;
 
-            paint.setColor(UiUtils.resolveColorAttribute(getContext(), R.attr.colorError, null, false, 6));
-            paint.setStrokeWidth(UiUtils.dpToPx(6));
+            paint.setColor(ThemeAttributesKt.resolveColorAttr(getContext(), R.attr.colorError));
+            paint.setStrokeWidth(DimensionsKt.getDp(6));
 
             canvas.drawLine(x, getHeight() * 0.4f, x, getHeight(), paint);
         }
@@ -127,7 +128,7 @@ public final class TunerView extends View {
                 float moved = (event.getX() - touchDownX) / (getWidth() * 0.5f);
 
                 // A haptic tick fires after each 14dp of finger travel, matching the line spacing.
-                if (Math.abs(lastHapticX - event.getX()) > UiUtils.dpToPx(14)) {
+                if (Math.abs(lastHapticX - event.getX()) > DimensionsKt.getDp(14)) {
                     performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK);
                     lastHapticX = event.getX();
                 }
@@ -147,7 +148,7 @@ public final class TunerView extends View {
                 return true;
             case MotionEvent.ACTION_UP:
                 // If the movement is small enough then treat it as a click
-                if (Math.abs(touchDownX - event.getX()) < UiUtils.dpToPx(48)) {
+                if (Math.abs(touchDownX - event.getX()) < DimensionsKt.getDp(48)) {
                     // The release point is replayed as a move, so a short tap runs through the
                     // same progress update.
                     MotionEvent clone = MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_MOVE, event.getX(), event.getY(), event.getMetaState());

@@ -8,12 +8,12 @@ import android.text.Spanned
 import android.util.AttributeSet
 import app.shared.core.text.movement.SpanMovementMethod
 import app.shared.core.ui.spans.BackgroundSpan
-import k.b.h.b0
+import androidx.appcompat.widget.AppCompatTextView
 
 /**
  * TextView that allows us to draw over the spans.
  */
-open class SpanTextView(context: Context, attrs: AttributeSet?) : b0(context, attrs) {
+open class SpanTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
 
   val defaultSpacingMultiplier = 1.0f
 

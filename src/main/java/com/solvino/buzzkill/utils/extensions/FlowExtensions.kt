@@ -4,6 +4,7 @@ import kotlinx.coroutines.channels.ClosedReceiveChannelException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.produceIn
+import kotlinx.coroutines.selects.onTimeout
 import kotlinx.coroutines.selects.whileSelect
 
 @Suppress("EXPERIMENTAL_API_USAGE")
