@@ -1,6 +1,6 @@
 package app.component;
 
-import com.solvino.buzzkill.ui.components.TimePickerView;
+import com.solvino.buzzkill.components.TimePickerView;
 
 import views.TimePickerViewGeneratedInjector;
 

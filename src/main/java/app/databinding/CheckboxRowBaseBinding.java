@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.solvino.buzzkill.ui.components.AnimatingMaterialCheckbox;
-import com.solvino.buzzkill.ui.components.spans.SpanTextView;
+import com.solvino.buzzkill.components.spans.SpanTextView;
 
 import java.io.Serializable;
 
