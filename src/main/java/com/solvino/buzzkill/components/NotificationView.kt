@@ -10,7 +10,7 @@ import com.google.android.material.card.MaterialCardView
 import com.solvino.buzzkill.R
 import com.solvino.buzzkill.databinding.ComponentNotificationViewBinding
 import java.io.File
-import l.t.a
+import coil.transform.CircleCropTransformation
 
 /**
  * Renders a fake notification from a title, description, time, app name, icon and image.
@@ -29,7 +29,7 @@ class NotificationView : MaterialCardView {
   }
   private val imageConfigurator: ImageRequest.Builder.() -> Unit = {
     crossfade(100)
-    transformations(a())
+    transformations(CircleCropTransformation())
   }
 
   constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
