@@ -1,8 +1,9 @@
-// Stand-in for androidx.databinding.ViewDataBinding (databinding-runtime, not served by any registry): the base of
-// every binding. It maps a data-binding layout's views by their tags ("layout/<name>_0" on the root, "binding_N")
-// and by id, keeps the dirty state the subclass tracks, and runs executeBindings() on executePendingBindings() or
-// on the main thread after requestRebind(), while the lifecycle owner (if any) is started. Its tag key is the
-// merged resource id dataBinding (res/values/binding_ids.xml).
+// Stand-in for androidx.databinding.ViewDataBinding (databinding-runtime is not served by any registry), written
+// for this app from what its bindings, its mapper and Epoxy call. A binding finds its layout's views by their
+// data-binding tags ("layout/<name>_N" on the root, "binding_N") or ids, and writes its variables into them in
+// executeBindings(): at once on executePendingBindings(), or posted to the main thread by requestRebind() after a
+// variable changed (held while a lifecycle owner is stopped, then run when it starts). The root's tag key is the
+// app's resource id dataBinding (res/values/binding_ids.xml).
 package androidx.databinding;
 
 import android.os.Build;
@@ -16,58 +17,25 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.solvino.buzzkill.R;
+
 public abstract class ViewDataBinding extends BaseObservable {
     public static final int SDK_INT = Build.VERSION.SDK_INT;
 
-    private static final String BINDING_TAG_PREFIX = "binding_";
-
-    private static final View.OnAttachStateChangeListener ROOT_REATTACHED_LISTENER =
-            new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    final ViewDataBinding binding = getBinding(v);
-                    binding.mRebindRunnable.run();
-                    v.removeOnAttachStateChangeListener(this);
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
-            };
-
-    private final Runnable mRebindRunnable = new Runnable() {
-        @Override
-        public void run() {
-            synchronized (this) {
-                mPendingRebind = false;
-            }
-            if (!mRoot.isAttachedToWindow()) {
-                mRoot.removeOnAttachStateChangeListener(ROOT_REATTACHED_LISTENER);
-                mRoot.addOnAttachStateChangeListener(ROOT_REATTACHED_LISTENER);
-                return;
-            }
-            executePendingBindings();
-        }
+    private final View root;
+    private final Handler mainThread = new Handler(Looper.getMainLooper());
+    private final Runnable postedRebind = () -> {
+        rebindPosted = false;
+        executePendingBindings();
     };
-
-    private final View mRoot;
-    private final Handler mUIThreadHandler = new Handler(Looper.getMainLooper());
-    protected final DataBindingComponent mBindingComponent;
-    private boolean mPendingRebind;
-    private boolean mIsExecutingPendingBindings;
-    private LifecycleOwner mLifecycleOwner;
-    private final LifecycleEventObserver mOnStartListener = (source, event) -> {
-        if (event == Lifecycle.Event.ON_START) {
-            executePendingBindings();
-        }
-    };
+    private boolean rebindPosted;
+    private LifecycleOwner lifecycleOwner;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mBindingComponent = (DataBindingComponent) bindingComponent;
-        mRoot = root;
+        this.root = root;
     }
 
-    /** Writes the changed variables into the views; called by executePendingBindings(). */
+    /** Writes the changed variables into the views. */
     protected abstract void executeBindings();
 
     public abstract boolean hasPendingBindings();
@@ -76,158 +44,110 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     public abstract boolean setVariable(int variableId, Object value);
 
-    /** Links the binding to its root view, so that getBinding(root) finds it. */
-    public void setRootTag(View view) {
-        view.setTag(com.solvino.buzzkill.R.id.dataBinding, this);
-    }
-
     public View getRoot() {
-        return mRoot;
+        return root;
     }
 
-    /** Bindings wait while the owner is stopped and run the pending ones when it starts again. */
-    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        if (mLifecycleOwner == lifecycleOwner) {
-            return;
-        }
-        if (mLifecycleOwner != null) {
-            mLifecycleOwner.getLifecycle().removeObserver(mOnStartListener);
-        }
-        mLifecycleOwner = lifecycleOwner;
-        if (lifecycleOwner != null) {
-            lifecycleOwner.getLifecycle().addObserver(mOnStartListener);
+    /** Marks view as the root of this binding, so that getBinding(view) finds it. */
+    public void setRootTag(View view) {
+        view.setTag(R.id.dataBinding, this);
+    }
+
+    public static ViewDataBinding getBinding(View view) {
+        Object binding = view == null ? null : view.getTag(R.id.dataBinding);
+        return binding instanceof ViewDataBinding ? (ViewDataBinding) binding : null;
+    }
+
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        lifecycleOwner = owner;
+        if (owner != null) {
+            owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_START && source == lifecycleOwner) {
+                    executePendingBindings();
+                }
+            });
         }
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return mLifecycleOwner;
-    }
-
-    /** Schedules executePendingBindings() on the main thread, once, while the owner is started. */
+    /** A variable changed: bind it on the main thread, once, unless the owner is stopped (it binds on start). */
     protected void requestRebind() {
-        if (mLifecycleOwner != null) {
-            Lifecycle.State state = mLifecycleOwner.getLifecycle().getCurrentState();
-            if (!state.isAtLeast(Lifecycle.State.STARTED)) {
-                return;
-            }
+        if (lifecycleOwner != null
+                && !lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            return;
         }
-        synchronized (this) {
-            if (mPendingRebind) {
-                return;
-            }
-            mPendingRebind = true;
+        if (!rebindPosted) {
+            rebindPosted = true;
+            mainThread.post(postedRebind);
         }
-        mUIThreadHandler.post(mRebindRunnable);
     }
 
-    /** Runs executeBindings() now if a variable changed since the last pass. */
     public void executePendingBindings() {
-        if (mIsExecutingPendingBindings) {
-            requestRebind();
-            return;
+        if (hasPendingBindings()) {
+            executeBindings();
         }
-        if (!hasPendingBindings()) {
-            return;
-        }
-        mIsExecutingPendingBindings = true;
-        executeBindings();
-        mIsExecutingPendingBindings = false;
     }
 
-    /** Detaches the binding: pending rebinds are dropped. */
+    /** Drops a posted rebind. */
     public void unbind() {
-        mUIThreadHandler.removeCallbacks(mRebindRunnable);
-        mPendingRebind = false;
+        mainThread.removeCallbacks(postedRebind);
+        rebindPosted = false;
     }
 
-    public static ViewDataBinding getBinding(View v) {
-        if (v != null) {
-            Object binding = v.getTag(com.solvino.buzzkill.R.id.dataBinding);
-            if (binding instanceof ViewDataBinding) {
-                return (ViewDataBinding) binding;
-            }
-        }
-        return null;
+    public static int safeUnbox(Integer value) {
+        return value == null ? 0 : value;
     }
 
-    public static int safeUnbox(Integer boxed) {
-        return boxed == null ? 0 : boxed;
-    }
-
-    public static boolean safeUnbox(Boolean boxed) {
-        return boxed != null && boxed;
+    public static boolean safeUnbox(Boolean value) {
+        return value != null && value;
     }
 
     /**
-     * Walks the layout below root and returns its views by binding slot: the root's "layout/<name>_<N>" tag and
-     * each "binding_<N>" tag name slot N; an untagged view whose id is a key of viewsWithIds takes that slot.
+     * The views of a binding layout by slot: a "layout/<name>_N" tag on the root or a "binding_N" tag puts its view
+     * in slot N; an untagged view whose id is a key of viewsWithIds takes the slot it maps to. The views of a layout
+     * that already has its own binding are left to that binding.
      */
     public static Object[] mapBindings(View root, int numBindings, SparseIntArray viewsWithIds) {
-        Object[] bindings = new Object[numBindings];
-        mapBindings(root, bindings, viewsWithIds, true);
-        return bindings;
+        Object[] views = new Object[numBindings];
+        collectViews(root, true, views, viewsWithIds);
+        return views;
     }
 
-    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
+    private static void collectViews(View view, boolean isRoot, Object[] views, SparseIntArray viewsWithIds) {
         if (getBinding(view) != null) {
             return;
         }
-        final Object objTag = view.getTag();
-        final String tag = objTag instanceof String ? (String) objTag : null;
-        boolean isBound = false;
-        if (isRoot && tag != null && tag.startsWith("layout")) {
-            final int underscoreIndex = tag.lastIndexOf('_');
-            if (underscoreIndex > 0 && isNumeric(tag, underscoreIndex + 1)) {
-                final int index = parseTagInt(tag, underscoreIndex + 1);
-                if (bindings[index] == null) {
-                    bindings[index] = view;
-                }
-                isBound = true;
-            }
-        } else if (tag != null && tag.startsWith(BINDING_TAG_PREFIX)) {
-            final int tagIndex = parseTagInt(tag, BINDING_TAG_PREFIX.length());
-            if (bindings[tagIndex] == null) {
-                bindings[tagIndex] = view;
-            }
-            isBound = true;
+        int slot = slotOfTag(view.getTag(), isRoot);
+        if (slot < 0 && viewsWithIds != null && view.getId() != View.NO_ID) {
+            slot = viewsWithIds.get(view.getId(), -1);
         }
-        if (!isBound) {
-            final int id = view.getId();
-            if (id > 0 && viewsWithIds != null) {
-                final int index = viewsWithIds.get(id, -1);
-                if (index >= 0 && bindings[index] == null) {
-                    bindings[index] = view;
-                }
-            }
+        if (slot >= 0 && views[slot] == null) {
+            views[slot] = view;
         }
         if (view instanceof ViewGroup) {
-            final ViewGroup viewGroup = (ViewGroup) view;
-            for (int i = 0; i < viewGroup.getChildCount(); i++) {
-                mapBindings(viewGroup.getChildAt(i), bindings, viewsWithIds, false);
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectViews(group.getChildAt(i), false, views, viewsWithIds);
             }
         }
     }
 
-    private static boolean isNumeric(String tag, int start) {
-        int length = tag.length();
-        if (length == start) {
-            return false;
+    private static int slotOfTag(Object tag, boolean isRoot) {
+        if (!(tag instanceof String)) {
+            return -1;
         }
-        for (int i = start; i < length; i++) {
-            if (!Character.isDigit(tag.charAt(i))) {
-                return false;
-            }
+        String text = (String) tag;
+        String number;
+        if (text.startsWith("binding_")) {
+            number = text.substring("binding_".length());
+        } else if (isRoot && text.startsWith("layout/")) {
+            number = text.substring(text.lastIndexOf('_') + 1);
+        } else {
+            return -1;
         }
-        return true;
-    }
-
-    private static int parseTagInt(String str, int startIndex) {
-        final int end = str.length();
-        int val = 0;
-        for (int i = startIndex; i < end; i++) {
-            val *= 10;
-            val += str.charAt(i) - '0';
+        try {
+            return Integer.parseInt(number);
+        } catch (NumberFormatException e) {
+            return -1;
         }
-        return val;
     }
 }
