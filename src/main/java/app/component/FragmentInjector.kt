@@ -3,6 +3,9 @@ package app.component
 import android.view.accessibility.AccessibilityManager
 
 import androidx.fragment.app.Fragment
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.internal.Provider
+import dagger.internal.SingleCheck
 
 import backup.BackupHelper
 import com.solvino.buzzkill.integrations.shortcuts.ShortcutBuilder
@@ -35,7 +38,8 @@ import com.solvino.buzzkill.ui.suggestions.SuggestionsFragment
 import com.solvino.buzzkill.utils.ImageCategory
 import com.solvino.buzzkill.utils.NotificationCategory
 import com.solvino.buzzkill.utils.Support
-import contexts.ContextUtils
+import dagger.hilt.android.internal.Contexts
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import helpers.NotificationHelper
 import pager.HomePagerAdapter
 import picker.Selection
@@ -50,21 +54,21 @@ class FragmentInjector(
   val fragment: Fragment
 ) : CreateFeatureBase() {
   /**
-   * The three selection factories go through re.d_2.a, while ids 3 and 4 below are used raw, so
+   * The three selection factories go through SingleCheck.provider, while ids 3 and 4 below are used raw, so
    * each get() on those two builds a new controller or adapter.
    */
-  val keywordProvider: re.c_2<Selection.Factory<LanguageResult>> =
-    re.d_2.a(
+  val keywordProvider: Provider<Selection.Factory<LanguageResult>> =
+    SingleCheck.provider(
       SwitchingProvider(appComponent, activityComponent,
         this, 0))
 
-  val imageProvider: re.c_2<Selection.Factory<ImageCategory>> =
-    re.d_2.a(
+  val imageProvider: Provider<Selection.Factory<ImageCategory>> =
+    SingleCheck.provider(
       SwitchingProvider(appComponent, activityComponent,
         this, 1))
 
-  val notificationProvider: re.c_2<Selection.Factory<NotificationCategory>> =
-    re.d_2.a(
+  val notificationProvider: Provider<Selection.Factory<NotificationCategory>> =
+    SingleCheck.provider(
       SwitchingProvider(appComponent, activityComponent,
         this, 2))
 
@@ -120,10 +124,9 @@ class FragmentInjector(
    * fragments each hold their own instance.
    */
   fun createNotificationHelper(): NotificationHelper {
-    // The application context is cast to AppContext before ContextUtils.getApplication; a context
-    // of any other type throws ClassCastException here.
-    return NotificationHelper(ContextUtils.getApplication(appComponent.applicationContextModule.applicationContext as AppContext),
-      ContextUtils.getApplication(appComponent.applicationContextModule.applicationContext as AppContext)
+    // The application context is unwrapped through Contexts.getApplication.
+    return NotificationHelper(Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)),
+      Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule))
         .getSystemService("accessibility") as AccessibilityManager,
       appComponent.preferencesProvider.get(), appComponent.notificationManager())
   }
@@ -208,8 +211,8 @@ class FragmentInjector(
   /**
    * Forwards to the activity component with no change.
    */
-  override fun a(): me.a_2.c_2 {
-    return activityComponent.a()
+  override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+    return activityComponent.getHiltInternalFactoryFactory()
   }
 
   // Builds the binding selected by id on each call
@@ -218,7 +221,7 @@ class FragmentInjector(
     val activityComponent: ActivityComponent,
     val fragmentComponent: FragmentInjector,
     val id: Int
-  ) : re.c_2<T> {
+  ) : Provider<T> {
     override fun get(): T {
       // Each id builds a fresh object on every call; ids 0 to 4 match the constructor arguments
       // given to the fields of FragmentInjector, and any other id throws AssertionError carrying

@@ -8,6 +8,11 @@ import android.media.AudioManager;
 import android.os.PowerManager;
 import android.os.Vibrator;
 
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
 import com.solvino.buzzkill.background.ActiveRuleCache;
 import com.solvino.buzzkill.background.MuteCache;
 import com.solvino.buzzkill.background.NotificationHandler;
@@ -45,26 +50,26 @@ import users.UserRepository;
 public final class ServiceInjector extends MixinBase {
     public final Service seedInstance;
     public final AppComponent appComponent;
-    public final re.c_2<ReminderScheduleActionPluginImpl> reminderScheduleActionPluginImplProvider;
+    public final Provider<ReminderScheduleActionPluginImpl> reminderScheduleActionPluginImplProvider;
 
-    public final re.c_2<ActionCoordinator> actionCoordinatorProvider;
+    public final Provider<ActionCoordinator> actionCoordinatorProvider;
 
-    public final re.c_2<ActiveRuleSetter> setActiveRuleProvider;
+    public final Provider<ActiveRuleSetter> setActiveRuleProvider;
 
-    public final re.c_2<NotificationHandler> notificationHandlerProvider;
+    public final Provider<NotificationHandler> notificationHandlerProvider;
 
-    public final re.c_2<CommandReceiver> commandReceiverProvider;
+    public final Provider<CommandReceiver> commandReceiverProvider;
 
     public ServiceInjector(AppComponent appComponent, Service service) {
         this.appComponent = appComponent;
         this.seedInstance = service;
         // Each provider wraps a SwitchingProvider whose id picks the branch in
         // SwitchingProvider.get; the ids here must stay in step with the cases there.
-        this.reminderScheduleActionPluginImplProvider = re.a_2.a(new SwitchingProvider<ReminderScheduleActionPluginImpl>(appComponent, this, 3));
-        this.actionCoordinatorProvider = re.a_2.a(new SwitchingProvider<ActionCoordinator>(appComponent, this, 2));
-        this.setActiveRuleProvider = re.a_2.a(new SwitchingProvider<ActiveRuleSetter>(appComponent, this, 4));
-        this.notificationHandlerProvider = re.a_2.a(new SwitchingProvider<NotificationHandler>(appComponent, this, 1));
-        this.commandReceiverProvider = re.a_2.a(new SwitchingProvider<CommandReceiver>(appComponent, this, 0));
+        this.reminderScheduleActionPluginImplProvider = DoubleCheck.provider(new SwitchingProvider<ReminderScheduleActionPluginImpl>(appComponent, this, 3));
+        this.actionCoordinatorProvider = DoubleCheck.provider(new SwitchingProvider<ActionCoordinator>(appComponent, this, 2));
+        this.setActiveRuleProvider = DoubleCheck.provider(new SwitchingProvider<ActiveRuleSetter>(appComponent, this, 4));
+        this.notificationHandlerProvider = DoubleCheck.provider(new SwitchingProvider<NotificationHandler>(appComponent, this, 1));
+        this.commandReceiverProvider = DoubleCheck.provider(new SwitchingProvider<CommandReceiver>(appComponent, this, 0));
     }
 
     @Override
@@ -131,7 +136,7 @@ public final class ServiceInjector extends MixinBase {
      * Provider that builds one dependency kind, chosen by id; the instance is created on each get,
      * and any caching comes from the wrapper applied in the constructor.
      */
-    public static final class SwitchingProvider<T> implements re.c_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent appComponent;
         public final ServiceInjector serviceInjector;
         public final int id;
@@ -151,8 +156,8 @@ public final class ServiceInjector extends MixinBase {
                     CommandQueue commandQueue = this.appComponent.commandQueueProvider.get();
                     NotificationReader notificationReader = this.appComponent.notificationReader();
                     // The application context is taken from the component's context module and
-                    // unwrapped through ua.b_2.s before it reaches the receiver.
-                    Application context = ua.b_2.s((BaseApplication) this.appComponent.applicationContextModule.e);
+                    // unwrapped through Contexts.getApplication before it reaches the receiver.
+                    Application context = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(this.appComponent.applicationContextModule));
                     yield (T) new CommandReceiver(notificationHandler, commandQueue, notificationReader, context);
                 }
                 case 1 -> {

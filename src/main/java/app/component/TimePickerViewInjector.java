@@ -2,12 +2,14 @@ package app.component;
 
 import com.solvino.buzzkill.components.TimePickerView;
 
+import dagger.hilt.internal.GeneratedComponent;
+
 import views.TimePickerViewGeneratedInjector;
 
 /**
  * Injects the application context into TimePickerView through the app component.
  */
-public final class TimePickerViewInjector implements TimePickerViewGeneratedInjector, qe.a_2 {
+public final class TimePickerViewInjector implements TimePickerViewGeneratedInjector, GeneratedComponent {
     public final AppComponent appComponent;
 
     public TimePickerViewInjector(AppComponent appComponent) {

@@ -5,6 +5,7 @@ import android.view.accessibility.AccessibilityManager
 
 import androidx.databinding.fUq.JLiGoSAANN
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import androidx.startup.zUx.qgDxfafgCQTBU
 
 import com.google.common.collect.ImmutableMap
@@ -13,25 +14,25 @@ import com.solvino.buzzkill.integrations.shortcuts.ShortcutHelper
 import com.solvino.buzzkill.interactors.BitmapInteractor
 import com.solvino.buzzkill.interactors.HistoryInteractor
 import com.solvino.buzzkill.ui.create.CreateViewModel
-import com.solvino.buzzkill.ui.create.apps.AppsViewModel
-import com.solvino.buzzkill.ui.create.bluetooth.g
-import com.solvino.buzzkill.ui.create.keywords.e
-import com.solvino.buzzkill.ui.create.location.h
+import com.solvino.buzzkill.ui.create.apps.AppPickerViewModel
+import com.solvino.buzzkill.ui.create.bluetooth.BluetoothPickerViewModel
+import com.solvino.buzzkill.ui.create.keywords.KeywordPickerViewModel
+import com.solvino.buzzkill.ui.create.location.LocationPickerViewModel
 import com.solvino.buzzkill.ui.create.plugins.PluginPickerViewModel
-import com.solvino.buzzkill.ui.create.time.TimeViewModel
+import com.solvino.buzzkill.ui.create.time.TimePickerViewModel
 import com.solvino.buzzkill.ui.create.torch.TorchPickerViewModel
 import com.solvino.buzzkill.ui.create.vibration.VibrationPickerViewModel
 import com.solvino.buzzkill.ui.history.HistoryViewModel
 import com.solvino.buzzkill.ui.history.changes.ChangesViewModel
-import com.solvino.buzzkill.ui.home.b
+import com.solvino.buzzkill.ui.home.HomeViewModel
 import com.solvino.buzzkill.ui.rules.RulesViewModel
 import com.solvino.buzzkill.ui.shortcut.ShortcutViewModel
 import com.solvino.buzzkill.ui.suggestions.SuggestionsViewModel
 import com.solvino.buzzkill.utils.BitmapUtils
 import com.solvino.buzzkill.utils.formatter.Formatter
 import com.solvino.buzzkill.utils.sentences.SentenceRuleBuilder
-import inject.Provider
-import inject.ViewModelFactory
+import dagger.internal.LazyClassKeyMap
+import dagger.internal.Provider
 import plugins.PluginResolver
 import settings.RuleSettings
 import status.SystemStatusChecker
@@ -46,19 +47,19 @@ class ViewModelFactoryComponent(
    * Each index must match a branch in SwitchingProvider.get(); an index with no branch makes get()
    * throw AssertionError. Indices 0 to 14 are each used once.
    */
-  val appsProvider = SwitchingProvider<AppsViewModel>(appComponent, this, 0)
-  val bluetoothProvider = SwitchingProvider<g>(appComponent, this, 1)
+  val appsProvider = SwitchingProvider<AppPickerViewModel>(appComponent, this, 0)
+  val bluetoothProvider = SwitchingProvider<BluetoothPickerViewModel>(appComponent, this, 1)
   val changesProvider = SwitchingProvider<ChangesViewModel>(appComponent, this, 2)
   val createProvider = SwitchingProvider<CreateViewModel>(appComponent, this, 3)
   val historyProvider = SwitchingProvider<HistoryViewModel>(appComponent, this, 4)
-  val homeProvider = SwitchingProvider<b>(appComponent, this, 5)
-  val keywordsProvider = SwitchingProvider<e>(appComponent, this, 6)
-  val locationProvider = SwitchingProvider<h>(appComponent, this, 7)
+  val homeProvider = SwitchingProvider<HomeViewModel>(appComponent, this, 5)
+  val keywordsProvider = SwitchingProvider<KeywordPickerViewModel>(appComponent, this, 6)
+  val locationProvider = SwitchingProvider<LocationPickerViewModel>(appComponent, this, 7)
   val pluginPickerProvider = SwitchingProvider<PluginPickerViewModel>(appComponent, this, 8)
   val rulesProvider = SwitchingProvider<RulesViewModel>(appComponent, this, 9)
   val shortcutProvider = SwitchingProvider<ShortcutViewModel>(appComponent, this, 10)
   val suggestionsProvider = SwitchingProvider<SuggestionsViewModel>(appComponent, this, 11)
-  val timeProvider = SwitchingProvider<TimeViewModel>(appComponent, this, 12)
+  val timeProvider = SwitchingProvider<TimePickerViewModel>(appComponent, this, 12)
   val torchPickerProvider = SwitchingProvider<TorchPickerViewModel>(appComponent, this, 13)
   val vibrationPickerProvider =
     SwitchingProvider<VibrationPickerViewModel>(appComponent, this, 14)
@@ -66,36 +67,34 @@ class ViewModelFactoryComponent(
   /**
    * No view model here needs assisted injection, so the assisted factory map is always empty.
    */
-  override fun assistedFactoryMap(): Map<Class<*>, Any> = ImmutableMap.of()
+  override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = ImmutableMap.of()
 
   // Maps each view model's class name to the provider that creates it.
-  override fun viewModelFactory(): ViewModelFactory<*> {
-    val builder = ImmutableMap.Builder<String, Provider<*>>()
-    // The backing array holds keys and values interleaved, so 30 slots fit exactly the 15
-    // providers registered below; adding a view model means growing this by two.
-    builder.alternatingKeysAndValues = arrayOfNulls(30)
-    builder.size = 0
-    // Each call puts the provider first and its class-name key second; the key must equal the view
-    // model's class name exactly, or the factory will not find the provider for that class.
-    builder.b(appsProvider, qgDxfafgCQTBU.gUDgyGWUHiIOAGC)
-    builder.b(bluetoothProvider, "com.solvino.buzzkill.ui.create.bluetooth.g")
-    builder.b(changesProvider, "com.solvino.buzzkill.ui.history.changes.ChangesViewModel")
-    builder.b(createProvider, "com.solvino.buzzkill.ui.create.CreateViewModel")
-    builder.b(historyProvider, "com.solvino.buzzkill.ui.history.HistoryViewModel")
-    builder.b(homeProvider, "com.solvino.buzzkill.ui.home.b")
-    builder.b(keywordsProvider, "com.solvino.buzzkill.ui.create.keywords.e")
-    builder.b(locationProvider, "com.solvino.buzzkill.ui.create.location.h")
-    builder.b(pluginPickerProvider, "com.solvino.buzzkill.ui.create.plugins.PluginPickerViewModel")
-    builder.b(rulesProvider, "com.solvino.buzzkill.ui.rules.RulesViewModel")
-    builder.b(shortcutProvider, "com.solvino.buzzkill.ui.shortcut.ShortcutViewModel")
-    builder.b(suggestionsProvider, "com.solvino.buzzkill.ui.suggestions.SuggestionsViewModel")
-    builder.b(timeProvider, JLiGoSAANN.UUrGX)
-    builder.b(torchPickerProvider, "com.solvino.buzzkill.ui.create.torch.TorchPickerViewModel")
-    builder.b(vibrationPickerProvider, "com.solvino.buzzkill.ui.create.vibration.VibrationPickerViewModel")
+  override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<ViewModel>> {
+    // Sized for exactly the 15 providers registered below.
+    val builder = ImmutableMap.builderWithExpectedSize<String, javax.inject.Provider<out ViewModel>>(15)
+    // Each call puts a class-name key and its provider; the key must equal the view model's class
+    // name exactly, or the factory will not find the provider for that class.
+    builder.put(qgDxfafgCQTBU.gUDgyGWUHiIOAGC, appsProvider)
+    builder.put("com.solvino.buzzkill.ui.create.bluetooth.BluetoothPickerViewModel", bluetoothProvider)
+    builder.put("com.solvino.buzzkill.ui.history.changes.ChangesViewModel", changesProvider)
+    builder.put("com.solvino.buzzkill.ui.create.CreateViewModel", createProvider)
+    builder.put("com.solvino.buzzkill.ui.history.HistoryViewModel", historyProvider)
+    builder.put("com.solvino.buzzkill.ui.home.HomeViewModel", homeProvider)
+    builder.put("com.solvino.buzzkill.ui.create.keywords.KeywordPickerViewModel", keywordsProvider)
+    builder.put("com.solvino.buzzkill.ui.create.location.LocationPickerViewModel", locationProvider)
+    builder.put("com.solvino.buzzkill.ui.create.plugins.PluginPickerViewModel", pluginPickerProvider)
+    builder.put("com.solvino.buzzkill.ui.rules.RulesViewModel", rulesProvider)
+    builder.put("com.solvino.buzzkill.ui.shortcut.ShortcutViewModel", shortcutProvider)
+    builder.put("com.solvino.buzzkill.ui.suggestions.SuggestionsViewModel", suggestionsProvider)
+    builder.put(JLiGoSAANN.UUrGX, timeProvider)
+    builder.put("com.solvino.buzzkill.ui.create.torch.TorchPickerViewModel", torchPickerProvider)
+    builder.put("com.solvino.buzzkill.ui.create.vibration.VibrationPickerViewModel", vibrationPickerProvider)
     // Building the map fails if two registrations share a key, so every view model class may
     // appear only once.
-    val map = builder.a()
-    return ViewModelFactory(map)
+    val map = builder.buildOrThrow()
+    @Suppress("UNCHECKED_CAST")
+    return LazyClassKeyMap.of(map) as Map<Class<*>, javax.inject.Provider<ViewModel>>
   }
 
   /**
@@ -158,7 +157,7 @@ class ViewModelFactoryComponent(
         0 -> {
           // Every view model gets the same SavedStateHandle that was passed to this component, so
           // all view models built through this component share one handle.
-          AppsViewModel(
+          AppPickerViewModel(
                 viewModelComponent.owner,
                 appComponent.packageFinder.get(),
                 appComponent.textFormatter(),
@@ -171,11 +170,11 @@ class ViewModelFactoryComponent(
         // Reads the application through the holder's ApplicationModule; the cast throws
         // ClassCastException if the holder carries any other type.
         1 -> {
-          g(
+          BluetoothPickerViewModel(
                 viewModelComponent.owner,
                 appComponent.bluetoothManager.get(),
                 appComponent.dispatcher(),
-                RuleSettings.application((appComponent.holder.applicationHolder as ApplicationModule)),
+                RuleSettings.application(appComponent.applicationContextModule),
               )
               as T
         }
@@ -196,7 +195,7 @@ class ViewModelFactoryComponent(
         3 -> {
           CreateViewModel(
                 viewModelComponent.owner,
-                RuleSettings.application((appComponent.holder.applicationHolder as ApplicationModule)),
+                RuleSettings.application(appComponent.applicationContextModule),
                 viewModelComponent.createSentences(),
                 appComponent.ruleRepository.get(),
                 appComponent.historyRepository.get(),
@@ -238,11 +237,11 @@ class ViewModelFactoryComponent(
           // SystemStatusChecker is built inline, and the accessibility service is looked up from
           // the application on each call; the cast to AccessibilityManager throws if
           // getSystemService returns null.
-          b(
+          HomeViewModel(
                 viewModelComponent.owner,
                 SystemStatusChecker(
-                  RuleSettings.application((viewModelComponent.appComponent.holder.applicationHolder as ApplicationModule)),
-                  RuleSettings.application((viewModelComponent.appComponent.holder.applicationHolder as ApplicationModule))
+                  RuleSettings.application(viewModelComponent.appComponent.applicationContextModule),
+                  RuleSettings.application(viewModelComponent.appComponent.applicationContextModule)
                     .getSystemService(Context.ACCESSIBILITY_SERVICE)
                     as AccessibilityManager,
                   viewModelComponent.appComponent.logger.get(),
@@ -256,7 +255,7 @@ class ViewModelFactoryComponent(
               as T
         }
         6 -> {
-          e(
+          KeywordPickerViewModel(
                 viewModelComponent.owner,
                 appComponent.application(),
                 appComponent.textFormatter(),
@@ -266,11 +265,11 @@ class ViewModelFactoryComponent(
               as T
         }
         7 -> {
-          h(
+          LocationPickerViewModel(
                 viewModelComponent.owner,
                 appComponent.wifiManager.get(),
                 appComponent.dispatcher(),
-                RuleSettings.application((appComponent.holder.applicationHolder as ApplicationModule)),
+                RuleSettings.application(appComponent.applicationContextModule),
               )
               as T
         }
@@ -282,8 +281,8 @@ class ViewModelFactoryComponent(
                 appComponent.application(),
                 appComponent.pluginLookup.get(),
                 SystemStatusChecker(
-                  RuleSettings.application((viewModelComponent.appComponent.holder.applicationHolder as ApplicationModule)),
-                  RuleSettings.application((viewModelComponent.appComponent.holder.applicationHolder as ApplicationModule))
+                  RuleSettings.application(viewModelComponent.appComponent.applicationContextModule),
+                  RuleSettings.application(viewModelComponent.appComponent.applicationContextModule)
                     .getSystemService(Context.ACCESSIBILITY_SERVICE)
                     as AccessibilityManager,
                   viewModelComponent.appComponent.logger.get(),
@@ -331,9 +330,9 @@ class ViewModelFactoryComponent(
               as T
         }
         12 -> {
-          TimeViewModel(
+          TimePickerViewModel(
                 viewModelComponent.owner,
-                RuleSettings.application((appComponent.holder.applicationHolder as ApplicationModule)),
+                RuleSettings.application(appComponent.applicationContextModule),
               )
               as T
         }
