@@ -103,11 +103,11 @@ class ViewModelFactoryComponent(
    */
   fun createBitmapInteractor(): BitmapInteractor =
     BitmapInteractor(
-      appComponent.historyRepository.get(),
+      appComponent.historyRepositoryProvider.get(),
       BitmapUtils(
         appComponent.application(),
       ),
-      appComponent.logger.get(),
+      appComponent.logger(),
     )
 
   /**
@@ -122,11 +122,11 @@ class ViewModelFactoryComponent(
       ),
       PluginResolver(
         appComponent.application(),
-        appComponent.pluginLookup.get(),
+        appComponent.pluginLookupProvider.get(),
       ),
       appComponent.dispatcher(),
-      appComponent.ruleRepository.get(),
-      appComponent.pluginLookup.get(),
+      appComponent.ruleRepositoryProvider.get(),
+      appComponent.pluginLookupProvider.get(),
     )
 
   /**
@@ -137,7 +137,7 @@ class ViewModelFactoryComponent(
     SentenceRuleBuilder(
       appComponent.context(),
       appComponent.packageFinder.get(),
-      appComponent.pluginLookup.get(),
+      appComponent.pluginLookupProvider.get(),
       appComponent.textFormatter(),
       appComponent.dispatcher(),
     )
@@ -163,7 +163,7 @@ class ViewModelFactoryComponent(
                 appComponent.textFormatter(),
                 appComponent.application(),
                 appComponent.dispatcher(),
-                appComponent.historyRepository.get(),
+                appComponent.historyRepositoryProvider.get(),
               )
               as T
         }
@@ -181,13 +181,13 @@ class ViewModelFactoryComponent(
         2 -> {
           ChangesViewModel(
                 viewModelComponent.owner,
-                appComponent.historyRepository.get(),
-                appComponent.ruleRepository.get(),
+                appComponent.historyRepositoryProvider.get(),
+                appComponent.ruleRepositoryProvider.get(),
                 viewModelComponent.createFormatter(),
                 appComponent.notificationDispatcher.get(),
                 viewModelComponent.createBitmapInteractor(),
                 appComponent.clipboardManager(),
-                appComponent.pluginLookup.get(),
+                appComponent.pluginLookupProvider.get(),
                 appComponent.dispatcher(),
               )
               as T
@@ -197,11 +197,11 @@ class ViewModelFactoryComponent(
                 viewModelComponent.owner,
                 RuleSettings.application(appComponent.applicationContextModule),
                 viewModelComponent.createSentences(),
-                appComponent.ruleRepository.get(),
-                appComponent.historyRepository.get(),
+                appComponent.ruleRepositoryProvider.get(),
+                appComponent.historyRepositoryProvider.get(),
                 appComponent.notificationMatcher(),
                 viewModelComponent.createFormatter(),
-                appComponent.permissionChecker(),
+                appComponent.permissionsManager(),
                 appComponent.bluetoothManager.get(),
               )
               as T
@@ -212,19 +212,19 @@ class ViewModelFactoryComponent(
           // BitmapInteractor instances.
           HistoryViewModel(
                 viewModelComponent.owner,
-                appComponent.historyRepository.get(),
-                appComponent.ruleRepository.get(),
+                appComponent.historyRepositoryProvider.get(),
+                appComponent.ruleRepositoryProvider.get(),
                 appComponent.textFormatter(),
                 HistoryInteractor(
-                  viewModelComponent.appComponent.historyRepository.get(),
+                  viewModelComponent.appComponent.historyRepositoryProvider.get(),
                   viewModelComponent.appComponent.notificationMatcher(),
                   viewModelComponent.createBitmapInteractor(),
-                  viewModelComponent.appComponent.ruleRepository.get(),
+                  viewModelComponent.appComponent.ruleRepositoryProvider.get(),
                 ),
                 appComponent.notificationDispatcher.get(),
                 appComponent.packageFinder.get(),
                 appComponent.application(),
-                appComponent.pluginLookup.get(),
+                appComponent.pluginLookupProvider.get(),
                 viewModelComponent.createBitmapInteractor(),
                 appComponent.clipboardManager(),
                 viewModelComponent.createFormatter(),
@@ -244,13 +244,13 @@ class ViewModelFactoryComponent(
                   RuleSettings.application(viewModelComponent.appComponent.applicationContextModule)
                     .getSystemService(Context.ACCESSIBILITY_SERVICE)
                     as AccessibilityManager,
-                  viewModelComponent.appComponent.logger.get(),
+                  viewModelComponent.appComponent.logger(),
                   viewModelComponent.appComponent.notificationManager(),
                 ),
-                appComponent.pluginLookup.get(),
-                appComponent.ruleRepository.get(),
-                appComponent.settings.get(),
-                appComponent.permissionChecker(),
+                appComponent.pluginLookupProvider.get(),
+                appComponent.ruleRepositoryProvider.get(),
+                appComponent.settingsProvider.get(),
+                appComponent.permissionsManager(),
               )
               as T
         }
@@ -279,18 +279,18 @@ class ViewModelFactoryComponent(
           PluginPickerViewModel(
                 viewModelComponent.owner,
                 appComponent.application(),
-                appComponent.pluginLookup.get(),
+                appComponent.pluginLookupProvider.get(),
                 SystemStatusChecker(
                   RuleSettings.application(viewModelComponent.appComponent.applicationContextModule),
                   RuleSettings.application(viewModelComponent.appComponent.applicationContextModule)
                     .getSystemService(Context.ACCESSIBILITY_SERVICE)
                     as AccessibilityManager,
-                  viewModelComponent.appComponent.logger.get(),
+                  viewModelComponent.appComponent.logger(),
                   viewModelComponent.appComponent.notificationManager(),
                 ),
-                appComponent.settings.get(),
-                appComponent.pluginRepository.get(),
-                appComponent.permissionChecker(),
+                appComponent.settingsProvider.get(),
+                appComponent.pluginRepositoryProvider.get(),
+                appComponent.permissionsManager(),
               )
               as T
         }
@@ -298,7 +298,7 @@ class ViewModelFactoryComponent(
           RulesViewModel(
                 viewModelComponent.owner,
                 appComponent.application(),
-                appComponent.ruleRepository.get(),
+                appComponent.ruleRepositoryProvider.get(),
                 viewModelComponent.createSentences(),
                 appComponent.packageFinder.get(),
               )
@@ -309,14 +309,14 @@ class ViewModelFactoryComponent(
           // from the same application instance.
           ShortcutViewModel(
                 viewModelComponent.owner,
-                appComponent.ruleRepository.get(),
+                appComponent.ruleRepositoryProvider.get(),
                 viewModelComponent.createSentences(),
                 ShortcutCreator(
                   ShortcutHelper(
                     viewModelComponent.appComponent.application(),
                   ),
                   viewModelComponent.appComponent.application(),
-                  viewModelComponent.appComponent.ruleRepository.get(),
+                  viewModelComponent.appComponent.ruleRepositoryProvider.get(),
                 ),
               )
               as T
