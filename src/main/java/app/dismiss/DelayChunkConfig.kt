@@ -8,7 +8,7 @@ import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
 import com.solvino.buzzkill.utils.sentences.ChunkType
 import com.solvino.buzzkill.utils.sentences.SentenceChunk
 import org.threeten.bp.Duration
-import app.sentences.ChunkConfigurable
+import builders.ChunkConfigurable
 import ya.Dicj.XYpcblUG
 
 /**
@@ -17,7 +17,7 @@ import ya.Dicj.XYpcblUG
  */
 class DelayChunkConfig(
   val durationFormatter: TextFormatter
-) : ChunkConfigurable {
+) : ChunkConfigurable<DismissConfiguration> {
   var delay: Duration = Duration.ZERO
   val delayId = "delay-id"
   val immediateOptionValue: String = XYpcblUG.mJgzLsddKWzBtTQ
@@ -32,14 +32,14 @@ class DelayChunkConfig(
       id = "option-id",
       type = ChunkType.JUST_PARAM,
       text = StringHolder(if (delay.isZero) R.string.immediately else R.string.after),
-      value = ChunkSelectorType.Options(
+      selector = ChunkSelectorType.Options(
         options = listOf(
           ChunkSelectorType.Options.Option(
-            text = R.string.immediately,
+            text = StringHolder(R.string.immediately),
             value = immediateOptionValue
           ),
           ChunkSelectorType.Options.Option(
-            text = R.string.after,
+            text = StringHolder(R.string.after),
             value = afterOptionValue
           )
         )
@@ -53,18 +53,18 @@ class DelayChunkConfig(
           id = delayId,
           type = ChunkType.JUST_PARAM,
           text = StringHolder(durationFormatter.formatDuration(delay)),
-          value = ChunkSelectorType.Duration(delay)
+          selector = ChunkSelectorType.Duration(delay)
         )
       )
     }
   }
 
-  override fun onChunkChanged(chunk: SentenceChunk, value: Any?) {
+  override fun setChunkValue(chunk: SentenceChunk, value: Any?) {
     when (chunk.id) {
       "option-id" -> {
         // Any value other than the immediate option counts as "after" and starts from a non-zero
         // default, so the duration chunk appears on the next buildChunks().
-        delay = if (value == immediateOptionValue) Duration.ZERO else Duration.q(5)
+        delay = if (value == immediateOptionValue) Duration.ZERO else Duration.ofMinutes(5)
       }
       delayId -> {
         // Throws ClassCastException if the selector reports anything but a Duration.
@@ -73,14 +73,12 @@ class DelayChunkConfig(
     }
   }
 
-  override fun set(value: Any?) {
-    // Throws ClassCastException for anything other than a DismissConfiguration; only the delay is
-    // read from it.
-    value as DismissConfiguration
+  override fun set(value: DismissConfiguration) {
+    // Only the delay is read from it.
     delay = value.delay
   }
 
   override fun build() = DismissConfiguration(
-    delay = delay
+    delay
   )
 }

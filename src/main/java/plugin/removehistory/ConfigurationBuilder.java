@@ -9,11 +9,11 @@ import com.solvino.buzzkill.utils.sentences.SentenceChunk;
 import java.util.ArrayList;
 import java.util.List;
 
-import kf.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
 
-import pluginapi.ChunkConfigurable;
+import builders.ChunkConfigurable;
 
 /**
  * One class serves four configuration types, chosen by kind: 0 RemoveHistory, 1 ShareButton, 2
@@ -27,7 +27,7 @@ public final class ConfigurationBuilder implements ChunkConfigurable {
     }
 
     @Override
-    public final List createEmptyList() {
+    public final List buildChunks() {
         switch (this.kind) {
             case 0:
                 // Only kind 0 gets a new mutable list. The other kinds share the immutable
@@ -43,11 +43,11 @@ public final class ConfigurationBuilder implements ChunkConfigurable {
     }
 
     @Override
-    public void setChunk(SentenceChunk sentenceChunk, Object obj) {
+    public void setChunkValue(SentenceChunk sentenceChunk, Object obj) {
         // Every kind ignores obj, so no chunk value is ever stored.
         switch (this.kind) {
             default:
-                g_2.e(sentenceChunk, "chunk");
+                Intrinsics.checkNotNullParameter(sentenceChunk, "chunk");
                 return;
         }
     }
@@ -67,7 +67,7 @@ public final class ConfigurationBuilder implements ChunkConfigurable {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isComplete() {
         // Every kind is always valid, because nothing is ever set on it.
         switch (this.kind) {
             case 0:
@@ -87,16 +87,16 @@ public final class ConfigurationBuilder implements ChunkConfigurable {
         // of 3 or more fall to the PocketCheck cast.
         switch (this.kind) {
             case 0:
-                g_2.e((RemoveHistoryConfiguration) configuration, "built");
+                Intrinsics.checkNotNullParameter((RemoveHistoryConfiguration) configuration, "built");
                 return;
             case 1:
-                g_2.e((ShareButtonConfiguration) configuration, "built");
+                Intrinsics.checkNotNullParameter((ShareButtonConfiguration) configuration, "built");
                 return;
             case 2:
-                g_2.e((SummarizeConfiguration) configuration, "built");
+                Intrinsics.checkNotNullParameter((SummarizeConfiguration) configuration, "built");
                 return;
             default:
-                g_2.e((PocketCheckConfiguration) configuration, "built");
+                Intrinsics.checkNotNullParameter((PocketCheckConfiguration) configuration, "built");
                 return;
         }
     }

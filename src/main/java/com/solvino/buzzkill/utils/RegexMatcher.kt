@@ -24,6 +24,9 @@ class RegexMatcher {
      */
     val phoneNumberPattern = Regex("\\+?[\\d- ()]{9,}")
 
+    /** Whether [text] holds any digit. */
+    fun containsDigits(text: String): Boolean = text.any { it.isDigit() }
+
     /**
      * Test if a provided string appears to contain CJK characters, checking a sample of its characters.
      */

@@ -1,7 +1,5 @@
 package com.solvino.buzzkill.utils;
 
-import chars.CharCase;
-
 import android.content.Context;
 import android.text.format.DateFormat;
 
@@ -10,31 +8,25 @@ import com.solvino.buzzkill.data.model.KeywordMatching;
 import com.solvino.buzzkill.ui.history.TimeRange;
 import com.solvino.buzzkill.utils.holder.StringHolder;
 
-import lambdas.DispatchingLambda;
-
-import indexing.IndexOverflow;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 import org.threeten.bp.Duration;
+import org.threeten.bp.Instant;
 import org.threeten.bp.LocalTime;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.format.DateTimeFormatterBuilder;
-
-import text.CharSequences;
-import text.StringReplacements;
-
-import timestamp.Timestamp;
-
-import collections.CollectionSizes;
-import collections.IterableJoining;
+import org.threeten.bp.format.FormatStyle;
 
 /**
  * A collection of [String]-producing helpers.
@@ -57,7 +49,7 @@ public final class TextFormatter {
      */
     public final String formatDuration(Duration duration) {
         String text;
-        long seconds = duration.seconds;
+        long seconds = duration.getSeconds();
 
         long days = seconds/86400;
         if (days > 0) {
@@ -88,13 +80,13 @@ public final class TextFormatter {
         String originalSecond = second;
         Locale locale = Locale.getDefault();
         String lowered = originalFirst.toLowerCase(locale);
-        first = StringReplacements.replace(lowered, " ", "");
+        first = StringsKt.replace(lowered, " ", "", false);
         locale = Locale.getDefault();
         lowered = originalSecond.toLowerCase(locale);
-        second = StringReplacements.replace(lowered, " ", "");
+        second = StringsKt.replace(lowered, " ", "", false);
         // Either string containing the other counts as similar at once; an empty string is
         // contained in anything, so an empty input always returns true here.
-        if (CharSequences.contains(first, second, false) || CharSequences.contains(second, first, false)) {
+        if (StringsKt.contains(first, second, false) || StringsKt.contains(second, first, false)) {
             return true;
         }
         double similarity;
@@ -184,10 +176,10 @@ public final class TextFormatter {
             String displayName = locale.getDisplayName();
             return new StringHolder(displayName);
         } else if (extra instanceof KeywordMatching.Extra.Category) {
-            Object[] args = new Object[]{((KeywordMatching.Extra.Category)extra).category.name};
+            Object[] args = new Object[]{((KeywordMatching.Extra.Category)extra).category.name()};
             return new StringHolder(R.string.category_x, args, null, null);
         } else if (extra instanceof KeywordMatching.Extra.ImageLabel) {
-            Object[] args = new Object[]{((KeywordMatching.Extra.ImageLabel)extra).label.name};
+            Object[] args = new Object[]{((KeywordMatching.Extra.ImageLabel)extra).label.name()};
             return new StringHolder(R.string.image_of_x, args, null, null);
         } else {
             throw new NoWhenBranchMatchedException();
@@ -197,7 +189,7 @@ public final class TextFormatter {
     public final StringHolder describeMatching(Context context, KeywordMatching matching, boolean shortened) {
         StringHolder result;
         // An empty combination reads as "contains anything" whether or not it is negated.
-        if (matching instanceof KeywordMatching.Combination && ((KeywordMatching.Combination)matching).matchings.isEmpty()) {
+        if (matching instanceof KeywordMatching.Combination && ((KeywordMatching.Combination)matching).children.isEmpty()) {
             result = new StringHolder(R.string.contains_anything, new Object[0], null, null);
         } else {
             int stringResId;
@@ -217,9 +209,9 @@ public final class TextFormatter {
                 String op = new StringBuilder(" ").append(
                     context.getString(operationResId)
                 ).append(' ').toString();
-                List<KeywordMatching> matchings = ((KeywordMatching.Combination)matching).matchings;
-                String joinedMatchings = IterableJoining.joinToString(
-                    matchings, op, null, null, new DispatchingLambda(this, 4, context), 30
+                List<KeywordMatching> matchings = ((KeywordMatching.Combination)matching).children;
+                String joinedMatchings = CollectionsKt.joinToString(
+                    matchings, op, "", "", -1, "...", (Function1<KeywordMatching, CharSequence>) it -> describeMatching(context, it, false).resolve(context)
                 );
                 boolean isNegative = ((KeywordMatching.Combination)matching).negated;
                 KeywordMatching.Combination.Operation operation = ((KeywordMatching.Combination)matching).operation;
@@ -241,7 +233,7 @@ public final class TextFormatter {
                     String firstString;
                     if (Character.isLowerCase(first)) {
                         Locale locale = Locale.getDefault();
-                        firstString = CharCase.titlecase(first, locale);
+                        firstString = CharsKt.titlecase(first, locale);
                     } else {
                         firstString = String.valueOf(first);
                     }
@@ -253,7 +245,7 @@ public final class TextFormatter {
 
                 String ret = capitalized + " " + joinedMatchings;
                 // The trim removes the leading space left when the prefix is blank.
-                String trimmed = CharSequences.trim(ret).toString();
+                String trimmed = StringsKt.trim(ret).toString();
                 result = new StringHolder(trimmed);
             } else if (matching instanceof KeywordMatching.Text) {
                 String quoted = "\"" + ((KeywordMatching.Text)matching).text + '"';
@@ -265,7 +257,8 @@ public final class TextFormatter {
 
                 // Extras are lower-cased so they read inside a sentence, for example "contains any
                 // image".
-                result = describeExtra((KeywordMatching.Extra)matching).withTransformation(StringHolder.Transformation.LOWERCASE);
+                StringHolder extra = describeExtra((KeywordMatching.Extra)matching);
+                result = extra.copy(extra.getRes(), extra.getArgs(), extra.getRaw(), StringHolder.Transformation.LOWERCASE);
             }
         }
 
@@ -273,21 +266,20 @@ public final class TextFormatter {
     }
 
     public static String formatTime(LocalTime localTime) {
-        String formatted = DateTimeFormatter.b().format(localTime);
+        String formatted = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).format(localTime);
         return formatted;
     }
 
-    public final String formatHour(Timestamp time) {
+    public final String formatHour(Instant time) {
         String formatted;
         if (DateFormat.is24HourFormat(this.context)) {
             // 24-hour devices get the full time; otherwise only the hour and AM/PM marker,
             // upper-cased, such as 3PM.
-            formatted = DateTimeFormatter.b().withZone(ZoneId.systemDefault()).format(time);
+            formatted = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).withZone(ZoneId.systemDefault()).format(time);
             return formatted;
         } else {
-            DateTimeFormatter defaultFormatter = DateTimeFormatter.g;
             DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder();
-            builder.h("ha");
+            builder.appendPattern("ha");
             formatted = builder.toFormatter().withZone(ZoneId.systemDefault()).format(time);
             Locale lang = Locale.getDefault();
             String lowerCased = formatted;
@@ -321,9 +313,8 @@ public final class TextFormatter {
     }
 
     public static String formatDayOfWeek(ZonedDateTime dateTime) {
-        DateTimeFormatter defaultFormatter = DateTimeFormatter.g;
         DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder();
-        builder.h("EEE");
+        builder.appendPattern("EEE");
         String formatted = builder.toFormatter().format(dateTime);
         return formatted;
     }
@@ -341,7 +332,7 @@ public final class TextFormatter {
                 int nextIndex = index + 1;
                 // Detects the index wrapping negative after more than Integer.MAX_VALUE items.
                 if (index < 0) {
-                    IndexOverflow.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
 
@@ -353,7 +344,7 @@ public final class TextFormatter {
                 index = nextIndex;
             }
 
-            ArrayList descriptions = new ArrayList(CollectionSizes.sizeOrDefault(buzzDurations, 10));
+            ArrayList descriptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(buzzDurations, 10));
             Iterator durations = buzzDurations.iterator();
             while (durations.hasNext()) {
                 int duration = ((Number) durations.next()).intValue();
@@ -379,7 +370,7 @@ public final class TextFormatter {
                 descriptions.add(context.getString(resId));
             }
 
-            return IterableJoining.joinToString(descriptions, " ", null, null, null, 62);
+            return CollectionsKt.joinToString(descriptions, " ", "", "", -1, "...", null);
         } else {
             String noVibration = this.context.getString(R.string.no_vibration);
             return noVibration;

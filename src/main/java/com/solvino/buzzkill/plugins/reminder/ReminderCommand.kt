@@ -5,7 +5,7 @@ import android.app.NotificationManager
 import com.solvino.buzzkill.background.NotificationHandler
 import com.solvino.buzzkill.background.utils.ActionCoordinator
 import commands.TimedCommand
-import notifications.StatusBarNotification
+import android.service.notification.StatusBarNotification
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 

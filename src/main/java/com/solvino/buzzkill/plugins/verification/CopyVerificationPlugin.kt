@@ -12,9 +12,9 @@ import builders.CopyVerificationBuilder
 import com.solvino.buzzkill.R
 import com.solvino.buzzkill.background.NotificationHandler
 import com.solvino.buzzkill.background.utils.ActionCoordinator
-import com.solvino.buzzkill.background.utils.Importance
+import com.solvino.buzzkill.utils.Importance
 import com.solvino.buzzkill.background.utils.NotificationUtils
-import com.solvino.buzzkill.background.utils.RegexMatcher
+import com.solvino.buzzkill.utils.RegexMatcher
 import com.solvino.buzzkill.background.utils.TriggerAction
 import com.solvino.buzzkill.data.model.Configuration
 import com.solvino.buzzkill.data.model.CopyVerificationConfiguration
@@ -22,7 +22,7 @@ import com.solvino.buzzkill.data.model.RuleId
 import com.solvino.buzzkill.plugins.Plugin
 import com.solvino.buzzkill.utils.TimeSchedule
 import configurable.Configurable
-import configurable.ConfigurationBuilder
+import builders.ChunkConfigurable as ConfigurationBuilder
 import javax.inject.Inject
 import javax.inject.Provider
 import notifications.ActionContext

@@ -41,6 +41,11 @@ class Settings(context: Context) {
     get() = preferences.getString(KEY_LANGUAGE, null)
     set(value) = preferences.edit().putString(KEY_LANGUAGE, value).apply()
 
+  /** Which notifications of an app a cooldown silences. */
+  var cooldownMode: CooldownMode
+    get() = CooldownMode.valueOf(preferences.getString(KEY_COOLDOWN_MODE, null) ?: CooldownMode.ALL.name)
+    set(value) = preferences.edit().putString(KEY_COOLDOWN_MODE, value.name).apply()
+
   fun history(): History =
     History.valueOf(preferences.getString(KEY_HISTORY, null) ?: History.ALL.name)
 
@@ -57,6 +62,7 @@ class Settings(context: Context) {
 
   companion object {
     const val NAME = "settings"
+    const val KEY_COOLDOWN_MODE = "cooldownMode"
     const val KEY_LAST_CHANGELOG_VERSION = "lastChangelogVersion"
     const val KEY_INTERACTED_SURVEY = "interactedSurvey"
     const val KEY_FIRST_LAUNCH_TIME = "firstLaunchTime"

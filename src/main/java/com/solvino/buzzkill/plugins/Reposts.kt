@@ -1,0 +1,9 @@
+package com.solvino.buzzkill.plugins
+
+import android.app.Notification
+import android.content.Context
+import notifications.PendingNotification
+
+/** A builder that starts from [sbn]'s notification, to post a changed copy of it. */
+fun recoverBuilder(context: Context, sbn: PendingNotification): Notification.Builder =
+  Notification.Builder.recoverBuilder(context, sbn.notification)
