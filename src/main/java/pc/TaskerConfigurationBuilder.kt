@@ -6,9 +6,9 @@ import com.solvino.buzzkill.utils.holder.StringHolder
 import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
 import com.solvino.buzzkill.utils.sentences.ChunkType
 import com.solvino.buzzkill.utils.sentences.SentenceChunk
-import ub.ChunkConfigurable
+import builders.ChunkConfigurable
 
-class TaskerConfigurationBuilder : ChunkConfigurable {
+class TaskerConfigurationBuilder : ChunkConfigurable<TaskerConfiguration> {
 
   @JvmField
   var taskId: String? = null
@@ -17,13 +17,13 @@ class TaskerConfigurationBuilder : ChunkConfigurable {
    * There is always exactly one chunk. Until a task is set, it shows the pick_task prompt and its
    * final flag is false.
    */
-  override fun createChunks(): List<SentenceChunk> {
+  override fun buildChunks(): List<SentenceChunk> {
     return arrayListOf(
       SentenceChunk(
         "task-id",
         ChunkType.JUST_PARAM,
         taskId?.let { StringHolder(it) } ?: StringHolder(R.string.pick_task, emptyArray(), null, null),
-        ChunkSelectorType.TaskerTask.d,
+        ChunkSelectorType.TaskerTask,
         false,
         taskId != null,
       ),
@@ -34,7 +34,7 @@ class TaskerConfigurationBuilder : ChunkConfigurable {
    * Ids other than "task-id" are ignored. A non-String value throws ClassCastException.
    */
   override fun setChunkValue(chunk: SentenceChunk, value: Any?) {
-    when (chunk.d) {
+    when (chunk.id) {
       "task-id" -> taskId = value as String
     }
   }
@@ -42,15 +42,13 @@ class TaskerConfigurationBuilder : ChunkConfigurable {
   /**
    * Throws NullPointerException when no task is set.
    */
-  override fun build(): Any {
+  override fun build(): TaskerConfiguration {
     return TaskerConfiguration(taskId!!)
   }
 
-  override fun hasTaskId() = taskId != null
+  override fun isComplete() = taskId != null
 
-  override fun set(configuration: Any?) {
-    // Anything but a TaskerConfiguration, null included, throws ClassCastException.
-    configuration as TaskerConfiguration
-    taskId = configuration.d
+  override fun set(configuration: TaskerConfiguration) {
+    taskId = configuration.taskId
   }
 }

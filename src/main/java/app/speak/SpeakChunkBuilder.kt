@@ -7,10 +7,10 @@ import com.solvino.buzzkill.utils.holder.StringHolder
 import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
 import com.solvino.buzzkill.utils.sentences.ChunkType
 import com.solvino.buzzkill.utils.sentences.SentenceChunk
-import chunks.ChunkConfigurable
+import builders.ChunkConfigurable
 
 /** Builder for text to speeches */
-class SpeakChunkBuilder : ChunkConfigurable {
+class SpeakChunkBuilder : ChunkConfigurable<SpeakConfiguration> {
 
   var speakLevel: SpeakLevel = SpeakLevel.TITLE
   var manualText: String? = null
@@ -34,13 +34,13 @@ class SpeakChunkBuilder : ChunkConfigurable {
           id = levelIdKey,
           type = ChunkType.JUST_PARAM,
           text = speakLevel.levelLabel(),
-          selectorType = ChunkSelectorType.Options(
+          selector = ChunkSelectorType.Options(
             listOf(SpeakLevel.NOTIFICATION, SpeakLevel.TITLE, SpeakLevel.DESCRIPTION, SpeakLevel.MANUAL).map {
               // The level itself is the option data, which applyChunk casts back to SpeakLevel.
               ChunkSelectorType.Options.Option(it.levelLabel(), it)
             }
           ),
-          isSelected = false
+          nextMustFollow = false
         )
       )
 
@@ -54,15 +54,15 @@ class SpeakChunkBuilder : ChunkConfigurable {
             text = if (!manualText.isNullOrEmpty()) {
               StringHolder("\"$manualText\"")
             } else StringHolder(R.string.enter_phrase),
-            selectorType = ChunkSelectorType.Text(manualText ?: ""),
-            isSelected = !manualText.isNullOrBlank()
+            selector = ChunkSelectorType.Text(manualText ?: ""),
+            nextMustFollow = !manualText.isNullOrBlank()
           )
         )
       }
     }
   }
 
-  override fun applyChunk(chunk: SentenceChunk, data: Any?) {
+  override fun setChunkValue(chunk: SentenceChunk, data: Any?) {
     when (chunk.id) {
       levelIdKey -> speakLevel = data as SpeakLevel
       // Null or non-String data throws here. Unknown chunk ids are ignored.
@@ -70,18 +70,16 @@ class SpeakChunkBuilder : ChunkConfigurable {
     }
   }
 
-  override fun build(): Any {
+  override fun build(): SpeakConfiguration {
     return SpeakConfiguration(speakLevel, manualText)
   }
 
-  override fun isValid(): Boolean {
+  override fun isComplete(): Boolean {
     return speakLevel != SpeakLevel.MANUAL || !manualText.isNullOrEmpty()
   }
 
-  override fun set(command: Any) {
-    // Throws ClassCastException for any other type. After this line, command is smart-cast.
-    command as SpeakConfiguration
-    speakLevel = command.level
+  override fun set(command: SpeakConfiguration) {
+    speakLevel = command.speakLevel
     manualText = command.manualText
   }
 }
