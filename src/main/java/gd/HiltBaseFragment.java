@@ -2,6 +2,7 @@ package gd;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -10,14 +11,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.solvino.buzzkill.ui.intro.IntroFragment;
 
-import ne.i_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt-style base that swaps in a component-aware context and injects the fragment exactly once,
  * on whichever onAttach runs first.
  */
-public abstract class HiltBaseFragment extends Fragment implements qe.b_2 {
-    public i_2.a_2 componentContext;
+public abstract class HiltBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextCreated = false;
     public final Object componentLock = new Object();
 
@@ -32,18 +37,18 @@ public abstract class HiltBaseFragment extends Fragment implements qe.b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2.a_2 contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // A retained fragment would reattach to a new activity while still holding the old
         // wrapper, so a mismatch is rejected here.
-        ua.b_2.j(contextWrapper == null
-                || ne.f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments "
+        Preconditions.checkState(contextWrapper == null
+                || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments "
                 + "should not be retained.");
         ensureComponentManager();
         // Both onAttach overloads can run for one attach; the flag keeps injection to a single
         // call.
         if (!injected) {
             injected = true;
-            ((IntroFragmentInjector) c()).inject((IntroFragment) this);
+            ((IntroFragmentInjector) generatedComponent()).inject((IntroFragment) this);
         }
     }
 
@@ -53,7 +58,7 @@ public abstract class HiltBaseFragment extends Fragment implements qe.b_2 {
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            ((IntroFragmentInjector) c()).inject((IntroFragment) this);
+            ((IntroFragmentInjector) generatedComponent()).inject((IntroFragment) this);
         }
     }
 
@@ -62,7 +67,7 @@ public abstract class HiltBaseFragment extends Fragment implements qe.b_2 {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflaters handed to child views carry the wrapper, so views built from this fragment
         // resolve the same component.
-        return inflater.cloneInContext(new i_2.a_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -72,15 +77,15 @@ public abstract class HiltBaseFragment extends Fragment implements qe.b_2 {
     public final void ensureComponentManager() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new i_2.a_2(context, this);
-            this.contextCreated = ke.a_2.a(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public volatile ne.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         // Volatile field plus re-check under the lock means at most one manager is ever created,
         // even with concurrent callers.
         if (componentManager == null) {
@@ -88,16 +93,16 @@ public abstract class HiltBaseFragment extends Fragment implements qe.b_2 {
             synchronized (lock) {
                 // Double-checked lock
                 if (componentManager == null) {
-                    componentManager = new ne.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.c();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return me.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

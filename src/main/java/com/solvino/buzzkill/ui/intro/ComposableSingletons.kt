@@ -25,8 +25,8 @@ val contactSupport: @Composable () -> Unit = {
     modifier =
     Modifier.padding(8.dp),
     color =
-    buzzkillThemeColors.content.text.primary,
+    buzzkillThemeColors.textPrimary,
     style =
-    buzzkillThemeTypography.body.regular,
+    buzzkillThemeTypography.regular.body,
   )
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.Intent.FLAG_ACTIVITY_NEW_TASK
 import android.content.Intent.FLAG_ACTIVITY_NO_ANIMATION
 import com.solvino.buzzkill.utils.settings.Settings
+import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 
 /**
@@ -17,7 +18,17 @@ class Locker(
 
     private val context = application
 
-    public var lockTime = Instant.l
+    public var lockTime = Instant.EPOCH
+
+    /**
+     * Locks when the lock is on in the settings and the last unlock is older than the set time.
+     */
+    fun lockIfNeeded(now: Instant = Instant.now()) {
+        val unlockedUntil = lockTime.plus(Duration.ofMinutes(settings.lockTimeoutMinutes.toLong()))
+        if (settings.lockEnabled && !now.isBefore(unlockedUntil)) {
+            lock()
+        }
+    }
 
     /**
      * Launches the app's locking Activity.

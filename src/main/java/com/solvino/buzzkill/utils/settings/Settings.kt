@@ -41,6 +41,16 @@ class Settings(context: Context) {
     get() = preferences.getString(KEY_LANGUAGE, null)
     set(value) = preferences.edit().putString(KEY_LANGUAGE, value).apply()
 
+  /** Whether the app locks behind the device's biometric prompt. */
+  var lockEnabled: Boolean
+    get() = preferences.getBoolean(KEY_LOCK_ENABLED, false)
+    set(value) = preferences.edit().putBoolean(KEY_LOCK_ENABLED, value).apply()
+
+  /** How long an unlock lasts before the app locks again, in minutes. */
+  var lockTimeoutMinutes: Int
+    get() = preferences.getInt(KEY_LOCK_TIMEOUT_MINUTES, 5)
+    set(value) = preferences.edit().putInt(KEY_LOCK_TIMEOUT_MINUTES, value).apply()
+
   fun history(): History =
     History.valueOf(preferences.getString(KEY_HISTORY, null) ?: History.ALL.name)
 
@@ -63,5 +73,7 @@ class Settings(context: Context) {
     const val KEY_LANGUAGE = "language"
     const val KEY_HISTORY = "history"
     const val KEY_SHAKE_TIP_SHOWN = "shakeTipShown"
+    const val KEY_LOCK_ENABLED = "lockEnabled"
+    const val KEY_LOCK_TIMEOUT_MINUTES = "lockTimeoutMinutes"
   }
 }
