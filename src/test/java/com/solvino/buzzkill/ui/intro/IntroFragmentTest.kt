@@ -6,6 +6,7 @@ import android.provider.Settings
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -21,6 +22,7 @@ import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import gd.IntroFragmentInjector
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,19 +59,24 @@ class IntroHostActivity : FragmentActivity(), GeneratedComponentManager<Any> {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = IntroTestApp::class)
 class IntroFragmentTest {
-  @Test
-  fun theListenerStepIsOpenAndTakesTheUserToNotificationAccess() {
-    val activity = Robolectric.buildActivity(IntroHostActivity::class.java).setup().get()
+  private val activity = Robolectric.buildActivity(IntroHostActivity::class.java).setup().get()
+
+  /** Shows the intro and returns the listener step's merged node. */
+  private fun showListenerStep(): SemanticsNode {
     val fragment = IntroFragment()
     activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
     shadowOf(Looper.getMainLooper()).idle()
     assertEquals(fragment, activity.injected)
-
     val root = (fragment.view as ComposeView).getChildAt(0) as ViewRootForTest
     val title = activity.getString(R.string.intro_listener_title)
-    val step = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).single { node ->
+    return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).single { node ->
       node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title }
     }
+  }
+
+  @Test
+  fun theListenerStepIsOpenAndTakesTheUserToNotificationAccess() {
+    val step = showListenerStep()
     assertEquals(ToggleableState.Off, step.config[SemanticsProperties.ToggleableState])
 
     step.config[SemanticsActions.OnClick].action!!.invoke()
@@ -81,5 +88,18 @@ class IntroFragmentTest {
       Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS,
       shadowOf(activity).nextStartedActivity.action,
     )
+  }
+
+  @Test
+  fun anEnabledListenerMarksItsStepDoneAndHidesItsDescription() {
+    Settings.Secure.putString(
+      activity.contentResolver,
+      "enabled_notification_listeners",
+      activity.packageName + "/.Listener",
+    )
+    val step = showListenerStep()
+    assertEquals(ToggleableState.On, step.config[SemanticsProperties.ToggleableState])
+    val description = activity.getString(R.string.intro_listener_description)
+    assertFalse(step.config[SemanticsProperties.Text].any { it.text == description })
   }
 }
