@@ -24,6 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import com.solvino.buzzkill.R
+import com.solvino.toolbox.ui.buttons.LocalButtonColors
 import com.solvino.toolbox.ui.foundation.ToolboxSurface
 import com.solvino.toolbox.ui.theme.LocalToolboxColors
 import com.solvino.toolbox.ui.theme.LocalToolboxTypography
@@ -105,12 +106,16 @@ object IntroComposables {
         modifier: Modifier = Modifier,
     ) {
         val typography = LocalToolboxTypography.current
+        // The step is a toolbox button, so it takes the button colours the theme provides.
+        val buttonColors = LocalButtonColors.current
         ToolboxSurface(
             onClick = onClick,
             modifier = modifier
                 .fillMaxWidth()
                 .semantics(properties = ToggleableSemantics(done)),
             shape = RoundedCornerShape(16.dp),
+            backgroundColor = buttonColors.background,
+            contentColor = buttonColors.content,
         ) {
             Row(
                 modifier = Modifier.padding(16.dp),
