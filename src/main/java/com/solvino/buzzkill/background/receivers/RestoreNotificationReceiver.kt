@@ -4,16 +4,17 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import com.solvino.buzzkill.background.NotificationHistory
-import injection.InjectingReceiver
+import android.content.BroadcastReceiver
+import com.solvino.buzzkill.utils.LogManager as Logger2
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import logging.Logger2
+import kotlinx.coroutines.launch
 
 /**
  * Receives requests to restore a notification kept in the [NotificationHistory].
  */
-class RestoreNotificationReceiver : InjectingReceiver() {
+class RestoreNotificationReceiver : BroadcastReceiver() {
 
   /**
    * Reading these lateinit fields before injection throws UninitializedPropertyAccessException.
@@ -29,9 +30,19 @@ class RestoreNotificationReceiver : InjectingReceiver() {
   private val scope = CoroutineScope(Dispatchers.Main.immediate)
 
   override fun onReceive(context: Context, intent: Intent) {
-
+    val bundleId = intent.getStringExtra(EXTRA_BUNDLE_ID) ?: return
+    scope.launch {
+      notificationStore.log("Restore $bundleId restored=${history.restore(bundleId)}")
+    }
   }
 
-  companion object
+  companion object {
+    const val EXTRA_BUNDLE_ID = "bundleId"
+
+    /** The broadcast that restores the dismissed notification of [bundleId]. */
+    @JvmStatic
+    fun intent(context: Context, bundleId: String): Intent =
+      Intent(context, RestoreNotificationReceiver::class.java).putExtra(EXTRA_BUNDLE_ID, bundleId)
+  }
 
 }

@@ -4,18 +4,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutine.DispatcherPool;
-import coroutine.Scope;
-
-import dispatching.MainDispatcherHolder;
-
-import jobs.JobFactory;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 import kotlinx.coroutines.CoroutineScopeKt;
-
-import scheduling.DefaultDispatcher;
 
 /**
  * Subclasses observe a lifecycle; ON_CREATE must come before ON_DESTROY, because onDestroy needs
@@ -24,14 +20,14 @@ import scheduling.DefaultDispatcher;
 public abstract class BasePresenter<V> implements LifecycleObserver {
     public V view;
 
-    public Scope scope;
+    public CoroutineScope scope;
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreate() {
         // Reads the default dispatcher; the value is not used
-        DefaultDispatcher defaultDispatcher = DispatcherPool.defaultDispatcher;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         // Create a coroutine scope that lives for the lifetime of this view
-        scope = CoroutineScopeKt.CoroutineScope(JobFactory.newJob().plus(MainDispatcherHolder.dispatcher.immediate()));
+        scope = CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getMain().getImmediate()));
     }
 
     // Clean up when the view is destroyed
@@ -39,9 +35,9 @@ public abstract class BasePresenter<V> implements LifecycleObserver {
     public void onDestroy() {
         // A destroy with no earlier create leaves scope null, which ends in an exception rather
         // than a silent return.
-        Scope currentScope = scope;
+        CoroutineScope currentScope = scope;
         if (currentScope == null) {
-            NullChecks.throwUninitialized("scope");
+            Intrinsics.throwUninitializedPropertyAccessException("scope");
             throw null;
         }
         // Cancelling the scope stops every coroutine launched in it; the null cause means a plain

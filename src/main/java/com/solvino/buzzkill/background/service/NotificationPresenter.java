@@ -11,7 +11,7 @@ import com.solvino.buzzkill.background.utils.NotificationUtils;
 
 import views.NotificationView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The view must be assigned before onCreate runs, or on API 26 and above it throws.
@@ -29,9 +29,9 @@ public final class NotificationPresenter extends NotificationContract$Presenter 
                                  CommandQueue commandQueue,
                                  NotificationUtils notificationUtils,
                                  Application application) {
-        NullChecks.checkParameterNotNull(notificationHandler, "notificationHandler");
-        NullChecks.checkParameterNotNull(commandQueue, "commandQueue");
         super();
+        Intrinsics.checkNotNullParameter(notificationHandler, "notificationHandler");
+        Intrinsics.checkNotNullParameter(commandQueue, "commandQueue");
         this.notificationHandler = notificationHandler;
         this.commandQueue = commandQueue;
         this.notificationUtils = notificationUtils;
@@ -61,12 +61,12 @@ public final class NotificationPresenter extends NotificationContract$Presenter 
                 color.setColor(0xFF000000);
 
                 Notification build = color.build();
-                NullChecks.checkExpressionNotNull(build, "build(...)");
+                Intrinsics.checkNotNullExpressionValue(build, "build(...)");
                 // The view is handed a fully built notification; building happens only when a view
                 // exists.
                 notificationView.showNotification(build);
             } else {
-                NullChecks.throwUninitialized("view");
+                Intrinsics.throwUninitializedPropertyAccessException("view");
                 throw null;
             }
         }

@@ -1,22 +1,24 @@
 package com.solvino.buzzkill.background.utils
 
-import aa.RuleRepository
-import com.solvino.buzzkill.background.utils.Importance.IMPORTANT_AUDIBLE
+import repository.RuleRepository
+import com.solvino.buzzkill.utils.Importance
+import com.solvino.buzzkill.utils.Importance.IMPORTANT_AUDIBLE
 import com.solvino.buzzkill.background.utils.NotificationTrigger.DISMISS_NOTIFICATION
 import com.solvino.buzzkill.background.utils.NotificationTrigger.NEW_NOTIFICATION
 import com.solvino.buzzkill.background.utils.NotificationTrigger.OLD_NOTIFICATION
 import com.solvino.buzzkill.data.model.CustomAlertConfiguration
 import com.solvino.buzzkill.data.model.TorchConfiguration
-import ec.Logger
-import ha.PluginLookup
+import com.solvino.buzzkill.utils.LogManager as Logger
+import com.solvino.buzzkill.plugins.PluginLookup
 import javax.inject.Inject
 import u9.ConflictResolver
 import u9.MatchedRule
-import u9.PendingNotification
+import notifications.PendingNotification
+import u9.isActive
 import z9.ScheduledConfiguration
 
 class RuleFinder @Inject constructor(
-    private val matcher: Matcher,
+    private val matcher: NotificationMatcher,
     private val coordinator: ActionCoordinator,
     private val conflictResolver: ConflictResolver,
     private val ruleRepository: RuleRepository,
@@ -47,7 +49,7 @@ class RuleFinder @Inject constructor(
                 when {
                     trigger == NEW_NOTIFICATION -> true
                     // Old notifications only go to rules whose plugin settings are enabled.
-                    trigger == OLD_NOTIFICATION && rule.plugin.settings.isEnabled -> true
+                    trigger == OLD_NOTIFICATION && rule.plugin.info.enabled -> true
                     trigger == DISMISS_NOTIFICATION -> true
                     else -> false
                 }
@@ -58,8 +60,8 @@ class RuleFinder @Inject constructor(
                 // Fetch the actions from the plugin. New notifications use a different set of
                 // actions than the other triggers.
                 val actions = when (trigger) {
-                    NEW_NOTIFICATION -> it.plugin.handler().getActionsForNew(coordinator, it.rule.configuration, importance, key, immediatelyPreviouslyKeys, it.rule.id)
-                    else -> it.plugin.handler().getActionsForExisting(coordinator, it.rule.configuration, importance, key, immediatelyPreviouslyKeys, it.rule.id)
+                    NEW_NOTIFICATION -> it.plugin.getActions(coordinator, it.rule.configuration, importance, key, immediatelyPreviouslyKeys, it.rule.id)
+                    else -> it.plugin.getActions(coordinator, it.rule.configuration, importance, key, immediatelyPreviouslyKeys, it.rule.id)
                 }
 
                 // Rules that yield no actions are dropped before conflict resolution, so they

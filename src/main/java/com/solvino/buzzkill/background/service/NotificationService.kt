@@ -1,0 +1,68 @@
+package com.solvino.buzzkill.background.service
+
+import android.app.Notification
+import android.service.notification.NotificationListenerService
+import android.service.notification.StatusBarNotification
+import com.solvino.buzzkill.background.NotificationHistory
+import com.solvino.buzzkill.background.utils.NotificationUtils
+import common.TimeProvider
+import receiver.CommandReceiver
+import services.ServiceContext
+import views.NotificationView
+
+/**
+ * The notification listener: hands every posted and removed notification to the pipeline through
+ * its [CommandReceiver], and shows the foreground notification of its [NotificationPresenter].
+ * The service injector sets the fields before onCreate's presenter starts.
+ */
+class NotificationService : NotificationListenerService(), ServiceContext, NotificationView {
+  lateinit var commandReceiver: CommandReceiver
+  lateinit var timeProvider: TimeProvider
+  override lateinit var history: NotificationHistory
+
+  private var presenter: NotificationPresenter? = null
+
+  /** Builds the presenter, which posts the foreground notification. */
+  fun startPresenter() {
+    presenter = NotificationPresenter(commandReceiver.notificationHandler, commandReceiver.commandQueue, NotificationUtils(application), application).also {
+      it.view = this
+      it.onCreate()
+    }
+  }
+
+  override fun onListenerConnected() {
+    startPresenter()
+    commandReceiver.onConnected()
+  }
+
+  override fun onNotificationPosted(sbn: StatusBarNotification, rankingMap: RankingMap?) {
+    val ranking = Ranking()
+    val channel = if (rankingMap?.getRanking(sbn.key, ranking) == true) ranking.channel else null
+    commandReceiver.onPosted(sbn, channel)
+  }
+
+  override fun onNotificationRemoved(sbn: StatusBarNotification, rankingMap: RankingMap?) {
+    commandReceiver.onRemoved(sbn)
+  }
+
+  override fun onDestroy() {
+    presenter?.onDestroy()
+    presenter = null
+    super.onDestroy()
+  }
+
+  override fun showNotification(notification: Notification) {
+    startForeground(FOREGROUND_ID, notification)
+  }
+
+  override fun activeKeys(): Set<String> =
+    (activeNotifications ?: emptyArray()).mapTo(mutableSetOf()) { it.key }
+
+  override fun cancel(key: String) = cancelNotification(key)
+
+  override fun snooze(key: String, durationMillis: Long) = snoozeNotification(key, durationMillis)
+
+  companion object {
+    const val FOREGROUND_ID = 1
+  }
+}

@@ -1,0 +1,109 @@
+package com.solvino.buzzkill.background.utils
+
+import actions.ReminderScheduleActionPluginImpl
+import android.app.AlarmManager
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.media.AudioManager
+import android.os.PowerManager
+import android.os.Vibrator
+import android.service.notification.StatusBarNotification
+import com.solvino.buzzkill.background.NotificationHandler
+import com.solvino.buzzkill.background.command.CommandQueue
+import com.solvino.buzzkill.utils.DeviceDiagnostics
+import com.solvino.buzzkill.utils.LogManager
+import com.solvino.buzzkill.utils.settings.Settings
+import commands.TimedCommandProcessor
+import common.TimeProvider
+import kotlinx.coroutines.CancellationException
+import notifications.ActionContext
+import notifications.PendingNotification
+import org.threeten.bp.Duration
+import services.ServiceContext
+import u9.MatchedRule
+
+/**
+ * Runs the matched rules' actions and does, through the listener service, what the plugins ask of
+ * the pipeline.
+ */
+class ActionCoordinator(
+  private val application: Application,
+  private val wakeLock: PowerManager.WakeLock,
+  private val serviceContext: ServiceContext,
+  private val vibrator: Vibrator,
+  private val alarmManager: AlarmManager,
+  private val notificationReader: NotificationReader,
+  private val powerManager: PowerManager,
+  private val settings: Settings,
+  private val commandQueue: CommandQueue,
+  private val timeProvider: TimeProvider,
+  val notificationManager: NotificationManager,
+  private val deviceDiagnostics: DeviceDiagnostics,
+  private val reminderScheduleActionPluginImpl: ReminderScheduleActionPluginImpl,
+  private val audioManager: AudioManager,
+  private val activeJobs: ActiveJobs,
+  private val logManager: LogManager,
+) {
+  /** Runs commands (reminders, delayed dismissals, batches) when they fall due. */
+  val timedCommandProcessor: TimedCommandProcessor get() = commandQueue
+
+  /** Runs each matched rule's plugin on [sbn], holding the wake lock while they run. */
+  suspend fun perform(matches: List<MatchedRule>, sbn: PendingNotification, channel: NotificationChannel?, handler: NotificationHandler) {
+    if (matches.isEmpty()) return
+    wakeLock.acquire(WAKE_LOCK_MILLIS)
+    try {
+      matches.forEach { match ->
+        val job = activeJobs.start(ActiveJobs.JobType.PERFORM, sbn.key)
+        try {
+          match.plugin.perform(ActionContext(channel), this, match.rule.configuration, match.rule.schedule, sbn, handler, match.rule.id)
+        } catch (e: CancellationException) {
+          throw e
+        } catch (e: Exception) {
+          logManager.log("Action ${match.plugin.id} failed on ${deviceDiagnostics.describe()}: $e")
+        } finally {
+          activeJobs.finish(job)
+        }
+      }
+    } finally {
+      if (wakeLock.isHeld) wakeLock.release()
+    }
+  }
+
+  /** Whether [statusBarNotification] is still shown. */
+  fun stillActive(statusBarNotification: StatusBarNotification): Boolean =
+    statusBarNotification.key in serviceContext.activeKeys()
+
+  /** Removes [sbn] from the shade. */
+  fun dismiss(sbn: PendingNotification) = serviceContext.cancel(sbn.key)
+
+  /** Hides [sbn] and shows it again after [duration]. */
+  fun snooze(sbn: PendingNotification, duration: Duration) = serviceContext.snooze(sbn.key, duration.toMillis())
+
+  /** Keeps [sbn] from making a sound or vibrating. */
+  fun mute(sbn: PendingNotification) =
+    audioManager.adjustStreamVolume(AudioManager.STREAM_NOTIFICATION, AudioManager.ADJUST_MUTE, 0)
+
+  /** Lets [sbn] alert even when the phone is silenced. */
+  fun unmute(sbn: PendingNotification) =
+    audioManager.adjustStreamVolume(AudioManager.STREAM_NOTIFICATION, AudioManager.ADJUST_UNMUTE, 0)
+
+  /** Replaces [sbn] in the shade with [notification], posted by the app under [sbn]'s key. */
+  fun repost(sbn: PendingNotification, notification: Notification) {
+    serviceContext.cancel(sbn.key)
+    notificationManager.notify(sbn.key.hashCode(), notification)
+  }
+
+  /** Keeps [sbn] out of the history. */
+  fun removeFromHistory(sbn: PendingNotification) = serviceContext.history.exclude(sbn.bundleId)
+
+  /** Brings back the notification of [sbn]'s app that the rules last dismissed, if any. */
+  fun undoLast(sbn: PendingNotification) {
+    serviceContext.history.lastDismissed(sbn.packageName)?.let { serviceContext.history.restore(it) }
+  }
+
+  companion object {
+    const val WAKE_LOCK_MILLIS = 10_000L
+  }
+}

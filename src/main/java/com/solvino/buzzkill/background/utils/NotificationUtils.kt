@@ -1,0 +1,45 @@
+package com.solvino.buzzkill.background.utils
+
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import com.solvino.buzzkill.R
+import notifications.PendingNotification
+
+/** Reads the texts of a posted notification, and builds the app's own notifications. */
+class NotificationUtils(private val application: Application) {
+  /** The title, or the big title when there is no plain one; empty when neither is set. */
+  fun getTitle(sbn: PendingNotification): String {
+    val extras = sbn.notification.extras
+    return (extras.getCharSequence(Notification.EXTRA_TITLE)
+      ?: extras.getCharSequence(Notification.EXTRA_TITLE_BIG))?.toString().orEmpty()
+  }
+
+  /** A builder on the app's channel [channelId], which is created on first use. */
+  fun newBuilder(channelId: String): Notification.Builder {
+    val manager = application.getSystemService(NotificationManager::class.java)!!
+    if (manager.getNotificationChannel(channelId) == null) {
+      manager.createNotificationChannel(
+        NotificationChannel(channelId, application.getString(R.string.pipeline_channel_name), NotificationManager.IMPORTANCE_LOW),
+      )
+    }
+    return Notification.Builder(application, channelId)
+  }
+
+  companion object {
+    /** The big text when set, else the text. */
+    @JvmStatic
+    fun getText(sbn: PendingNotification): String? {
+      val extras = sbn.notification.extras
+      return (extras.getCharSequence(Notification.EXTRA_BIG_TEXT)
+        ?: extras.getCharSequence(Notification.EXTRA_TEXT))?.toString()
+    }
+
+    /** The lines of an inbox-style notification. */
+    @JvmStatic
+    fun getTextLines(sbn: PendingNotification): List<String> =
+      sbn.notification.extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES)
+        ?.map { it.toString() }.orEmpty()
+  }
+}

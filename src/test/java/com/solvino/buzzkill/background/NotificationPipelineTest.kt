@@ -1,0 +1,211 @@
+package com.solvino.buzzkill.background
+
+import actions.ActiveRuleStore
+import actions.CCNotificationSender
+import actions.ReminderScheduleActionPluginImpl
+import android.app.AlarmManager
+import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.media.AudioManager
+import android.os.PowerManager
+import android.os.Vibrator
+import androidx.test.core.app.ApplicationProvider
+import app.buzzkill.core.utils.NotificationUtils as KeywordTexts
+import builders.ChunkConfigurable
+import com.solvino.buzzkill.background.command.CommandQueue
+import com.solvino.buzzkill.background.receivers.RestoreNotificationReceiver
+import com.solvino.buzzkill.background.service.NotificationService
+import com.solvino.buzzkill.background.utils.ActionCoordinator
+import com.solvino.buzzkill.background.utils.ActiveJobs
+import com.solvino.buzzkill.background.utils.ActiveRuleSetter
+import com.solvino.buzzkill.background.utils.NotificationMatcher
+import com.solvino.buzzkill.background.utils.NotificationReader
+import com.solvino.buzzkill.background.utils.NotificationUtils
+import com.solvino.buzzkill.background.utils.TriggerAction
+import com.solvino.buzzkill.data.db.AppDatabase
+import com.solvino.buzzkill.data.model.AlwaysMuteConfiguration
+import com.solvino.buzzkill.data.model.DismissConfiguration
+import com.solvino.buzzkill.data.model.PackageName
+import com.solvino.buzzkill.data.model.Rule
+import com.solvino.buzzkill.data.model.RuleId
+import com.solvino.buzzkill.data.model.RulePriority
+import com.solvino.buzzkill.interactors.CancelNotificationUseCase
+import com.solvino.buzzkill.plugins.Plugin
+import com.solvino.buzzkill.plugins.PluginLookup
+import com.solvino.buzzkill.utils.DeviceDiagnostics
+import com.solvino.buzzkill.utils.Importance
+import com.solvino.buzzkill.utils.LogManager
+import com.solvino.buzzkill.utils.Matcher
+import com.solvino.buzzkill.utils.RegexMatcher
+import com.solvino.buzzkill.utils.TimeSchedule
+import com.solvino.buzzkill.utils.settings.Settings
+import common.Dispatchers
+import common.TimeProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.runBlocking
+import notifications.ActionContext
+import notifications.PendingNotification
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowNotificationListenerService
+import org.threeten.bp.Instant
+import repository.RuleRepository
+import users.UserRepository
+
+/** A posted notification through the listener service, the rules, their actions and the history. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationPipelineTest {
+  private val app: Application = ApplicationProvider.getApplicationContext()
+  private val db = AppDatabase.create(app)
+  private val notificationManager = app.getSystemService(NotificationManager::class.java)!!
+  private val performed = mutableListOf<String>()
+
+  /** Dismisses what its rule matches. */
+  private inner class DismissPlugin : Plugin<DismissConfiguration>("dismiss", Meta(0, 0, Meta.ScheduleMode.ANY), DismissConfiguration::class) {
+    override fun createBuilder(): ChunkConfigurable<DismissConfiguration> = throw UnsupportedOperationException()
+
+    override fun getActions(actionCoordinator: ActionCoordinator, configuration: DismissConfiguration, importance: Importance, sbn: PendingNotification, activeKeys: Set<String>, ruleId: RuleId) =
+      listOf(TriggerAction.DISMISS_IMMEDIATELY)
+
+    override suspend fun perform(context: ActionContext, actionCoordinator: ActionCoordinator, configuration: DismissConfiguration, schedule: TimeSchedule, sbn: PendingNotification, handler: NotificationHandler, ruleId: RuleId) {
+      performed += "dismiss"
+      actionCoordinator.dismiss(sbn)
+    }
+  }
+
+  /** Silences what its rule matches. */
+  private inner class MutePlugin : Plugin<AlwaysMuteConfiguration>("mute", Meta(0, 0, Meta.ScheduleMode.ANY), AlwaysMuteConfiguration::class) {
+    override fun createBuilder(): ChunkConfigurable<AlwaysMuteConfiguration> = throw UnsupportedOperationException()
+
+    override fun getActions(actionCoordinator: ActionCoordinator, configuration: AlwaysMuteConfiguration, importance: Importance, sbn: PendingNotification, activeKeys: Set<String>, ruleId: RuleId) =
+      listOf(TriggerAction.MUTE)
+
+    override suspend fun perform(context: ActionContext, actionCoordinator: ActionCoordinator, configuration: AlwaysMuteConfiguration, schedule: TimeSchedule, sbn: PendingNotification, handler: NotificationHandler, ruleId: RuleId) {
+      performed += "mute"
+      actionCoordinator.mute(sbn)
+    }
+  }
+
+  private class Rules(val rules: List<Rule>) : RuleRepository {
+    override suspend fun getRules() = rules
+    override suspend fun clearAll() = throw UnsupportedOperationException()
+    override suspend fun add(rule: Rule): RuleId = throw UnsupportedOperationException()
+    override suspend fun delete(id: RuleId) = throw UnsupportedOperationException()
+    override fun observeToggle(): Flow<RuleId> = throw UnsupportedOperationException()
+    override suspend fun setTemporaryEnabledOverride(id: RuleId, enabled: Boolean, until: Instant) = throw UnsupportedOperationException()
+    override fun observe(): Flow<List<Rule>> = throw UnsupportedOperationException()
+    override suspend fun getRule(id: RuleId): Rule = throw UnsupportedOperationException()
+    override suspend fun setEnabled(id: RuleId, enabled: Boolean) = throw UnsupportedOperationException()
+    override suspend fun duplicate(id: RuleId) = throw UnsupportedOperationException()
+    override suspend fun saveRule(rule: Rule) = throw UnsupportedOperationException()
+  }
+
+  private val service = Robolectric.buildService(NotificationService::class.java).create().get()
+  private val shadowService: ShadowNotificationListenerService = Shadow.extract(service)
+
+  /** Builds the graph as the service injector does, with [rules] stored. */
+  private fun start(vararg rules: Rule) {
+    val time = TimeProvider()
+    val dispatchers = Dispatchers()
+    val reader = NotificationReader(app)
+    val repository = Rules(rules.toList())
+    val matcher = NotificationMatcher(Matcher(KeywordTexts(), RegexMatcher()), time)
+    val queue = CommandQueue(notificationManager, time, dispatchers)
+    val reminders = ReminderScheduleActionPluginImpl(reader)
+    val audio = app.getSystemService(AudioManager::class.java)!!
+    val power = app.getSystemService(PowerManager::class.java)!!
+    val coordinator = ActionCoordinator(
+      app, power.newWakeLock(1, "test"), service, app.getSystemService(Vibrator::class.java)!!,
+      app.getSystemService(AlarmManager::class.java)!!, reader, power, Settings(app), queue, time,
+      notificationManager, DeviceDiagnostics(), reminders, audio, ActiveJobs(time), LogManager(),
+    )
+    val handler = NotificationHandler(
+      reader, MuteCache(), repository, service, coordinator, queue, matcher,
+      CancelNotificationUseCase(notificationManager), time, dispatchers, reminders,
+      CCNotificationSender(reader, time, audio),
+      ActiveRuleSetter(matcher, coordinator, ActiveRuleStore(), repository, UserRepository(), time),
+      notificationManager, ActiveRuleCache(PluginLookup(listOf(DismissPlugin(), MutePlugin()))), UserRepository(),
+    )
+    service.commandReceiver = receiver.CommandReceiver(handler, queue, reader, app)
+    service.timeProvider = time
+    service.history = NotificationHistory(db.historyDb(), Settings(app), NotificationUtils(app), notificationManager, reader, time)
+  }
+
+  private fun rule(id: String, pkg: String, configuration: com.solvino.buzzkill.data.model.Configuration, priority: RulePriority = RulePriority.NORMAL) =
+    Rule(id = RuleId(id), packages = listOf(PackageName.of(pkg)), configuration = configuration, priority = priority)
+
+  /** Posts a notification of [pkg] to the listener and waits for the pipeline. */
+  private fun post(pkg: String, id: Int = 1): String {
+    val notification = Notification.Builder(app, "c").setContentTitle("Invoice").setContentText("Due today").build()
+    val key = shadowService.addActiveNotification(pkg, id, notification)
+    val sbn = service.activeNotifications.single { it.key == key }
+    runBlocking { service.commandReceiver.onPosted(sbn, null).join() }
+    return key
+  }
+
+  @After
+  fun close() = db.close()
+
+  @Test
+  fun matchingRuleRunsItsActionAndIsRecordedWithIt() = runBlocking {
+    start(rule("r1", "com.example.chat", DismissConfiguration()))
+    val key = post("com.example.chat")
+
+    assertEquals(listOf("dismiss"), performed)
+    assertTrue(service.activeNotifications.none { it.key == key })
+    val entry = db.historyDb().getAll().single()
+    assertEquals("Invoice", entry.notification.title)
+    assertEquals(listOf("r1"), entry.records.map { it.ruleId })
+  }
+
+  @Test
+  fun notificationThatMatchesNoRuleIsLeftAlone() = runBlocking {
+    start(rule("r1", "com.example.chat", DismissConfiguration()))
+    val key = post("com.example.mail")
+
+    assertTrue(performed.isEmpty())
+    assertTrue(service.activeNotifications.any { it.key == key })
+    assertTrue(db.historyDb().getAll().single().records.isEmpty())
+  }
+
+  @Test
+  fun higherPriorityWinsAConflictAgainstADismissal() = runBlocking {
+    start(
+      rule("dismiss", "com.example.chat", DismissConfiguration()),
+      rule("mute", "com.example.chat", AlwaysMuteConfiguration(), RulePriority.HIGH),
+    )
+    val key = post("com.example.chat")
+
+    assertEquals(listOf("mute"), performed)
+    assertTrue(service.activeNotifications.any { it.key == key })
+    assertEquals(listOf("mute"), db.historyDb().getAll().single().records.map { it.ruleId })
+  }
+
+  @Test
+  fun dismissedNotificationIsRecordedAndRestored() = runBlocking {
+    start()
+    post("com.example.chat", id = 7)
+    val sbn = service.activeNotifications.single()
+    service.commandReceiver.onRemoved(sbn).join()
+    assertNotNull(db.historyDb().getAll().single().notification.dismissedAt)
+
+    val receiver = RestoreNotificationReceiver()
+    receiver.notificationManager = notificationManager
+    receiver.notificationStore = LogManager()
+    receiver.history = service.history
+    receiver.onReceive(app, RestoreNotificationReceiver.intent(app, "com.example.chat-7"))
+    shadowOf(android.os.Looper.getMainLooper()).idle()
+
+    val restored = shadowOf(notificationManager).getNotification("com.example.chat-7".hashCode())
+    assertEquals("Invoice", restored.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+  }
+}
