@@ -30,6 +30,7 @@ import com.solvino.buzzkill.data.model.PackageName
 import com.solvino.buzzkill.data.model.Rule
 import com.solvino.buzzkill.data.model.RuleId
 import com.solvino.buzzkill.data.model.RulePriority
+import com.solvino.buzzkill.data.model.RuleScreenState
 import com.solvino.buzzkill.interactors.CancelNotificationUseCase
 import com.solvino.buzzkill.plugins.Plugin
 import com.solvino.buzzkill.plugins.PluginLookup
@@ -118,11 +119,11 @@ class NotificationPipelineTest {
     val dispatchers = Dispatchers()
     val reader = NotificationReader(app)
     val repository = Rules(rules.toList())
-    val matcher = NotificationMatcher(Matcher(KeywordTexts(), RegexMatcher()), time)
-    val queue = CommandQueue(notificationManager, time, dispatchers)
-    val reminders = ReminderScheduleActionPluginImpl(reader)
     val audio = app.getSystemService(AudioManager::class.java)!!
     val power = app.getSystemService(PowerManager::class.java)!!
+    val matcher = NotificationMatcher(Matcher(KeywordTexts(), RegexMatcher()), time, power, audio, notificationManager)
+    val queue = CommandQueue(notificationManager, time, dispatchers)
+    val reminders = ReminderScheduleActionPluginImpl(reader)
     val coordinator = ActionCoordinator(
       app, power.newWakeLock(1, "test"), service, app.getSystemService(Vibrator::class.java)!!,
       app.getSystemService(AlarmManager::class.java)!!, reader, power, Settings(app), queue, time,
@@ -175,6 +176,16 @@ class NotificationPipelineTest {
     assertTrue(performed.isEmpty())
     assertTrue(service.activeNotifications.any { it.key == key })
     assertTrue(db.historyDb().getAll().single().records.isEmpty())
+  }
+
+  @Test
+  fun ruleAskingForTheScreenOffIsLeftOutWhileTheScreenIsOn() = runBlocking {
+    shadowOf(app.getSystemService(PowerManager::class.java)).turnScreenOn(true)
+    start(rule("r1", "com.example.chat", DismissConfiguration()).copy(screenState = RuleScreenState.ScreenOff))
+    val key = post("com.example.chat")
+
+    assertTrue(performed.isEmpty())
+    assertTrue(service.activeNotifications.any { it.key == key })
   }
 
   @Test
