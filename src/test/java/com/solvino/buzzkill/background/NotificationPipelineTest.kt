@@ -58,7 +58,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowNotificationListenerService
+import org.threeten.bp.Clock
+import org.threeten.bp.Duration
 import org.threeten.bp.Instant
+import org.threeten.bp.ZoneOffset
+import com.solvino.buzzkill.R
 import repository.RuleRepository
 import users.UserRepository
 
@@ -114,8 +118,7 @@ class NotificationPipelineTest {
   private val shadowService: ShadowNotificationListenerService = Shadow.extract(service)
 
   /** Builds the graph as the service injector does, with [rules] stored. */
-  private fun start(vararg rules: Rule) {
-    val time = TimeProvider()
+  private fun start(vararg rules: Rule, time: TimeProvider = TimeProvider()) {
     val dispatchers = Dispatchers()
     val reader = NotificationReader(app)
     val repository = Rules(rules.toList())
@@ -199,6 +202,21 @@ class NotificationPipelineTest {
     assertEquals(listOf("mute"), performed)
     assertTrue(service.activeNotifications.any { it.key == key })
     assertEquals(listOf("mute"), db.historyDb().getAll().single().records.map { it.ruleId })
+  }
+
+  @Test
+  fun connectedListenerShowsItsForegroundNotificationAndDropsHistoryOlderThanTheRetention() = runBlocking {
+    start(time = TimeProvider(Clock.fixed(Instant.now().minus(Duration.ofDays(31)), ZoneOffset.UTC)))
+    post("com.example.chat")
+    assertEquals(1, db.historyDb().getAll().size)
+    service.history = NotificationHistory(db.historyDb(), Settings(app), NotificationUtils(app), notificationManager, NotificationReader(app), TimeProvider())
+
+    service.onListenerConnected()
+    service.commandReceiver.onConnected().join()
+
+    val foreground = shadowOf(service).lastForegroundNotification
+    assertEquals(app.getString(R.string.buzzkill_is_active), foreground.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+    assertTrue(db.historyDb().getAll().isEmpty())
   }
 
   @Test
