@@ -12,8 +12,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Runs timed commands (reminders, delayed dismissals) when they fall due. [notificationId] is the
- * id of the notification the queue shows while commands wait.
+ * Runs timed commands (reminders, delayed dismissals) when they fall due. A command dropped from
+ * [commands] before then (the presenter clears them on destroy) does not run. [notificationId] is
+ * the id of the queue's own notification.
  */
 class CommandQueue(
   @JvmField val notificationManager: NotificationManager,
@@ -36,8 +37,10 @@ class CommandQueue(
       }
       commands[command.id] = scope.launch {
         delay(maxOf(0L, command.dueDate.toEpochMilli() - timeProvider.now().toEpochMilli()))
-        synchronized(commands) { commands.remove(command.id) }
-        command.execute()
+        val due = synchronized(commands) {
+          commands[command.id] === coroutineContext[Job] && commands.remove(command.id) != null
+        }
+        if (due) command.execute()
       }
     }
   }
