@@ -22,13 +22,13 @@ class ChunkActions {
      * The action id must match an action in the navigation graph, or navigating with it fails at
      * runtime.
      */
-    override fun getActionId() = R.id.action_app_picker
+    override val actionId get() = R.id.action_app_picker
 
     /**
      * A new Bundle is built on every call, so changing it has no effect on this object or on later
      * calls.
      */
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
       // The check uses the declared type SentenceChunk, not the runtime class of chunk, so every
       // instance takes the same branch.
       @Suppress("UNCHECKED_CAST")
@@ -46,9 +46,9 @@ class ChunkActions {
   }
 
   data class ActionKeywordPicker(val chunk: SentenceChunk) : NavDirections {
-    override fun getActionId() = R.id.action_keyword_picker
+    override val actionId get() = R.id.action_keyword_picker
 
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
       @Suppress("UNCHECKED_CAST")
       when {
         Parcelable::class.java.isAssignableFrom(SentenceChunk::class.java) -> putParcelable("chunk", chunk as Parcelable)
@@ -59,9 +59,9 @@ class ChunkActions {
   }
 
   data class ActionTimePicker(val chunk: SentenceChunk) : NavDirections {
-    override fun getActionId() = R.id.action_time_picker
+    override val actionId get() = R.id.action_time_picker
 
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
       @Suppress("UNCHECKED_CAST")
       when {
         // The key here is read from JLiGoSAANN.qnxoFvFgQNPWdBf rather than written inline, so the
@@ -74,9 +74,9 @@ class ChunkActions {
   }
 
   data class ActionLocationPicker(val chunk: SentenceChunk) : NavDirections {
-    override fun getActionId() = R.id.action_location_picker
+    override val actionId get() = R.id.action_location_picker
 
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
       @Suppress("UNCHECKED_CAST")
       when {
         // The key "chunk" must match the argument name the destination reads.
@@ -88,9 +88,9 @@ class ChunkActions {
   }
 
   data class ActionBluetoothPicker(val chunk: SentenceChunk) : NavDirections {
-    override fun getActionId() = R.id.action_bluetooth_picker
+    override val actionId get() = R.id.action_bluetooth_picker
 
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
       @Suppress("UNCHECKED_CAST")
       when {
         Parcelable::class.java.isAssignableFrom(SentenceChunk::class.java) -> putParcelable("chunk", chunk as Parcelable)
@@ -101,9 +101,9 @@ class ChunkActions {
   }
 
   data class ActionPluginPicker(val chunk: SentenceChunk) : NavDirections {
-    override fun getActionId() = R.id.action_plugin_picker
+    override val actionId get() = R.id.action_plugin_picker
 
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
       @Suppress("UNCHECKED_CAST")
       when {
         Parcelable::class.java.isAssignableFrom(SentenceChunk::class.java) -> putParcelable("chunk", chunk as Parcelable)
@@ -114,9 +114,9 @@ class ChunkActions {
   }
 
   data class ActionTorchPicker(val chunk: SentenceChunk) : NavDirections {
-    override fun getActionId() = R.id.action_torch_picker
+    override val actionId get() = R.id.action_torch_picker
 
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
       @Suppress("UNCHECKED_CAST")
       when {
         Parcelable::class.java.isAssignableFrom(SentenceChunk::class.java) -> putParcelable("chunk", chunk as Parcelable)
@@ -127,9 +127,9 @@ class ChunkActions {
   }
 
   data class ActionVibrationPicker(val chunk: SentenceChunk) : NavDirections {
-    override fun getActionId() = R.id.action_vibration_picker
+    override val actionId get() = R.id.action_vibration_picker
 
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
       @Suppress("UNCHECKED_CAST")
       when {
         Parcelable::class.java.isAssignableFrom(SentenceChunk::class.java) -> putParcelable("chunk", chunk as Parcelable)

@@ -5,7 +5,6 @@ import android.net.Uri;
 
 import b1.cA.SOKovKqwwtDA;
 
-import com.google.android.gms.internal.wearable.g1_2;
 import com.solvino.buzzkill.utils.sentences.ChunkSelectorType;
 import com.solvino.buzzkill.utils.sentences.SentenceChunk;
 
@@ -15,10 +14,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.threeten.bp.Duration;
 import org.threeten.bp.LocalTime;
-
-import stringutil.NumberAppender;
-
-import textutil.BooleanAppender;
 
 import xf.GEZe.PTLlIejw;
 
@@ -448,7 +443,7 @@ public abstract class CreateAction {
             sb.append(", selected=");
             sb.append(this.selected);
             sb.append(PTLlIejw.DeekufVlxrYek);
-            return BooleanAppender.appendBoolean(sb, this.toggle, ')');
+            return sb.append(this.toggle).append(')').toString();
         }
     }
 
@@ -637,7 +632,7 @@ public abstract class CreateAction {
 
         public final int hashCode() {
             // Null callbacks would throw here, because the constructor does not check them.
-            return this.onBackground.hashCode() + ((this.onForeground.hashCode() + g1_2.e(Boolean.hashCode(this.foregroundEnabled) * 31, 31, this.backgroundEnabled)) * 31);
+            return this.onBackground.hashCode() + ((this.onForeground.hashCode() + (Boolean.hashCode(this.foregroundEnabled) * 31 + Boolean.hashCode(this.backgroundEnabled)) * 31) * 31);
         }
 
         public final String toString() {
@@ -674,7 +669,7 @@ public abstract class CreateAction {
         }
 
         public final String toString() {
-            return NumberAppender.appendInt(new StringBuilder("Toast(message="), this.message, ')');
+            return new StringBuilder("Toast(message=").append(this.message).append(')').toString();
         }
     }
 }

@@ -1,0 +1,152 @@
+package com.solvino.buzzkill.ui.create
+
+import android.annotation.SuppressLint
+import android.app.TimePickerDialog
+import android.os.Bundle
+import android.text.InputType
+import android.text.Spanned
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import app.databinding.FragmentCreateBinding
+import com.solvino.buzzkill.R
+import com.solvino.buzzkill.utils.sentences.SentenceChunk
+import dialogs.TextPicker
+import kotlinx.coroutines.launch
+import org.threeten.bp.Duration
+import org.threeten.bp.LocalTime
+import spans.TagSpan
+
+/**
+ * The rule editor: the rule as a sentence whose chunks open their pickers when tapped, and a save
+ * button that is enabled once the rule is complete. Going back with unsaved changes asks first.
+ */
+open class CreateFragment : Fragment() {
+
+  open val viewModel: CreateViewModel by viewModels()
+
+  lateinit var binding: FragmentCreateBinding
+  lateinit var sentenceView: TextView
+  lateinit var saveButton: Button
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    val root = inflater.inflate(R.layout.fragment_create, container, false)
+    binding = FragmentCreateBinding(null, root)
+    val column = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+    sentenceView = TextView(requireContext()).apply { textSize = 22f }
+    saveButton = Button(requireContext()).apply { setText(R.string.create_save) }
+    column.addView(sentenceView)
+    column.addView(saveButton)
+    binding.container.addView(column, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    return root
+  }
+
+  @SuppressLint("ClickableViewAccessibility")
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    sentenceView.setOnTouchListener { v, event ->
+      if (event.action == MotionEvent.ACTION_UP) chunkAt(v as TextView, event)?.let(viewModel::onChunkClicked)
+      true
+    }
+    saveButton.setOnClickListener { viewModel.save() }
+    requireActivity().onBackPressedDispatcher.addCallback(
+      viewLifecycleOwner,
+      object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() = onBack()
+      },
+    )
+    viewLifecycleOwner.lifecycleScope.launch {
+      viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        launch {
+          viewModel.state.collect {
+            sentenceView.text = it.sentence
+            saveButton.isEnabled = it.canSave
+          }
+        }
+        launch { viewModel.events.collect(::handle) }
+      }
+    }
+  }
+
+  /** The chunk whose text lies under the touch, from the chunk tags the sentence carries. */
+  private fun chunkAt(view: TextView, event: MotionEvent): SentenceChunk? {
+    val layout = view.layout ?: return null
+    val text = view.text as? Spanned ?: return null
+    val line = layout.getLineForVertical(event.y.toInt() - view.totalPaddingTop + view.scrollY)
+    val offset = layout.getOffsetForHorizontal(line, event.x - view.totalPaddingLeft + view.scrollX)
+    return text.getSpans(offset, offset, TagSpan::class.java).firstOrNull()?.chunk
+  }
+
+  fun onBack() {
+    if (viewModel.state.value.hasChanges) {
+      AlertDialog.Builder(requireContext())
+        .setTitle(R.string.create_discard_title)
+        .setPositiveButton(R.string.create_discard) { _, _ -> viewModel.close() }
+        .setNegativeButton(R.string.create_keep_editing, null)
+        .show()
+    } else {
+      viewModel.close()
+    }
+  }
+
+  private fun handle(event: Any) {
+    when (event) {
+      is NavDirections -> findNavController().navigate(event)
+      is CreateAction.OpenAppPicker -> handle(ChunkActions.ActionAppPicker(event.chunk))
+      is CreateAction.OpenKeywordPicker -> handle(ChunkActions.ActionKeywordPicker(event.chunk))
+      is CreateAction.OpenSchedulePicker -> handle(ChunkActions.ActionTimePicker(event.chunk))
+      is CreateAction.OpenLocationPicker -> handle(ChunkActions.ActionLocationPicker(event.chunk))
+      is CreateAction.OpenPluginPicker -> handle(ChunkActions.ActionPluginPicker(event.chunk))
+      is CreateAction.OpenTorchPicker -> handle(ChunkActions.ActionTorchPicker(event.chunk))
+      is CreateAction.OpenVibrationPicker -> handle(ChunkActions.ActionVibrationPicker(event.chunk))
+      is CreateAction.OpenTextPicker -> TextPicker(requireContext()).show(event.text, TextPickerCallback(this, event))
+      is CreateAction.OpenOptionPicker -> AlertDialog.Builder(requireContext())
+        .setItems(event.options.map { it.text.resolve(requireContext()) }.toTypedArray()) { _, which ->
+          viewModel.onOptionPicked(event.chunk, event.options[which])
+        }
+        .show()
+      is CreateAction.OpenDurationPicker -> {
+        val input = EditText(requireContext()).apply {
+          inputType = InputType.TYPE_CLASS_NUMBER
+          event.duration?.let { setText(it.toMinutes().toString()) }
+          setHint(R.string.create_minutes)
+        }
+        AlertDialog.Builder(requireContext())
+          .setView(input)
+          .setPositiveButton(android.R.string.ok) { _, _ ->
+            input.text.toString().toLongOrNull()?.let { viewModel.onDurationSelected(event.chunk, Duration.ofMinutes(it)) }
+          }
+          .show()
+      }
+      is CreateAction.OpenTimePicker -> {
+        val time = event.selected ?: LocalTime.NOON
+        TimePickerDialog(requireContext(), { _, hour, minute ->
+          viewModel.updateChunk(event.chunk, LocalTime.of(hour, minute))
+        }, time.hour, time.minute, true).show()
+      }
+      is CreateAction.ShowLocationDialog -> AlertDialog.Builder(requireContext())
+        .setTitle(R.string.create_location_title)
+        .setMessage(R.string.create_location_message)
+        .setPositiveButton(R.string.create_location_foreground) { _, _ -> event.onForeground.invoke() }
+        .setNeutralButton(R.string.create_location_background) { _, _ -> event.onBackground.invoke() }
+        .show()
+      is CreateAction.OpenActivityIntent -> startActivity(event.intent)
+      is CreateAction.ShowToast -> Toast.makeText(requireContext(), event.message, Toast.LENGTH_SHORT).show()
+      is CreateAction.Dismiss -> findNavController().navigateUp()
+    }
+  }
+}

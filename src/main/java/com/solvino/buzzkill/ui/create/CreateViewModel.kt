@@ -1,0 +1,152 @@
+package com.solvino.buzzkill.ui.create
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.provider.Settings
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.solvino.buzzkill.data.model.Rule
+import com.solvino.buzzkill.data.model.RuleId
+import com.solvino.buzzkill.utils.TimeSchedule
+import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
+import com.solvino.buzzkill.utils.sentences.SentenceChunk
+import com.solvino.buzzkill.utils.sentences.SentenceRuleBuilder
+import kotlinx.coroutines.launch
+import org.threeten.bp.Duration
+import repository.RuleRepository
+import viewmodel.BaseViewModel
+
+/**
+ * What the rule editor shows: the rule as an editable sentence of chunks, whether it can be saved
+ * (an action is picked and complete) and whether it differs from what was opened.
+ */
+data class CreateState(
+  @JvmField val sentence: CharSequence = "",
+  @JvmField val chunks: List<SentenceChunk> = emptyList(),
+  @JvmField val canSave: Boolean = false,
+  @JvmField val hasChanges: Boolean = false,
+)
+
+/**
+ * The rule editor. A new rule starts empty; a rule opened by its id ("id" argument) is loaded
+ * into the sentence builder. Tapping a chunk opens its picker (a [CreateAction] or one of the
+ * [ChunkActions]); each picker hands its value back through [updateChunk] and the like.
+ */
+class CreateViewModel(
+  handle: SavedStateHandle,
+  private val application: Application,
+  private val sentences: SentenceRuleBuilder,
+  private val ruleRepository: RuleRepository,
+) : BaseViewModel<CreateState>(handle) {
+
+  private val ruleId: RuleId? = handle.get<RuleId>("id")
+
+  private var changed = false
+
+  init {
+    viewModelScope.launch {
+      ruleId?.let { sentences.set(ruleRepository.getRule(it)) }
+      sentences.sentenceFlow.collect { sentence ->
+        setState {
+          copy(
+            sentence = sentence,
+            chunks = sentences.buildChunks(),
+            canSave = sentences.isComplete(),
+            hasChanges = changed,
+          )
+        }
+      }
+    }
+  }
+
+  override fun initialState(savedState: SavedStateHandle) = CreateState()
+
+  /** Opens the picker of the tapped chunk; a chunk without a selector is plain text. */
+  fun onChunkClicked(chunk: SentenceChunk) {
+    when (val selector = chunk.selector) {
+      is ChunkSelectorType.Apps -> navigate(CreateAction.OpenAppPicker(chunk))
+      is ChunkSelectorType.Keyword -> navigate(CreateAction.OpenKeywordPicker(chunk))
+      is ChunkSelectorType.Schedule -> navigate(CreateAction.OpenSchedulePicker(chunk))
+      is ChunkSelectorType.Location -> if (hasLocationPermissions()) {
+        navigate(CreateAction.OpenLocationPicker(chunk))
+      } else {
+        showLocationPermission(chunk)
+      }
+      is ChunkSelectorType.Bluetooth -> navigate(ChunkActions.ActionBluetoothPicker(chunk))
+      is ChunkSelectorType.Options -> navigate(CreateAction.OpenOptionPicker(chunk, selector.options))
+      is ChunkSelectorType.Plugins -> navigate(CreateAction.OpenPluginPicker(chunk))
+      is ChunkSelectorType.Text -> navigate(CreateAction.OpenTextPicker(chunk, selector.text))
+      is ChunkSelectorType.Duration -> navigate(CreateAction.OpenDurationPicker(chunk, selector.duration))
+      ChunkSelectorType.TaskerTask, null -> Unit
+    }
+  }
+
+  /** A picker's result for its chunk: the value the sentence builder takes for that chunk. */
+  fun updateChunk(chunk: SentenceChunk, value: Any?) {
+    changed = true
+    sentences.setChunkValue(chunk, value)
+  }
+
+  fun updateSchedule(chunk: SentenceChunk, schedule: TimeSchedule) = updateChunk(chunk, schedule)
+
+  fun onTextPicked(chunk: SentenceChunk, text: String) = updateChunk(chunk, text)
+
+  fun onDurationSelected(chunk: SentenceChunk, duration: Duration) = updateChunk(chunk, duration)
+
+  fun onPluginPicked(chunk: SentenceChunk, id: String) = updateChunk(chunk, id)
+
+  /** An option of an options chunk was picked. */
+  fun onOptionPicked(chunk: SentenceChunk, option: ChunkSelectorType.Options.Option) =
+    updateChunk(chunk, option.value)
+
+  /** Stores the rule (a new one gets its id from the repository) and closes the editor. */
+  fun save() {
+    if (!sentences.isComplete()) return
+    val rule: Rule = sentences.build()
+    viewModelScope.launch {
+      if (ruleId == null) ruleRepository.add(rule) else ruleRepository.saveRule(rule)
+      changed = false
+      navigate(CreateAction.Dismiss.INSTANCE)
+    }
+  }
+
+  /** Leaving: with unsaved changes the screen asks first ([CreateState.hasChanges]). */
+  fun close() = navigate(CreateAction.Dismiss.INSTANCE)
+
+  private fun granted(permission: String) =
+    ContextCompat.checkSelfPermission(application, permission) == PackageManager.PERMISSION_GRANTED
+
+  private fun hasLocationPermissions() =
+    granted(Manifest.permission.ACCESS_FINE_LOCATION) && granted(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+
+  /** The Wi-Fi condition needs location access, in the foreground and in the background. */
+  fun showLocationPermission(chunk: SentenceChunk) {
+    navigate(
+      CreateAction.ShowLocationDialog(
+        granted(Manifest.permission.ACCESS_FINE_LOCATION),
+        granted(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
+        RequestLocationPermission(this, chunk),
+        RequestBackgroundLocationPermission(this, chunk),
+      ),
+    )
+  }
+
+  /**
+   * Sends the user to the app's system settings, where location access is granted; once both are
+   * granted the location chunk opens its picker.
+   */
+  internal fun requestLocationPermission(chunk: SentenceChunk) {
+    if (hasLocationPermissions()) {
+      navigate(CreateAction.OpenLocationPicker(chunk))
+      return
+    }
+    val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+      .setData(Uri.fromParts("package", application.packageName, null))
+      .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    navigate(CreateAction.OpenActivityIntent(intent))
+  }
+}
