@@ -38,7 +38,11 @@ import spans.TagSpan
  */
 open class CreateFragment : Fragment() {
 
-  open val viewModel: CreateViewModel by viewModels()
+  /** Kept in the editor's navigation entry, where its pickers find it ([editorViewModel]). */
+  open val viewModel: CreateViewModel by viewModels(
+    ownerProducer = { findNavController().getBackStackEntry(R.id.createFragment) },
+    factoryProducer = { defaultViewModelProviderFactory },
+  )
 
   lateinit var binding: FragmentCreateBinding
   lateinit var sentenceView: TextView

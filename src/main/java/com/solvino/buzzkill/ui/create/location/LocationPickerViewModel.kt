@@ -8,7 +8,7 @@ import com.solvino.buzzkill.data.model.RuleLocation
 import com.solvino.buzzkill.ui.create.CreateViewModel
 import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
 import com.solvino.buzzkill.utils.sentences.SentenceChunk
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import util.ResourcesTextResolver
 import util.TextResolver
 import util.WifiHelper
@@ -42,15 +42,17 @@ class LocationPickerViewModel(
       // The SSID is reported wrapped in quotes
       else listOf(WifiNetwork(ssid = connectionInfo.ssid.replace("\"", "")))
     )
+    // Then the networks in reach, from the last scan
+    networks.addAll(wifiManager.manager.scanResults.map { WifiNetwork(ssid = it.SSID) })
     // Throws ClassCastException unless the chunk carries a location selector.
-    val selectorLocation = (chunk.selector as ChunkSelectorType.Location).rule
+    val selectorLocation = (chunk.selector as ChunkSelectorType.Location).location
     when (selectorLocation) {
       is RuleLocation.Wifi -> {
         selectedOption = when (selectorLocation.connected) {
           true -> LocationDropdownOption.CONNECTED_TO_WIFI
           false -> LocationDropdownOption.NOT_CONNECTED_TO_WIFI
         }
-        val wifis = selectorLocation.ssids.map {
+        val wifis = selectorLocation.networks.map {
           WifiNetwork(ssid = it)
         }
         networks.addAll(wifis)
@@ -77,6 +79,27 @@ class LocationPickerViewModel(
         updateNetworks()
       }
     }
+  }
+
+  /** Anywhere, or connected / not connected to the chosen networks. */
+  fun selectOption(option: LocationDropdownOption) {
+    selectedOption = option
+    updateTitle()
+    updateNetworks()
+  }
+
+  /** Hands the chosen condition back to the editor. */
+  fun confirm() {
+    parentViewModel.updateChunk(
+      chunk,
+      when (selectedOption.type) {
+        LocationType.ANYWHERE -> RuleLocation.Anywhere
+        LocationType.WIFI -> RuleLocation.Wifi(
+          selectedOption == LocationDropdownOption.CONNECTED_TO_WIFI,
+          networks.filter { it in selectedNetworks }.map { it.ssid },
+        )
+      },
+    )
   }
 
   private fun updateNetworks() {
