@@ -5,21 +5,20 @@ import android.content.Context
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import androidx.lifecycle.SavedStateHandle
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import com.solvino.buzzkill.R
 import com.solvino.buzzkill.data.model.KeywordMatching
-import com.solvino.buzzkill.ui.components.KeywordPhraseDialog
 import com.solvino.buzzkill.ui.create.CreateViewModel
-import com.solvino.buzzkill.utils.AndroidLanguageManager
+import com.solvino.buzzkill.utils.LanguageManager
 import com.solvino.buzzkill.utils.ImageCategory
-import com.solvino.buzzkill.utils.StringUtils
+import com.solvino.buzzkill.utils.TextFormatter
 import com.solvino.buzzkill.utils.holder.StringHolder
 import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
 import com.solvino.buzzkill.utils.sentences.SentenceChunk
-import helpers.AndroidResourceProvider
+import util.ResourcesTextResolver
 import helpers.ExpiringValue
 import helpers.Language
-import helpers.ResourceProvider
+import util.TextResolver
 import helpers.appendHighlighted
 import java.util.Locale
 import java.util.Stack
@@ -35,10 +34,10 @@ import n1.NA.vrCujod
 class KeywordPickerViewModel(
   handle: SavedStateHandle,
   application: Application,
-  private val stringUtils: StringUtils,
-  resources: AndroidResourceProvider,
-  private val languageManager: AndroidLanguageManager,
-) : BaseViewModel<KeywordPickerState>(handle), KeywordPhraseDialog.Listener {
+  private val stringUtils: TextFormatter,
+  resources: ResourcesTextResolver,
+  private val languageManager: LanguageManager,
+) : BaseViewModel<KeywordPickerState>(handle) {
 
   /**
    * Holds the parent combination and the position of the group being edited inside it. A null
@@ -50,7 +49,7 @@ class KeywordPickerViewModel(
   )
 
   private val context: Context = application
-  private val resources: ResourceProvider = resources
+  private val resources: TextResolver = resources
   /**
    * An empty stack means the root combination is on screen.
    */
@@ -65,7 +64,7 @@ class KeywordPickerViewModel(
   init {
     // `state.chunk` comes from the saved "chunk" entry. A null type throws, and a non-keyword type
     // throws a ClassCastException.
-    val chunk = state.chunk.type!! as ChunkSelectorType.Keyword
+    val chunk = withState().chunk.selector!! as ChunkSelectorType.Keyword
     rootCombination = chunk.combination
     combination = rootCombination
     setState {
@@ -111,10 +110,10 @@ class KeywordPickerViewModel(
     if (hasHistory()) {
       val before = history.pop()
       // Writes the nested group being edited back into its parent, or drops it when it became empty.
-      val keywords = before.combination.keywords.toMutableList()
+      val keywords = before.combination.children.toMutableList()
       // Example: parent [a, G, b] while editing G at index 1. A non-empty G replaces index 1. An
       // emptied G gives [a, b]. An empty new group is not added.
-      val hasKeywords = combination.keywords.isNotEmpty()
+      val hasKeywords = combination.children.isNotEmpty()
       val index = before.index
       if (hasKeywords && index != null) {
         keywords[index] = combination
@@ -123,7 +122,7 @@ class KeywordPickerViewModel(
       } else if (index != null) {
         keywords.removeAt(index)
       }
-      combination = before.combination.copy(keywords = keywords)
+      combination = before.combination.copy(children = keywords)
       updateState()
       return true
     }
@@ -131,7 +130,7 @@ class KeywordPickerViewModel(
   }
 
   fun loadImageCategories() {
-    postEvent(
+    emit(
       KeywordPickerAction.ImageCategories(
         ImageCategory.values().map { MenuItem.Option(it.label, it) },
       ),
@@ -139,9 +138,9 @@ class KeywordPickerViewModel(
   }
 
   fun loadLanguages() {
-    postEvent(
+    emit(
       KeywordPickerAction.Languages(
-        languageManager.supportedLanguages.value.map {
+        Locale.getAvailableLocales().map { Language(it.language) }.distinct().map {
           MenuItem.Option(
             label = StringHolder(Locale.forLanguageTag(it.languageTag).displayName),
             item = Language(it.languageTag),
@@ -151,7 +150,7 @@ class KeywordPickerViewModel(
     )
   }
 
-  override fun onKeywordAdded(
+  fun onKeywordAdded(
     value: String,
     scope: KeywordMatching.Combination.KeywordScope,
     type: KeywordMatching.Combination.KeywordType,
@@ -159,16 +158,16 @@ class KeywordPickerViewModel(
     // Blank input is dropped, so no empty keyword is ever stored.
     if (value.isBlank()) return
     val match = KeywordMatching.Text(
-      keyword = value,
-      on = scope,
-      type = type,
+      text = value,
+      scope = scope,
+      matchType = type,
     )
     // If an index is pending, that position is written through withKeywordAt. Otherwise the
     // keyword goes through withKeyword.
     val index = pendingIndex.get()
     this@KeywordPickerViewModel.combination = when (index) {
-      null -> this@KeywordPickerViewModel.combination.withKeyword(match)
-      else -> this@KeywordPickerViewModel.combination.withKeywordAt(index, match)
+      null -> this@KeywordPickerViewModel.combination.withItem(match)
+      else -> this@KeywordPickerViewModel.combination.replaceItem(index, match)
     }
     updateState()
   }
@@ -177,20 +176,57 @@ class KeywordPickerViewModel(
     // Inside a group this only steps back one level. The parent is updated and the picker closed
     // only from the root, so nested edits need one call per level.
     if (!popHistory()) {
-      parentViewModel.updateChunk(state.chunk, combination)
-      postEvent(KeywordPickerAction.Close)
+      parentViewModel.updateChunk(withState().chunk, combination)
+      emit(KeywordPickerAction.Close)
     }
+  }
+
+  /**
+   * Picks the group's operator by its place in the state's operators: contains any of (OR),
+   * contains all of (AND), and the same two negated.
+   */
+  fun selectOperator(index: Int) {
+    combination = combination.copy(
+      operation = if (index % 2 == 0) KeywordMatching.Combination.Operation.OR else KeywordMatching.Combination.Operation.AND,
+      negated = index >= 2,
+    )
+    updateState()
+  }
+
+  /** Opens a new, empty group inside the one on screen; going back adds it if it got items. */
+  fun addGroup() {
+    history.push(CombinationHistory(combination, null))
+    combination = KeywordMatching.Combination.EMPTY
+    updateState()
+  }
+
+  /** Opens the nested group at [index] of the one on screen. */
+  fun openGroup(index: Int) {
+    history.push(CombinationHistory(combination, index))
+    combination = combination.children[index] as KeywordMatching.Combination
+    updateState()
+  }
+
+  /** Adds an image or language filter to the group on screen. */
+  fun addExtra(extra: KeywordMatching.Extra) {
+    combination = combination.withItem(extra)
+    updateState()
+  }
+
+  fun removeItem(index: Int) {
+    combination = combination.copy(children = combination.children.filterIndexed { i, _ -> i != index })
+    updateState()
   }
 
   fun updateState() {
     // Each row's index equals its position in `combination.keywords`, so a row maps straight back
     // to its element.
-    val rows = combination.keywords.mapIndexed { index, it ->
+    val rows = combination.children.mapIndexed { index, it ->
       when (it) {
         is KeywordMatching.Combination -> {
           KeywordPickerRow(
             index = index,
-            label = stringUtils.getKeywordsDescription(context, it, true),
+            label = stringUtils.describeMatching(context, it, true),
             description = StringHolder.EMPTY,
             joinWith = when (index) {
               // The first group row is labelled as a plain group. Later ones name this level's
@@ -208,12 +244,12 @@ class KeywordPickerViewModel(
         is KeywordMatching.Text -> {
           KeywordPickerRow(
             index = index,
-            label = StringHolder(it.keyword),
-            description = when (it.on) {
+            label = StringHolder(it.text),
+            description = when (it.scope) {
               KeywordMatching.Combination.KeywordScope.TITLE -> StringHolder(R.string.in_title)
               KeywordMatching.Combination.KeywordScope.CONTENT ->
                 StringHolder(R.string.in_description)
-              KeywordMatching.Combination.KeywordScope.PERSON -> StringHolder(R.string.sender)
+              KeywordMatching.Combination.KeywordScope.SENDER -> StringHolder(R.string.sender)
               else -> StringHolder.EMPTY
             },
             joinWith = when (combination.operation) {
@@ -226,7 +262,7 @@ class KeywordPickerViewModel(
         is KeywordMatching.Extra -> {
           KeywordPickerRow(
             index = index,
-            label = stringUtils.getExtraName(it),
+            label = stringUtils.describeExtra(it),
             description = StringHolder.EMPTY,
             joinWith = when (combination.operation) {
               KeywordMatching.Combination.Operation.AND -> StringHolder(R.string.and)
@@ -266,9 +302,9 @@ class KeywordPickerViewModel(
           false -> StringHolder(R.string.when_youre_done_tap_confirm)
         },
         rows = rows,
-        canClear = combination.keywords.isEmpty(),
-        canApply = combination.keywords.isEmpty(),
-        showEmpty = combination.keywords.isEmpty() && !hasHistory(),
+        canClear = combination.children.isEmpty(),
+        canApply = combination.children.isEmpty(),
+        showEmpty = combination.children.isEmpty() && !hasHistory(),
         showDropdown = !hasHistory(),
         emptyTitle = when (hasHistory()) {
           true -> StringHolder(R.string.add_phrase_to_this_group)
