@@ -4,7 +4,7 @@ import androidx.compose.ui.contentcapture.BhkK.QeNeGlGDv;
 
 import com.solvino.buzzkill.utils.TimeBlock;
 
-import kf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.threeten.bp.DayOfWeek;
 

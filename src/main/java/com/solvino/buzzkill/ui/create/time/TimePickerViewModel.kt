@@ -12,7 +12,7 @@ import com.solvino.buzzkill.utils.TimeSchedule
 import com.solvino.buzzkill.utils.holder.StringHolder
 import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
 import com.solvino.buzzkill.utils.sentences.SentenceChunk
-import base.BaseViewModel
+import viewmodel.BaseViewModel
 import chunks.ChunkSelector
 import models.DayModel
 import org.threeten.bp.DayOfWeek
@@ -28,10 +28,10 @@ class TimePickerViewModel(
   /**
    * Each of these throws ClassCastException unless the chunk holds a schedule selector.
    */
-  private val anyTime = (state.chunk.selector as ChunkSelectorType.Schedule).anyTime
-  private val batchEnabled = (state.chunk.selector as ChunkSelectorType.Schedule).batch
+  private val anyTime = !(withState().chunk.selector as ChunkSelectorType.Schedule).useHours
+  private val batchEnabled = (withState().chunk.selector as ChunkSelectorType.Schedule).duplicatesAllowed
 
-  private var schedule = (state.chunk.selector as ChunkSelectorType.Schedule).schedule
+  private var schedule = (withState().chunk.selector as ChunkSelectorType.Schedule).schedule
 
   lateinit var parentViewModel: CreateViewModel
   private lateinit var timeBlocks: Set<TimeBlock>
@@ -59,7 +59,7 @@ class TimePickerViewModel(
     val chunk = savedState.get<SentenceChunk>("chunk")!!
     return TimePickerState(
       chunk = chunk,
-      title = StringHolder.empty,
+      title = StringHolder.EMPTY,
       models = emptyList(),
       batchModeTitle = BatchTitle.None
     )
@@ -78,6 +78,12 @@ class TimePickerViewModel(
     )
   }
 
+  /** Adds a block to a weekday. */
+  fun addBlock(dayOfWeek: DayOfWeek, block: TimeBlock) = setSchedule(schedule.addBlock(dayOfWeek, block))
+
+  /** Removes a block from a weekday. */
+  fun removeBlock(dayOfWeek: DayOfWeek, block: TimeBlock) = setSchedule(schedule.removeBlock(dayOfWeek, block))
+
   private fun setSchedule(schedule: TimeSchedule) {
     this.schedule = schedule
     updateModels()
@@ -85,8 +91,8 @@ class TimePickerViewModel(
 
   fun applySchedule() {
     // parentViewModel must be assigned before this call, or the lateinit access throws.
-    parentViewModel.updateSchedule(state.chunk, schedule)
-    sendEvent(TimePickerEvent.Dismiss)
+    parentViewModel.updateSchedule(withState().chunk, schedule)
+    navigate(TimePickerEvent.Close.instance)
   }
 
   private fun updateModels() {
@@ -110,7 +116,7 @@ class TimePickerViewModel(
             anyTime && schedule.isAny() || schedule.isNever() -> R.string.pick_any_time
             else -> R.string.pick_selected_time
           }
-        }.let { StringHolder(resId = it) },
+        }.let { StringHolder(res = it) },
         batchModeTitle = when (batchEnabled) {
           false -> BatchTitle.None
           true -> BatchTitle.Text(

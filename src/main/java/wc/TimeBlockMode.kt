@@ -1,0 +1,4 @@
+package wc
+
+/** Whether a time block dialog asks for a range (start and end) or a single time. */
+enum class TimeBlockMode { RANGE, SINGLE }
