@@ -1,0 +1,127 @@
+package com.solvino.buzzkill.integrations
+
+import android.app.Application
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Bundle
+import android.os.Looper
+import android.service.quicksettings.Tile
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.wearable.Wearable
+import com.solvino.buzzkill.background.wear.ActiveRuleHolder
+import com.solvino.buzzkill.background.wear.MessageListenerService
+import com.solvino.buzzkill.data.model.Rule
+import com.solvino.buzzkill.data.model.RuleId
+import com.solvino.buzzkill.data.model.TaskerConfiguration
+import com.solvino.buzzkill.integrations.shortcuts.ActiveRuleResolver
+import com.solvino.buzzkill.integrations.shortcuts.ShortcutActivity
+import com.solvino.buzzkill.integrations.shortcuts.ShortcutHelper
+import com.solvino.buzzkill.integrations.shortcuts.ShortcutManager
+import com.solvino.buzzkill.integrations.shortcuts.TriggerTileController
+import com.solvino.buzzkill.integrations.shortcuts.TriggerTileService
+import kotlinx.coroutines.flow.Flow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.threeten.bp.Instant
+import repository.RuleRepository
+import com.twofortyfouram.locale.api.Intent as TaskerIntent
+
+@RunWith(RobolectricTestRunner::class)
+class IntegrationsTest {
+  private val app = ApplicationProvider.getApplicationContext<Application>()
+
+  private val repository = Rules(
+    rule("a", enabled = true),
+    rule("b", enabled = true),
+    rule("c", enabled = false),
+  )
+
+  @Test
+  fun shortcutWithMostRulesOnTurnsThemAllOff() {
+    val intent = Intent(app, ShortcutActivity::class.java)
+      .putExtra(ShortcutActivity.EXTRA_RULE_IDS, arrayOf("a", "b", "c"))
+    val controller = Robolectric.buildActivity(ShortcutActivity::class.java, intent)
+    controller.get().shortcutManager = ShortcutManager(ShortcutHelper(app), app, repository)
+    controller.create()
+    shadowOf(Looper.getMainLooper()).idle()
+
+    assertEquals(mapOf("a" to false, "b" to false, "c" to false), repository.states())
+    assertTrue(controller.get().isFinishing)
+  }
+
+  @Test
+  fun tileClickTurnsActiveRulesOffAndTheSameOnesBackOn() {
+    val service = Robolectric.buildService(TriggerTileService::class.java).create().get()
+    service.controller = TriggerTileController(ActiveRuleResolver(app), app, repository)
+
+    service.onClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    assertEquals(mapOf("a" to false, "b" to false, "c" to false), repository.states())
+    assertEquals(Tile.STATE_INACTIVE, service.qsTile.state)
+
+    service.onClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    assertEquals(mapOf("a" to true, "b" to true, "c" to false), repository.states())
+    assertEquals("2 rules on", service.qsTile.label)
+  }
+
+  @Test
+  fun taskerFireIntentDisablesTheRuleOfItsBundle() {
+    val receiver = ToggleRuleReceiver()
+    receiver.ruleRepository = repository
+    app.registerReceiver(receiver, IntentFilter("test.FIRE"))
+    val bundle = Bundle().apply {
+      putString(ToggleRuleReceiver.KEY_RULE_ID, "a")
+      putBoolean(ToggleRuleReceiver.KEY_ENABLED, false)
+    }
+    app.sendBroadcast(Intent("test.FIRE").putExtra(TaskerIntent.EXTRA_BUNDLE, bundle))
+    shadowOf(Looper.getMainLooper()).idle()
+
+    assertEquals(mapOf("a" to false, "b" to true, "c" to false), repository.states())
+  }
+
+  @Test
+  fun watchStopMessageEndsTheActiveAlarm() {
+    val service = Robolectric.buildService(MessageListenerService::class.java).create().get()
+    service.activeRuleHolder = ActiveRuleHolder().apply { set(RuleId("a")) }
+
+    Wearable.getMessageClient(app).sendMessage("watch", MessageListenerService.PATH_STOP_ALARM, "a".toByteArray())
+    shadowOf(Looper.getMainLooper()).idle()
+
+    assertNull(service.activeRuleHolder.activeRule.value)
+  }
+
+  private fun rule(id: String, enabled: Boolean) =
+    Rule(id = RuleId(id), configuration = TaskerConfiguration("task"), enabled = enabled)
+
+  /** Rules kept in memory, as the repository would store them. */
+  private class Rules(vararg rules: Rule) : RuleRepository {
+    private val rules = rules.toMutableList()
+
+    fun states() = rules.associate { it.id.value to it.enabled }
+
+    override suspend fun getRules(): List<Rule> = rules.toList()
+
+    override suspend fun setEnabled(id: RuleId, enabled: Boolean) {
+      val index = rules.indexOfFirst { it.id == id }
+      rules[index] = rules[index].copy(enabled = enabled)
+    }
+
+    override suspend fun clearAll() = throw UnsupportedOperationException()
+    override suspend fun add(rule: Rule): RuleId = throw UnsupportedOperationException()
+    override suspend fun delete(id: RuleId) = throw UnsupportedOperationException()
+    override fun observeToggle(): Flow<RuleId> = throw UnsupportedOperationException()
+    override suspend fun setTemporaryEnabledOverride(id: RuleId, enabled: Boolean, until: Instant) =
+      throw UnsupportedOperationException()
+    override fun observe(): Flow<List<Rule>> = throw UnsupportedOperationException()
+    override suspend fun getRule(id: RuleId): Rule = throw UnsupportedOperationException()
+    override suspend fun duplicate(id: RuleId) = throw UnsupportedOperationException()
+    override suspend fun saveRule(rule: Rule) = throw UnsupportedOperationException()
+  }
+}
