@@ -6,19 +6,29 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.os.Looper
 import android.service.quicksettings.Tile
+import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
+import builders.PluginLookup
 import com.google.android.gms.wearable.Wearable
 import com.solvino.buzzkill.background.wear.ActiveRuleHolder
 import com.solvino.buzzkill.background.wear.MessageListenerService
+import com.solvino.buzzkill.data.model.Configuration
 import com.solvino.buzzkill.data.model.Rule
 import com.solvino.buzzkill.data.model.RuleId
 import com.solvino.buzzkill.data.model.TaskerConfiguration
 import com.solvino.buzzkill.integrations.shortcuts.ActiveRuleResolver
 import com.solvino.buzzkill.integrations.shortcuts.ShortcutActivity
+import com.solvino.buzzkill.integrations.shortcuts.ShortcutCreator
 import com.solvino.buzzkill.integrations.shortcuts.ShortcutHelper
 import com.solvino.buzzkill.integrations.shortcuts.ShortcutManager
 import com.solvino.buzzkill.integrations.shortcuts.TriggerTileController
 import com.solvino.buzzkill.integrations.shortcuts.TriggerTileService
+import com.solvino.buzzkill.plugins.Plugin
+import com.solvino.buzzkill.ui.shortcut.ShortcutViewModel
+import com.solvino.buzzkill.utils.LanguageManager
+import com.solvino.buzzkill.utils.TextFormatter
+import com.solvino.buzzkill.utils.sentences.SentenceRuleBuilder
+import com.solvino.toolbox.ui.system.PackageFinder
 import kotlinx.coroutines.flow.Flow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.Instant
 import repository.RuleRepository
+import strings.StringResolver
 import com.twofortyfouram.locale.api.Intent as TaskerIntent
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,9 +48,9 @@ class IntegrationsTest {
   private val app = ApplicationProvider.getApplicationContext<Application>()
 
   private val repository = Rules(
-    rule("a", enabled = true),
-    rule("b", enabled = true),
-    rule("c", enabled = false),
+    rule("a", enabled = true, nickname = "Work"),
+    rule("b", enabled = true, nickname = "Calls"),
+    rule("c", enabled = false, nickname = "Night"),
   )
 
   @Test
@@ -53,6 +64,26 @@ class IntegrationsTest {
 
     assertEquals(mapOf("a" to false, "b" to false, "c" to false), repository.states())
     assertTrue(controller.get().isFinishing)
+  }
+
+  @Test
+  fun shortcutScreenPinsAShortcutOfThePickedRules() {
+    val lookup = object : PluginLookup {
+      override fun byId(id: String): Plugin<Configuration>? = null
+      override fun forConfiguration(configuration: Configuration): Plugin<Configuration>? = null
+    }
+    val sentences = SentenceRuleBuilder(app, PackageFinder(app), lookup, TextFormatter(app, LanguageManager(app)), StringResolver(app))
+    val viewModel = ShortcutViewModel(SavedStateHandle(), repository, sentences, ShortcutCreator(ShortcutHelper(app), app, repository))
+    shadowOf(Looper.getMainLooper()).idle()
+
+    viewModel.onRuleChecked(RuleId("b"), true)
+    viewModel.onRuleChecked(RuleId("c"), true)
+    viewModel.onNameChanged("Evening")
+    viewModel.onDone()
+    shadowOf(Looper.getMainLooper()).idle()
+
+    val pinned = app.getSystemService(android.content.pm.ShortcutManager::class.java)!!.pinnedShortcuts.single()
+    assertEquals("b,c" to "Evening", pinned.id to pinned.shortLabel.toString())
   }
 
   @Test
@@ -97,8 +128,8 @@ class IntegrationsTest {
     assertNull(service.activeRuleHolder.activeRule.value)
   }
 
-  private fun rule(id: String, enabled: Boolean) =
-    Rule(id = RuleId(id), configuration = TaskerConfiguration("task"), enabled = enabled)
+  private fun rule(id: String, enabled: Boolean, nickname: String) =
+    Rule(id = RuleId(id), nickname = nickname, configuration = TaskerConfiguration("task"), enabled = enabled)
 
   /** Rules kept in memory, as the repository would store them. */
   private class Rules(vararg rules: Rule) : RuleRepository {
