@@ -55,7 +55,7 @@ class StoredRules : RuleRepository {
 }
 
 /** An action whose configuration is one task id, entered as text. */
-class TaskPlugin : Plugin<TaskerConfiguration>("task", Meta(R.string.group_conversation, R.drawable.plus), TaskerConfiguration::class) {
+class TaskPlugin : Plugin<TaskerConfiguration>("task", Meta(R.string.group_conversation, R.drawable.plus, Meta.ScheduleMode.ANY), TaskerConfiguration::class) {
   override fun createBuilder() = object : ChunkConfigurable<TaskerConfiguration> {
     var taskId: String? = null
     override fun buildChunks() = listOf(
