@@ -13,7 +13,6 @@ import com.solvino.buzzkill.utils.TimeSchedule
 import notifications.ActionContext
 import notifications.PendingNotification
 
-
 /** Keeps the notification silent: no sound, no vibration. */
 class AlwaysMutePlugin : Plugin<AlwaysMuteConfiguration>(
   key = "always-mute",
@@ -35,6 +34,7 @@ class AlwaysMutePlugin : Plugin<AlwaysMuteConfiguration>(
     activeKeys: Set<String>,
     ruleId: RuleId,
   ) = listOf(TriggerAction.MUTE)
+
   override suspend fun perform(
     context: ActionContext,
     actionCoordinator: ActionCoordinator,

@@ -13,7 +13,6 @@ import com.solvino.buzzkill.utils.TimeSchedule
 import notifications.ActionContext
 import notifications.PendingNotification
 
-
 /** Opens the notification as a tap on it would. */
 class TapPlugin : Plugin<TapConfiguration>(
   key = "tap",
@@ -35,6 +34,7 @@ class TapPlugin : Plugin<TapConfiguration>(
     activeKeys: Set<String>,
     ruleId: RuleId,
   ) = if (sbn.notification.contentIntent != null) listOf(TriggerAction.CUSTOM) else emptyList()
+
   override suspend fun perform(
     context: ActionContext,
     actionCoordinator: ActionCoordinator,

@@ -3,16 +3,13 @@ package com.solvino.buzzkill.plugins.undo
 import com.solvino.buzzkill.R
 import com.solvino.buzzkill.background.NotificationHandler
 import com.solvino.buzzkill.background.utils.ActionCoordinator
-import com.solvino.buzzkill.background.utils.TriggerAction
 import com.solvino.buzzkill.data.model.UndoConfiguration
 import com.solvino.buzzkill.data.model.RuleId
 import com.solvino.buzzkill.plugins.FixedBuilder
 import com.solvino.buzzkill.plugins.Plugin
-import com.solvino.buzzkill.utils.Importance
 import com.solvino.buzzkill.utils.TimeSchedule
 import notifications.ActionContext
 import notifications.PendingNotification
-
 
 /** Brings back the notification of the same app that the rules last dismissed. */
 class UndoPlugin : Plugin<UndoConfiguration>(

@@ -13,7 +13,6 @@ import com.solvino.buzzkill.utils.TimeSchedule
 import notifications.ActionContext
 import notifications.PendingNotification
 
-
 /** Lets the notification ring and buzz even when the phone is silenced. */
 class UnsilencePlugin : Plugin<UnsilenceConfiguration>(
   key = "unsilence",
@@ -35,6 +34,7 @@ class UnsilencePlugin : Plugin<UnsilenceConfiguration>(
     activeKeys: Set<String>,
     ruleId: RuleId,
   ) = listOf(TriggerAction.ALERT)
+
   override suspend fun perform(
     context: ActionContext,
     actionCoordinator: ActionCoordinator,
