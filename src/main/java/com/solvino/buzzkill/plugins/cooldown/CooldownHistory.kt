@@ -17,10 +17,10 @@ class CooldownHistory {
   @Synchronized
   fun entries(): List<CooldownEntry> = entries.toList()
 
-  /** Forgets entries recorded before [before]. */
+  /** Forgets the entries of [ruleId] recorded before [before]. */
   @Synchronized
-  fun removeBefore(before: Instant) {
-    entries.removeAll { it.time.isBefore(before) }
+  fun removeBefore(ruleId: RuleId, before: Instant) {
+    entries.removeAll { it.ruleId == ruleId && it.time.isBefore(before) }
   }
 
   data class CooldownEntry(

@@ -65,7 +65,7 @@ class CooldownPlugin(
       }
     }
     // This one alerts and starts the cooldown: the ones after it stay muted while it lasts.
-    history.removeBefore(now.minus(configuration.duration))
+    history.removeBefore(ruleId, now.minus(configuration.duration))
     history.add(CooldownHistory.CooldownEntry(CooldownConfiguration.Behavior.MUTE, now, sbn.packageName, sbn.key, ruleId, sbn))
     return emptyList()
   }
