@@ -56,7 +56,7 @@ import providers.ResourceProvider
  */
 fun registeredPlugins(application: Application, settings: Settings): List<Plugin<out Configuration>> {
   fun <T> service(name: String) = application.getSystemService(name) as T
-  val notificationUtils = NotificationUtils()
+  val notificationUtils = NotificationUtils(application)
   val regexMatcher = RegexMatcher()
   val vibrator: Vibrator = service(Context.VIBRATOR_SERVICE)
   val notificationManager: NotificationManager = service(Context.NOTIFICATION_SERVICE)
