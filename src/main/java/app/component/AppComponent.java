@@ -1,32 +1,96 @@
 package app.component;
 
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.media.AudioManager;
+import android.os.PowerManager;
+import android.os.Vibrator;
 
 import com.solvino.buzzkill.BuzzApp;
+import com.solvino.buzzkill.background.ActiveRuleCache;
+import com.solvino.buzzkill.background.MuteCache;
+import com.solvino.buzzkill.background.NotificationHistory;
+import com.solvino.buzzkill.background.command.CommandQueue;
+import com.solvino.buzzkill.background.utils.NotificationMatcher;
+import com.solvino.buzzkill.background.utils.NotificationReader;
+import com.solvino.buzzkill.background.utils.NotificationUtils;
+import com.solvino.buzzkill.background.wear.ActiveRuleHolder;
+import com.solvino.buzzkill.data.db.AppDatabase;
+import com.solvino.buzzkill.interactors.CancelNotificationUseCase;
+import com.solvino.buzzkill.plugins.PluginLookup;
+import com.solvino.buzzkill.plugins.PluginsKt;
+import com.solvino.buzzkill.utils.LogManager;
+import com.solvino.buzzkill.utils.Matcher;
+import com.solvino.buzzkill.utils.RegexMatcher;
+import com.solvino.buzzkill.utils.settings.Settings;
+
+import actions.ActiveRuleStore;
+import common.Dispatchers;
+import common.TimeProvider;
+import users.UserRepository;
 
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+
+import java.util.Collections;
+import java.util.Set;
 
 /**
  * The application-wide (singleton) component: created once by BaseApplication's component manager,
  * it owns the application-scoped objects and hands them to the service, activity, fragment and view
- * model injectors.
+ * model injectors. A provider field hands out one shared instance; a method builds a new object or
+ * looks up a system service on each call.
  */
 public final class AppComponent implements AppInjector, GeneratedComponent,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final ApplicationContextModule applicationContextModule;
 
     private final Application application;
 
+    public final Provider<Settings> settingsProvider;
+    public final Provider<AppDatabase> databaseProvider;
+    public final Provider<Dispatchers> dispatchersProvider;
+    public final Provider<TimeProvider> timeProviderProvider;
+    public final Provider<PluginLookup> pluginLookupProvider;
+    public final Provider<CommandQueue> commandQueueProvider;
+    public final Provider<MuteCache> muteCacheProvider;
+    public final Provider<ActiveRuleCache> activeRuleCacheProvider;
+    public final Provider<UserRepository> userRepositoryProvider;
+    public final Provider<LogManager> logManagerProvider;
+    public final Provider<ActiveRuleStore> activeRuleStoreProvider;
+    public final Provider<ActiveRuleHolder> activeRuleHolderProvider;
+
     public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
         this.application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+        this.settingsProvider = DoubleCheck.provider(() -> new Settings(application));
+        this.databaseProvider = DoubleCheck.provider(() -> AppDatabase.create(application));
+        this.dispatchersProvider = DoubleCheck.provider(() -> new Dispatchers());
+        this.timeProviderProvider = DoubleCheck.provider(() -> new TimeProvider());
+        this.pluginLookupProvider = DoubleCheck.provider(
+                () -> new PluginLookup(PluginsKt.registeredPlugins(application, settingsProvider.get())));
+        this.commandQueueProvider = DoubleCheck.provider(
+                () -> new CommandQueue(notificationManager(), timeProviderProvider.get(), dispatchersProvider.get()));
+        this.muteCacheProvider = DoubleCheck.provider(MuteCache::new);
+        this.activeRuleCacheProvider = DoubleCheck.provider(() -> new ActiveRuleCache(pluginLookupProvider.get()));
+        this.userRepositoryProvider = DoubleCheck.provider(UserRepository::new);
+        this.logManagerProvider = DoubleCheck.provider(LogManager::new);
+        this.activeRuleStoreProvider = DoubleCheck.provider(ActiveRuleStore::new);
+        this.activeRuleHolderProvider = DoubleCheck.provider(ActiveRuleHolder::new);
     }
 
     public Application application() {
@@ -35,6 +99,52 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
 
     public Context context() {
         return application;
+    }
+
+    public Vibrator vibrator() {
+        return (Vibrator) application.getSystemService(Context.VIBRATOR_SERVICE);
+    }
+
+    public AudioManager audioManager() {
+        return (AudioManager) application.getSystemService(Context.AUDIO_SERVICE);
+    }
+
+    public PowerManager powerManager() {
+        return (PowerManager) application.getSystemService(Context.POWER_SERVICE);
+    }
+
+    public AlarmManager alarmManager() {
+        return (AlarmManager) application.getSystemService(Context.ALARM_SERVICE);
+    }
+
+    public NotificationManager notificationManager() {
+        return (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    public NotificationReader notificationReader() {
+        return new NotificationReader(application);
+    }
+
+    public NotificationMatcher notificationMatcher() {
+        return new NotificationMatcher(new Matcher(new app.buzzkill.core.utils.NotificationUtils(), new RegexMatcher()),
+                timeProviderProvider.get(), powerManager(), audioManager(), notificationManager());
+    }
+
+    public CancelNotificationUseCase cancelNotificationUseCase() {
+        return new CancelNotificationUseCase(notificationManager());
+    }
+
+    public NotificationHistory notificationHistory() {
+        return new NotificationHistory(databaseProvider.get().historyDb(), settingsProvider.get(),
+                new NotificationUtils(application), notificationManager(), notificationReader(), timeProviderProvider.get());
+    }
+
+    public ActiveRuleHolder activeRuleHolder() {
+        return activeRuleHolderProvider.get();
+    }
+
+    public LogManager logger() {
+        return logManagerProvider.get();
     }
 
     @Override
@@ -54,5 +164,28 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 return new ServiceContainer(AppComponent.this);
             }
         };
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder() {
+            private android.app.Service service;
+
+            @Override
+            public ServiceComponentBuilder service(android.app.Service service) {
+                this.service = service;
+                return this;
+            }
+
+            @Override
+            public ServiceInjector build() {
+                return new ServiceInjector(AppComponent.this, service);
+            }
+        };
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
     }
 }
