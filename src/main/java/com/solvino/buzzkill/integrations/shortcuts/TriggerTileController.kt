@@ -19,7 +19,7 @@ class TriggerTileController(
   suspend fun state(): TileState {
     val enabled = repository.getRules().count { it.enabled }
     return if (enabled > 0) {
-      TileState(true, application.getString(R.string.integrations_tile_rules_on, enabled))
+      TileState(true, application.resources.getQuantityString(R.plurals.integrations_tile_rules_on, enabled, enabled))
     } else {
       TileState(false, application.getString(R.string.integrations_tile_rules_off))
     }
