@@ -222,7 +222,7 @@ public final class HistoryBinding extends HistoryBase implements OnClickListener
       androidx.databinding.adapters.TextViewBindingAdapter.setText(title, titleText);
     }
     if (viewModelDirty != 0L) {
-      a4.DataBindingComponent.b(editText, viewModel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(editText, null, null, viewModel, null);
     }
   }
 

@@ -2,7 +2,7 @@ package app.history.changes;
 
 import java.util.List;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rules.RuleItem;
 
@@ -19,7 +19,7 @@ public final class ChangesState {
   
   public ChangesState(String bundleId, List<RuleItem> items, int count) {
     // Items must not be null; bundleId has no such check.
-    Intrinsics.e(items, "items");
+    Intrinsics.checkNotNullParameter(items, "items");
     this.bundleId = bundleId;
     this.items = items;
     this.count = count;

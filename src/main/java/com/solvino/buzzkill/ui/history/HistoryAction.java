@@ -11,7 +11,7 @@ import dd.RuleListItem;
 
 import java.util.List;
 
-import kf.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-off events sent from the history screen to its view. Types with data use value equality, so
@@ -27,7 +27,7 @@ public abstract class HistoryAction {
          */
         public RuleIdAction(RuleId id) {
             super();
-            g_2.e(id, "id");
+            Intrinsics.checkNotNullParameter(id, "id");
             this.ruleId = id;
         }
 
@@ -38,7 +38,7 @@ public abstract class HistoryAction {
             if (!(other instanceof RuleIdAction)) {
                 return false;
             }
-            if (!g_2.a(this.ruleId, ((RuleIdAction) other).ruleId)) {
+            if (!Intrinsics.areEqual(this.ruleId, ((RuleIdAction) other).ruleId)) {
                 return false;
             }
             return true;
@@ -63,7 +63,7 @@ public abstract class HistoryAction {
          */
         public OpenCreateRule(String historyId) {
             super();
-            g_2.e(historyId, "historyId");
+            Intrinsics.checkNotNullParameter(historyId, "historyId");
             this.historyId = historyId;
         }
 
@@ -74,7 +74,7 @@ public abstract class HistoryAction {
             if (!(other instanceof OpenCreateRule)) {
                 return false;
             }
-            if (!g_2.a(this.historyId, ((OpenCreateRule) other).historyId)) {
+            if (!Intrinsics.areEqual(this.historyId, ((OpenCreateRule) other).historyId)) {
                 return false;
             }
             return true;
@@ -86,7 +86,7 @@ public abstract class HistoryAction {
 
         public String toString() {
             // Formats through HistoryId so the text matches how that id prints elsewhere.
-            return "OpenCreateRule(historyId=" + HistoryId.format(this.historyId) + ")";
+            return "OpenCreateRule(historyId=" + HistoryId.describe(this.historyId) + ")";
         }
     }
 
@@ -171,8 +171,8 @@ public abstract class HistoryAction {
          */
         public OpenViewChanges(View view, String bundleId) {
             super();
-            g_2.e(view, "view");
-            g_2.e(bundleId, "bundleId");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(bundleId, "bundleId");
             this.view = view;
             this.bundleId = bundleId;
         }
@@ -186,10 +186,10 @@ public abstract class HistoryAction {
             }
             // The view is compared with its own equals, which for views is usually identity, so
             // only the same view instance matches.
-            if (!g_2.a(this.view, ((OpenViewChanges) other).view)) {
+            if (!Intrinsics.areEqual(this.view, ((OpenViewChanges) other).view)) {
                 return false;
             }
-            if (!g_2.a(this.bundleId, ((OpenViewChanges) other).bundleId)) {
+            if (!Intrinsics.areEqual(this.bundleId, ((OpenViewChanges) other).bundleId)) {
                 return false;
             }
             return true;
@@ -227,11 +227,11 @@ public abstract class HistoryAction {
             if (!(other instanceof ShowRulePicker)) {
                 return false;
             }
-            if (!g_2.a(this.anchor, ((ShowRulePicker) other).anchor)) {
+            if (!Intrinsics.areEqual(this.anchor, ((ShowRulePicker) other).anchor)) {
                 return false;
             }
             // Lists compare element by element, so equal RuleListItems in the same order match.
-            if (!g_2.a(this.rules, ((ShowRulePicker) other).rules)) {
+            if (!Intrinsics.areEqual(this.rules, ((ShowRulePicker) other).rules)) {
                 return false;
             }
             return true;
