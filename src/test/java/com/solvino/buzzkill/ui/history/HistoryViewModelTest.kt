@@ -13,10 +13,17 @@ import com.solvino.buzzkill.utils.BitmapUtils
 import com.solvino.buzzkill.utils.LanguageManager
 import com.solvino.buzzkill.utils.TextFormatter
 import logging.Logger
+import org.threeten.bp.Duration
+import org.threeten.bp.Instant
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,6 +60,39 @@ class HistoryViewModelTest {
   }
 
   @Test
+  fun scrubbingTheWeekTimelineNarrowsTheListToThatDay() {
+    history.entries.value += entry("h4", "b3", "mail", "Old", at = Instant.now().minus(Duration.ofDays(2)))
+    val viewModel = historyViewModel()
+    viewModel.setTimeRange(TimeRange.WEEK)
+    idle()
+    assertEquals(listOf("b1", "b2", "b3"), viewModel.withState().items.map { it.bundleId }.sorted())
+    viewModel.onTimelineSelected(viewModel.withState().timeline[6])
+    assertEquals(listOf("b1", "b2"), viewModel.withState().items.map { it.bundleId }.sorted())
+  }
+
+  @Test
+  fun theScreenShowsARowPerBundleWithItsRules() {
+    val viewModel = historyViewModel()
+    val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    val fragment = ShownHistoryFragment()
+    fragment.shown = viewModel
+    fragment.epoxyControllerProvider = javax.inject.Provider { HistoryEpoxyController(activity) }
+    fragment.textFormatter = TextFormatter(app, LanguageManager(app))
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+    activity.window.decorView.let { it.measure(1080, 1920); it.layout(0, 0, 1080, 1920) }
+    idle()
+    fragment.binding.epoxy.let { it.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); it.layout(0, 0, 1080, 1920) }
+    val texts = texts(fragment.binding.epoxy)
+    assertTrue(texts.toString(), texts.contains("2 notifications") && texts.contains("mail: Invoice") && texts.contains("Quiet chats"))
+  }
+
+  private fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+  }
+
+  @Test
   fun deletingAnEntryRemovesItFromTheList() {
     val viewModel = historyViewModel()
     viewModel.delete("h3")
@@ -69,4 +109,10 @@ class HistoryViewModelTest {
     assertEquals(2, state.count)
     assertEquals(listOf("Quiet chats" to 2), state.items.map { it.name to it.count })
   }
+}
+
+/** The history screen on a view model made by the test (the DI's factory joins later). */
+class ShownHistoryFragment : HistoryFragment() {
+  lateinit var shown: HistoryViewModel
+  override val viewModel: HistoryViewModel get() = shown
 }
