@@ -1,19 +1,18 @@
 package repository
 
+import data.history.HistoryBundle
 import data.history.HistoryItem
 import kotlinx.coroutines.flow.Flow
 import org.threeten.bp.Instant
 
 interface HistoryRepository {
   /**
-   * Suspending, so callers must run these from a coroutine.
+   * Suspending, so callers must run these from a coroutine. Removes every entry.
    */
-  suspend fun trimHistory()
-
   suspend fun clearHistory()
 
   /**
-   * Returns a count, most likely of the entries removed.
+   * Removes the entries created before [date] and returns how many went.
    */
   suspend fun deleteBefore(date: Instant): Int
 
@@ -26,8 +25,9 @@ interface HistoryRepository {
 
   suspend fun getAllBundles(): List<String>
 
+  /** Stamps every entry of the bundle as dismissed at [timestamp]. */
   suspend fun updateTimestamp(
-    historyId: String,
+    bundleId: String,
     timestamp: Instant,
   )
 
@@ -40,6 +40,7 @@ interface HistoryRepository {
 
   fun observeBundle(bundleId: String?): Flow<List<HistoryItem>>
 
+  /** Throws IllegalArgumentException when no entry has this id. */
   suspend fun findEntry(historyId: String): HistoryItem
 
   fun toObserveBundles(
@@ -48,4 +49,12 @@ interface HistoryRepository {
   ): Flow<List<String>>
 
   suspend fun deleteEntries(id: String)
+
+  /** Every entry, newest first. */
+  suspend fun getAll(): List<HistoryItem>
+
+  /** The entries created before [date], newest first. */
+  suspend fun getItemsBefore(date: Instant): List<HistoryItem>
+
+  suspend fun getBundle(bundleId: String): HistoryBundle
 }

@@ -1,25 +1,32 @@
 package app.dao;
 
 import app.entity.SourceState;
-import app.utils.GeneralUtils;
 
 import data.history.ChannelInfo;
 
+import java.util.List;
+
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import mapper.ChannelConverter;
 
 import repository.ChannelRepository;
 
 public final class ChannelStore implements ChannelRepository {
     public final ChannelDao channelDb;
+    public final ChannelConverter converter;
 
-    public ChannelStore(ChannelDao channelDb, GeneralUtils generalUtils) {
-        kf.g_2.e(channelDb, "channelDb");
+    public ChannelStore(ChannelDao channelDb, ChannelConverter converter) {
+        Intrinsics.checkNotNullParameter(channelDb, "channelDb");
         this.channelDb = channelDb;
+        this.converter = converter;
     }
 
     @Override  // repository.ChannelRepository
-    public final Object insert(ChannelInfo channel, ye.a_2<? super Unit> continuation) {
+    public final Object insert(ChannelInfo channel, Continuation<? super Unit> continuation) {
         SourceState entity = new SourceState(channel.packageName, channel.channelId, channel.channelName, channel.group, channel.lastSeen);
         Object result = this.channelDb.insert(entity, continuation);
         if(result == CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -27,5 +34,10 @@ public final class ChannelStore implements ChannelRepository {
         }
 
         return Unit.INSTANCE;
+    }
+
+    @Override  // repository.ChannelRepository
+    public final Object getAll(String packageName, Continuation<? super List<ChannelInfo>> continuation) {
+        return this.converter.readChannels(this.channelDb, packageName, continuation);
     }
 }

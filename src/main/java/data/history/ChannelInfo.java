@@ -1,9 +1,8 @@
 package data.history;
 
-import com.google.android.gms.internal.wearable.g1_2;
-import com.solvino.toolbox.ui.system.PackageName;
+import com.solvino.buzzkill.data.model.PackageName;
 
-import kf.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.threeten.bp.Instant;
 
@@ -35,14 +34,14 @@ public final class ChannelInfo {
             return false;
         }
         ChannelInfo channelInfo = (ChannelInfo) obj;
-        return g_2.a(this.packageName, channelInfo.packageName) && g_2.a(this.channelId, channelInfo.channelId) && g_2.a(this.channelName, channelInfo.channelName) && g_2.a(this.group, channelInfo.group) && g_2.a(this.lastSeen, channelInfo.lastSeen);
+        return Intrinsics.areEqual(this.packageName, channelInfo.packageName) && Intrinsics.areEqual(this.channelId, channelInfo.channelId) && Intrinsics.areEqual(this.channelName, channelInfo.channelName) && Intrinsics.areEqual(this.group, channelInfo.group) && Intrinsics.areEqual(this.lastSeen, channelInfo.lastSeen);
     }
 
     @Override
     public final int hashCode() {
-        // Each helper step multiplies by 31 and adds the next field's hash, so packageName,
+        // Each step multiplies by 31 and adds the next field's hash, so packageName,
         // channelId and channelName must be non-null or hashCode throws.
-        int hash = g1_2.d(g1_2.d(this.packageName.hashCode() * 31, 31, this.channelId), 31, this.channelName);
+        int hash = (((this.packageName.hashCode() * 31) + this.channelId.hashCode()) * 31 + this.channelName.hashCode()) * 31;
         String group = this.group;
         // A null group counts as 0, and lastSeen is added last without a further multiply by 31.
         return this.lastSeen.hashCode() + ((hash + (group != null ? group.hashCode() : 0)) * 31);
@@ -51,7 +50,7 @@ public final class ChannelInfo {
     @Override
     public final String toString() {
         // The package name is formatted through PackageName rather than appended raw.
-        String packageName = PackageName.toString(this.packageName);
+        String packageName = new PackageName(this.packageName).toString();
         String channelId = this.channelId;
         String channelName = this.channelName;
         String group = this.group;

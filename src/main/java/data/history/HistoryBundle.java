@@ -6,10 +6,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kf.g_2;
-
-import util.CollectionUtils2;
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A group of history items sharing one bundle id; equality is by bundle id plus the item list in
@@ -20,8 +18,8 @@ public final class HistoryBundle {
     public final List<HistoryItem> items;
 
     public HistoryBundle(String bundleId, List<HistoryItem> items) {
-        g_2.e(bundleId, "bundleId");
-        g_2.e(items, "items");
+        Intrinsics.checkNotNullParameter(bundleId, "bundleId");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.bundleId = bundleId;
         this.items = items;
     }
@@ -35,10 +33,10 @@ public final class HistoryBundle {
         ArrayList arrayList = new ArrayList();
         Iterator it = rules.iterator();
         while (it.hasNext()) {
-            CollectionUtils2.addAll(((HistoryItem) it.next()).rules, arrayList);
+            CollectionsKt.addAll(arrayList, ((HistoryItem) it.next()).rules);
         }
         // The result is a new list, so callers can't change the items through it.
-        return ListUtils.toImmutableList(arrayList);
+        return CollectionsKt.toList(arrayList);
     }
 
     @Override
@@ -50,7 +48,7 @@ public final class HistoryBundle {
             return false;
         }
         HistoryBundle historyBundle = (HistoryBundle) obj;
-        return g_2.a(this.bundleId, historyBundle.bundleId) && g_2.a(this.items, historyBundle.items);
+        return Intrinsics.areEqual(this.bundleId, historyBundle.bundleId) && Intrinsics.areEqual(this.items, historyBundle.items);
     }
 
     @Override

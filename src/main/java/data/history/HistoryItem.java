@@ -1,19 +1,15 @@
 package data.history;
 
-import text.BooleanAppender;
-
 import androidx.core.view.NIW.QhTylwCgFMe;
 import androidx.startup.zUx.qgDxfafgCQTBU;
 
-import com.google.android.gms.internal.wearable.g1_2;
-import com.google.crypto.tink.shaded.protobuf.l0_2;
 import com.solvino.buzzkill.data.model.HistoryId;
 import com.solvino.buzzkill.data.model.RuleId;
-import com.solvino.toolbox.ui.system.PackageName;
+import com.solvino.buzzkill.data.model.PackageName;
 
 import java.util.List;
 
-import kf.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import nc.WMP.MnmayiLd;
 
@@ -56,16 +52,16 @@ public final class HistoryItem {
         // These ten arguments are checked for null up front. smallImage, largeImage, extraText,
         // dismissedAt, channelId, extraLabel and senderName may be null, and both hashCode and
         // equals handle that.
-        g_2.e(id, "id");
-        g_2.e(rules, "rules");
-        g_2.e(bundle, "bundle");
-        g_2.e(appName, "appName");
-        g_2.e(app, "app");
-        g_2.e(icon, "icon");
-        g_2.e(title, "title");
-        g_2.e(description, "description");
-        g_2.e(createdAt, "createdAt");
-        g_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(rules, "rules");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(app, "app");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.id = id;
         // The list is stored as given, not copied, so later changes by the caller show up in
         // equals and hashCode.
@@ -100,33 +96,34 @@ public final class HistoryItem {
             return false;
         }
         HistoryItem historyItem = (HistoryItem) obj;
-        return g_2.a(this.id, historyItem.id) && g_2.a(this.rules, historyItem.rules) && g_2.a(this.bundle, historyItem.bundle) && g_2.a(this.appName, historyItem.appName) && g_2.a(this.app, historyItem.app) && g_2.a(this.icon, historyItem.icon) && g_2.a(this.title, historyItem.title) && g_2.a(this.smallImage, historyItem.smallImage) && g_2.a(this.largeImage, historyItem.largeImage) && g_2.a(this.description, historyItem.description) && g_2.a(this.extraText, historyItem.extraText) && this.color == historyItem.color && g_2.a(this.createdAt, historyItem.createdAt) && g_2.a(this.dismissedAt, historyItem.dismissedAt) && this.isImportant == historyItem.isImportant && g_2.a(this.key, historyItem.key) && g_2.a(this.channelId, historyItem.channelId) && g_2.a(this.extraLabel, historyItem.extraLabel) && g_2.a(this.senderName, historyItem.senderName) && this.isGroupConversation == historyItem.isGroupConversation && this.contentHidden == historyItem.contentHidden;
+        return Intrinsics.areEqual(this.id, historyItem.id) && Intrinsics.areEqual(this.rules, historyItem.rules) && Intrinsics.areEqual(this.bundle, historyItem.bundle) && Intrinsics.areEqual(this.appName, historyItem.appName) && Intrinsics.areEqual(this.app, historyItem.app) && Intrinsics.areEqual(this.icon, historyItem.icon) && Intrinsics.areEqual(this.title, historyItem.title) && Intrinsics.areEqual(this.smallImage, historyItem.smallImage) && Intrinsics.areEqual(this.largeImage, historyItem.largeImage) && Intrinsics.areEqual(this.description, historyItem.description) && Intrinsics.areEqual(this.extraText, historyItem.extraText) && this.color == historyItem.color && Intrinsics.areEqual(this.createdAt, historyItem.createdAt) && Intrinsics.areEqual(this.dismissedAt, historyItem.dismissedAt) && this.isImportant == historyItem.isImportant && Intrinsics.areEqual(this.key, historyItem.key) && Intrinsics.areEqual(this.channelId, historyItem.channelId) && Intrinsics.areEqual(this.extraLabel, historyItem.extraLabel) && Intrinsics.areEqual(this.senderName, historyItem.senderName) && this.isGroupConversation == historyItem.isGroupConversation && this.contentHidden == historyItem.contentHidden;
     }
 
     @Override
     public final int hashCode() {
         // Hash is built in field declaration order with 31 as multiplier, starting from id and
         // then the rules list. Keeping the same order as equals keeps equal items hashing alike.
-        int hash = g1_2.d(g1_2.d(g1_2.d(g1_2.d(g1_2.d(g1_2.f(this.id.hashCode() * 31, this.rules, 31), 31, this.bundle), 31, this.appName), 31, this.app), 31, this.icon), 31, this.title);
+        int hash = ((this.id.hashCode() * 31) + this.rules.hashCode()) * 31;
+        hash = (((((hash + this.bundle.hashCode()) * 31 + this.appName.hashCode()) * 31 + this.app.hashCode()) * 31 + this.icon.hashCode()) * 31 + this.title.hashCode()) * 31;
         String smallImage = this.smallImage;
         // Nullable fields contribute 0 when null, so an item with a null image and one with an
         // image whose hash is 0 collide but stay unequal through equals.
         int hashCode = (hash + (smallImage == null ? 0 : smallImage.hashCode())) * 31;
         String largeImage = this.largeImage;
-        int hash2 = g1_2.d((hashCode + (largeImage == null ? 0 : largeImage.hashCode())) * 31, 31, this.description);
+        int hash2 = (((hashCode + (largeImage == null ? 0 : largeImage.hashCode())) * 31) + this.description.hashCode()) * 31;
         String extraText = this.extraText;
         int hashCode2 = (hash2 + (extraText == null ? 0 : extraText.hashCode())) * 31;
         // color is an int and is mixed in directly rather than through an object hash.
-        int hash3 = l0_2.i(this.color, hashCode2, 31);
+        int hash3 = (hashCode2 + Integer.hashCode(this.color)) * 31;
         int hashCode3 = (this.createdAt.hashCode() + hash3) * 31;
         Instant dismissedAt = this.dismissedAt;
-        int hash4 = g1_2.d(g1_2.e((hashCode3 + (dismissedAt == null ? 0 : dismissedAt.hashCode())) * 31, 31, this.isImportant), 31, this.key);
+        int hash4 = (((((hashCode3 + (dismissedAt == null ? 0 : dismissedAt.hashCode())) * 31) + Boolean.hashCode(this.isImportant)) * 31) + this.key.hashCode()) * 31;
         String channelId = this.channelId;
         int hashCode4 = (hash4 + (channelId == null ? 0 : channelId.hashCode())) * 31;
         String extraLabel = this.extraLabel;
         int hashCode5 = (hashCode4 + (extraLabel == null ? 0 : extraLabel.hashCode())) * 31;
         String senderName = this.senderName;
-        int hash5 = g1_2.e((hashCode5 + (senderName == null ? 0 : senderName.hashCode())) * 31, 31, this.isGroupConversation);
+        int hash5 = (((hashCode5 + (senderName == null ? 0 : senderName.hashCode())) * 31) + Boolean.hashCode(this.isGroupConversation)) * 31;
         // contentHidden is added last without a further multiply by 31.
         return Boolean.hashCode(this.contentHidden) + hash5;
     }
@@ -135,9 +132,9 @@ public final class HistoryItem {
     public final String toString() {
         // id and app are formatted through their own types' toString helpers rather than appended
         // raw.
-        String id = HistoryId.toString(this.id);
+        String id = HistoryId.describe(this.id);
         String bundle = this.bundle;
-        String app = PackageName.toString(this.app);
+        String app = new PackageName(this.app).toString();
         StringBuilder sb2 = new StringBuilder("History(id=");
         sb2.append(id);
         sb2.append(", rules=");
@@ -179,8 +176,8 @@ public final class HistoryItem {
         sb2.append(", isGroupConversation=");
         sb2.append(this.isGroupConversation);
         sb2.append(", contentHidden=");
-        // The helper appends contentHidden and the closing parenthesis and returns the finished
-        // string.
-        return BooleanAppender.appendTo(sb2, this.contentHidden, ')');
+        sb2.append(this.contentHidden);
+        sb2.append(')');
+        return sb2.toString();
     }
 }

@@ -5,11 +5,10 @@ import repository.RuleRepository
 
 import time.toDuration
 
-import ce.f0_2
-
 import com.solvino.buzzkill.background.utils.Matcher
 import com.solvino.buzzkill.data.model.RemoveHistoryConfiguration
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import org.threeten.bp.Instant
@@ -21,7 +20,7 @@ class CleanupHistory(
     private val ruleRepository: RuleRepository
 ) {
 
-  suspend operator fun invoke() = withContext(f0_2.b) {
+  suspend operator fun invoke() = withContext(Dispatchers.IO) {
     // remove items older than the retention period
     historyRepository.getItemsBefore(Instant.now().minus(toDuration(30))).forEach {
       deleteHistoryItem.delete(it.id)
@@ -31,7 +30,7 @@ class CleanupHistory(
     val rules = ruleRepository.getRules()
         .filter {
           // Disabled rules never remove history, whatever they match.
-          it.isEnabled() && it.configuration is RemoveHistoryConfiguration
+          it.enabled && it.configuration is RemoveHistoryConfiguration
         }
 
     // Read after the age-based pass, so items already removed there are not deleted twice. With no

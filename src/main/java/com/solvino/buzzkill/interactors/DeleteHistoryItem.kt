@@ -16,14 +16,14 @@ class DeleteHistoryItem(
 
   suspend fun delete(id: String) {
     try {
-      val item = historyRepository.getItem(id)
-      historyRepository.delete(id)
+      val item = historyRepository.findEntry(id)
+      historyRepository.deleteEntries(id)
       try {
         // The three deletions share one catch, so a missing icon file also skips the large icon
         // and picture deletions.
-        bitmapUtils.deleteBitmap(item.iconPath)
-        item.largeIconPath?.let { bitmapUtils.deleteBitmap(it) }
-        item.picturePath?.let { bitmapUtils.deleteBitmap(it) }
+        bitmapUtils.deleteBitmap(item.icon)
+        item.smallImage?.let { bitmapUtils.deleteBitmap(it) }
+        item.largeImage?.let { bitmapUtils.deleteBitmap(it) }
       } catch (e: FileNotFoundException) {
         // missing bitmap files are ignored
       }

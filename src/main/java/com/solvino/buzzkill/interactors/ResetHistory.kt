@@ -1,22 +1,24 @@
 package com.solvino.buzzkill.interactors
 
-import app.shared.core.data.history.HistoryRepository
+import repository.HistoryRepository
 import com.solvino.buzzkill.utils.settings.Settings
+import org.threeten.bp.Duration
+import org.threeten.bp.Instant
 
 class ResetHistory(val historyRepository: HistoryRepository) {
   /**
    * Trims stored history to match the chosen retention setting.
    */
-  suspend operator fun invoke(history: Settings.History) {
+  suspend operator fun invoke(history: Settings.HistoryRetention) {
     when (history) {
       // Keep forever, so nothing to do
-      Settings.History.Forever -> {}
+      Settings.HistoryRetention.Forever -> {}
 
       // Remove anything older than an hour
-      Settings.History.Hour -> historyRepository.clearOld()
+      Settings.HistoryRetention.Hour -> historyRepository.deleteBefore(Instant.now().minus(Duration.ofHours(1)))
 
       // Remove all history
-      Settings.History.Nothing -> historyRepository.clearAll()
+      Settings.HistoryRetention.Nothing -> historyRepository.clearHistory()
     }
   }
 }

@@ -21,13 +21,12 @@ import mapper.RuleConverters
 import org.threeten.bp.Instant
 import repository.RuleRepository
 import settings.RuleSettings
-import app.dao.RuleComparator
 
 class RuleDbRepository(
   private val ruleDb: RuleDb,
   private val converters: RuleConverters,
   settings: RuleSettings,
-  private val comparator: RuleComparator,
+  private val comparator: Comparator<in Rule>,
 ) : RuleRepository {
 
   /**

@@ -1,10 +1,8 @@
 package com.solvino.buzzkill.data.model;
 
-import text.StringUtils;
-
 import java.io.Serializable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps an id string. Equality and hash depend only on id.
@@ -24,7 +22,7 @@ public final class HistoryId implements Serializable {
      * Builds the text form returned by toString.
      */
     public static String describe(String id) {
-        return StringUtils.concat(')', "HistoryId(id=", id);
+        return "HistoryId(id=" + id + ')';
     }
 
     public final boolean equals(Object object) {

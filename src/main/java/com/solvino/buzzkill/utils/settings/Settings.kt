@@ -13,6 +13,9 @@ class Settings(context: Context) {
   /** Which notifications are recorded in the history. */
   enum class History { ALL, TRIGGERED_ONLY }
 
+  /** How long the history keeps its entries. */
+  enum class HistoryRetention { Forever, Hour, Nothing }
+
   /** Which notifications of an app a cooldown silences. */
   enum class CooldownMode { ALL, UPDATES_ONLY }
 
@@ -48,6 +51,13 @@ class Settings(context: Context) {
     preferences.edit().putString(KEY_HISTORY, history.name).apply()
   }
 
+  fun historyRetention(): HistoryRetention =
+    HistoryRetention.valueOf(preferences.getString(KEY_HISTORY_RETENTION, null) ?: HistoryRetention.Forever.name)
+
+  fun setHistoryRetention(retention: HistoryRetention) {
+    preferences.edit().putString(KEY_HISTORY_RETENTION, retention.name).apply()
+  }
+
   /** The shake-to-silence tip is shown once: true the first time only. */
   fun canShowShakeTip(): Boolean {
     if (preferences.getBoolean(KEY_SHAKE_TIP_SHOWN, false)) return false
@@ -62,6 +72,7 @@ class Settings(context: Context) {
     const val KEY_FIRST_LAUNCH_TIME = "firstLaunchTime"
     const val KEY_LANGUAGE = "language"
     const val KEY_HISTORY = "history"
+    const val KEY_HISTORY_RETENTION = "historyRetention"
     const val KEY_SHAKE_TIP_SHOWN = "shakeTipShown"
   }
 }
