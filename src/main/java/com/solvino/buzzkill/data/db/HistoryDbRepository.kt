@@ -6,6 +6,7 @@ import entity.NotificationGroup
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import mapper.HistoryConverters
@@ -51,7 +52,7 @@ class HistoryDbRepository(
       .distinctUntilChanged()
 
   override fun observeBundle(bundleId: String?): Flow<List<HistoryItem>> =
-    historyDb.observeByBundle(bundleId ?: "").map { it.toItems() }
+    if (bundleId == null) flowOf(emptyList()) else historyDb.observeByBundle(bundleId).map { it.toItems() }
 
   override suspend fun findEntry(historyId: String): HistoryItem =
     HistoryConverters.toHistoryItem(find(historyId))

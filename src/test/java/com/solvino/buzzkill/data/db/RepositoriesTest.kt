@@ -18,7 +18,10 @@ import com.solvino.buzzkill.utils.BitmapUtils
 import com.solvino.buzzkill.utils.settings.Settings
 import data.history.ChannelInfo
 import data.history.HistoryItem
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import logging.Logger
 import mapper.ChannelConverter
 import mapper.RuleConverters
@@ -83,6 +86,16 @@ class RepositoriesTest {
     rules.delete(id)
     assertEquals(copies.map { it.id } - id, rules.getRules().map { it.id })
     assertThrows(IllegalArgumentException::class.java) { runBlocking { rules.getRule(id) } }
+  }
+
+  @Test
+  fun anExpiringOverrideIsReportedAsAToggle() = runBlocking<Unit> {
+    val rules = RuleDbRepository(db.ruleDb(), RuleConverters(), RuleSettings(), compareBy<Rule> { it.nickname })
+    val id = rules.add(Rule(configuration = CooldownConfiguration(Duration.ofMinutes(5))))
+    rules.setTemporaryEnabledOverride(id, false, Instant.now().plusSeconds(2))
+
+    // Once when first seen (disabled by the override), once when the override runs out.
+    assertEquals(listOf(id, id), withTimeout(10_000) { rules.observeToggle().take(2).toList() })
   }
 
   @Test
