@@ -71,8 +71,8 @@ class Settings(context: Context) {
     const val KEY_INTERACTED_SURVEY = "interactedSurvey"
     const val KEY_FIRST_LAUNCH_TIME = "firstLaunchTime"
     const val KEY_LANGUAGE = "language"
-    const val KEY_HISTORY = "history"
     const val KEY_HISTORY_RETENTION = "historyRetention"
+    const val KEY_HISTORY = "history"
     const val KEY_SHAKE_TIP_SHOWN = "shakeTipShown"
   }
 }
