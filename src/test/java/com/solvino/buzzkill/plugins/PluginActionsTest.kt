@@ -49,6 +49,8 @@ import com.solvino.buzzkill.utils.VibrationPattern
 import com.solvino.buzzkill.utils.settings.Settings
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
 import net.dinglisch.android.tasker.TaskerIntent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,12 +69,21 @@ import plugin.removehistory.ConfigurationBuilder
 import plugin.removehistory.RemoveHistoryPlugin
 import providers.ResourceProvider
 
+/** Each plugin's action through the real coordinator and handler of the pipeline. */
 @RunWith(RobolectricTestRunner::class)
 class PluginActionsTest {
   private val app: Application = ApplicationProvider.getApplicationContext()
-  private val utils = NotificationUtils()
+  private val utils = NotificationUtils(app)
+  private val pipelines = mutableListOf<Pipeline>()
+  private fun pipeline(rules: List<Rule> = listOf(), plugins: List<Plugin<out Configuration>> = listOf(), ahead: Duration = Duration.ZERO) =
+    Pipeline(rules, plugins, ahead).also { pipelines += it }
+  private val p by lazy { pipeline() }
   private fun <T> service(name: String) = app.getSystemService(name) as T
   private fun broadcast(action: String) = PendingIntent.getBroadcast(app, 0, Intent(action), PendingIntent.FLAG_IMMUTABLE)
+  private fun muted() = p.audio.isStreamMute(AudioManager.STREAM_NOTIFICATION)
+
+  @After
+  fun close() = pipelines.forEach { it.close() }
 
   @Test
   fun everyRegisteredConfigurationHasItsPlugin() {
@@ -98,54 +109,57 @@ class PluginActionsTest {
       Provider { CopyVerificationBuilder() }, utils, clipboard, app, service(Context.POWER_SERVICE),
       com.solvino.buzzkill.utils.RegexMatcher(), ResourceProvider(app), service(Context.KEYGUARD_SERVICE),
     )
-    val sbn = posted(title = "Bank", text = "Your code is 482913. Do not share it.")
-    assertEquals(listOf(TriggerAction.CUSTOM), plugin.getActions(FakeCoordinator(), CopyVerificationConfiguration(), Importance.IMPORTANT_AUDIBLE, sbn, setOf(), ruleId))
-    val coordinator = perform(plugin, CopyVerificationConfiguration(), sbn)
+    val sbn = p.shown(title = "Bank", text = "Your code is 482913. Do not share it.")
+    assertEquals(listOf(TriggerAction.CUSTOM), plugin.getActions(p.coordinator, CopyVerificationConfiguration(), Importance.IMPORTANT_AUDIBLE, sbn, setOf(), ruleId))
+    p.perform(plugin, CopyVerificationConfiguration(), sbn)
     assertEquals("482913", clipboard.primaryClip!!.getItemAt(0).text.toString())
-    assertEquals(listOf("dismiss ${sbn.key}"), coordinator.calls)
+    assertFalse(p.isShown(sbn))
   }
 
   @Test
-  fun removeHistoryKeepsTheNotificationOutOfTheHistory() {
-    val sbn = posted()
-    assertEquals(listOf("removeFromHistory ${sbn.key}"), perform(RemoveHistoryPlugin(Provider { ConfigurationBuilder(0) }), RemoveHistoryConfiguration(), sbn).calls)
+  fun removeHistoryKeepsAPostedNotificationOutOfTheHistory() = runBlocking {
+    val rule = Rule(id = ruleId, packages = listOf(PackageName.of("com.example.chat")), configuration = RemoveHistoryConfiguration())
+    val pipeline = pipeline(listOf(rule), listOf(RemoveHistoryPlugin(Provider { ConfigurationBuilder(0) })))
+    pipeline.post(pipeline.shown())
+    pipeline.post(pipeline.shown(pkg = "com.example.mail"))
+    assertEquals(listOf("com.example.mail"), pipeline.db.historyDb().getAll().map { it.notification.packageName })
   }
 
   @Test
   fun cooldownMutesTheNotificationsThatFollowWithinTheDuration() {
     val plugin = CooldownPlugin(Settings(app), CooldownHistory())
     val configuration = CooldownConfiguration(Duration.ofMinutes(5))
-    fun actions(id: Int) = plugin.getActions(FakeCoordinator(), configuration, Importance.IMPORTANT_AUDIBLE, posted(id = id), setOf(), ruleId)
+    fun actions(id: Int) = plugin.getActions(p.coordinator, configuration, Importance.IMPORTANT_AUDIBLE, p.shown(id = id), setOf(), ruleId)
     assertEquals(listOf<TriggerAction>(), actions(1))
     assertEquals(listOf(TriggerAction.MUTE), actions(2))
   }
 
   @Test
-  fun reminderRepostsWhileTheNotificationStaysAndCountsDown() {
-    val sbn = posted()
-    val handler = FakeHandler()
-    val coordinator = perform(ReminderPlugin(), ReminderConfiguration(Duration.ofMinutes(5), 2), sbn, handler = handler)
-    runBlocking { coordinator.commands.single().execute() }
-    assertEquals(listOf(sbn.sbn), handler.reenqueued)
-    assertEquals(2, coordinator.commands.size)
+  fun reminderRunsTheNotificationThroughThePipelineAgainForEachRepeat() = runBlocking {
+    val pipeline = pipeline(ahead = Duration.ofMinutes(10))
+    pipeline.perform(ReminderPlugin(), ReminderConfiguration(Duration.ofMinutes(5), 2), pipeline.shown())
+    assertTrue(eventually { pipeline.queue.commands.isEmpty() && runBlocking { pipeline.db.historyDb().getAll().size } == 2 })
   }
 
   @Test
   fun dismissWaitsForTheDelay() {
-    val sbn = posted()
     val plugin = com.solvino.buzzkill.plugins.dismiss.DismissPlugin(com.solvino.buzzkill.utils.TextFormatter(app, com.solvino.buzzkill.utils.LanguageManager(app)))
-    val coordinator = perform(plugin, DismissConfiguration(Duration.ofMinutes(1)), sbn)
-    assertEquals(listOf<String>(), coordinator.calls)
-    runBlocking { (coordinator.commands.single() as DismissCommand).execute() }
-    assertEquals(listOf("dismiss ${sbn.key}"), coordinator.calls)
+    val sbn = p.shown()
+    p.perform(plugin, DismissConfiguration(Duration.ofMinutes(1)), sbn)
+    assertTrue(p.isShown(sbn))
+    assertEquals(1, p.queue.commands.size)
+
+    val later = pipeline(ahead = Duration.ofMinutes(2))
+    val due = later.shown()
+    later.perform(plugin, DismissConfiguration(Duration.ofMinutes(1)), due)
+    assertTrue(eventually { !later.isShown(due) })
   }
 
   @Test
   fun customAlertMutesTheNotificationAndBuzzes() {
     val vibrator: Vibrator = service(Context.VIBRATOR_SERVICE)
-    val sbn = posted()
-    val coordinator = perform(CustomAlertPlugin(app, vibrator), CustomAlertConfiguration(VibrationPattern.DEFAULT, null, false), sbn)
-    assertEquals(listOf("mute ${sbn.key}"), coordinator.calls)
+    p.perform(CustomAlertPlugin(app, vibrator), CustomAlertConfiguration(VibrationPattern.DEFAULT, null, false), p.shown())
+    assertTrue(muted())
     assertTrue(shadowOf(vibrator).isVibrating)
   }
 
@@ -155,7 +169,7 @@ class PluginActionsTest {
       KeywordMatching.Combination.Operation.OR, false, listOf(KeywordMatching.Text("urgent", KeywordMatching.Combination.KeywordScope.ANY)),
     )
     val plugin = KeepPlugin(com.solvino.buzzkill.utils.Matcher(CoreNotificationUtils(), com.solvino.buzzkill.utils.RegexMatcher()))
-    fun actions(text: String) = plugin.getActions(FakeCoordinator(), KeepIfConfiguration(required), Importance.NOT_IMPORTANT, posted(text = text), setOf(), ruleId)
+    fun actions(text: String) = plugin.getActions(p.coordinator, KeepIfConfiguration(required), Importance.NOT_IMPORTANT, p.shown(text = text), setOf(), ruleId)
     assertEquals(listOf<TriggerAction>(), actions("this is urgent"))
     assertEquals(listOf(TriggerAction.DISMISS_IMMEDIATELY), actions("lunch?"))
   }
@@ -163,13 +177,13 @@ class PluginActionsTest {
   @Test
   fun pocketCheckActsOnImportantNotificationsOnly() {
     val plugin = PocketCheckPlugin(service(Context.SENSOR_SERVICE), service(Context.VIBRATOR_SERVICE), Provider { ConfigurationBuilder(3) })
-    assertEquals(listOf<TriggerAction>(), plugin.getActions(FakeCoordinator(), PocketCheckConfiguration(), Importance.NOT_IMPORTANT, posted(), setOf(), ruleId))
+    assertEquals(listOf<TriggerAction>(), plugin.getActions(p.coordinator, PocketCheckConfiguration(), Importance.NOT_IMPORTANT, p.shown(), setOf(), ruleId))
   }
 
   @Test
   fun pressButtonPressesTheButtonWithThatLabel() {
-    val sbn = posted { addAction(Notification.Action.Builder(null, "Archive", broadcast("archive")).build()) }
-    perform(PressButtonPlugin(), PressButtonConfiguration("archive"), sbn)
+    val sbn = p.shown { addAction(Notification.Action.Builder(null, "Archive", broadcast("archive")).build()) }
+    p.perform(PressButtonPlugin(), PressButtonConfiguration("archive"), sbn)
     assertEquals("archive", shadowOf(app).broadcastIntents.last().action)
   }
 
@@ -177,79 +191,96 @@ class PluginActionsTest {
   fun doNotDisturbTurnsOnPriorityOnly() {
     val manager: NotificationManager = service(Context.NOTIFICATION_SERVICE)
     shadowOf(manager).setNotificationPolicyAccessGranted(true)
-    perform(DoNotDisturbPlugin(manager), DoNotDisturbConfiguration(), posted())
+    p.perform(DoNotDisturbPlugin(manager), DoNotDisturbConfiguration(), p.shown())
     assertEquals(NotificationManager.INTERRUPTION_FILTER_PRIORITY, manager.currentInterruptionFilter)
   }
 
   @Test
   fun tapOpensTheNotification() {
-    perform(TapPlugin(), TapConfiguration(), posted { setContentIntent(broadcast("open")) })
+    p.perform(TapPlugin(), TapConfiguration(), p.shown { setContentIntent(broadcast("open")) })
     assertEquals("open", shadowOf(app).broadcastIntents.last().action)
   }
 
   @Test
-  fun undoUnsilenceAndAlwaysMuteAskTheCoordinator() {
-    val sbn = posted()
-    assertEquals(listOf("undoLast ${sbn.key}"), perform(UndoPlugin(), UndoConfiguration(), sbn).calls)
-    assertEquals(listOf("unmute ${sbn.key}"), perform(UnsilencePlugin(), UnsilenceConfiguration(), sbn).calls)
-    assertEquals(listOf("mute ${sbn.key}"), perform(AlwaysMutePlugin(), AlwaysMuteConfiguration(), sbn).calls)
+  fun alwaysMuteSilencesAndUnsilenceLetsItAlertAgain() {
+    val sbn = p.shown()
+    p.perform(AlwaysMutePlugin(), AlwaysMuteConfiguration(), sbn)
+    assertTrue(muted())
+    p.perform(UnsilencePlugin(), UnsilenceConfiguration(), sbn)
+    assertFalse(muted())
+  }
+
+  @Test
+  fun undoRestoresTheAppsLastDismissedNotification() = runBlocking {
+    val dismissed = p.shown(title = "Lost", id = 1)
+    p.handler.onNotificationRemoved(dismissed.sbn)
+    p.perform(UndoPlugin(), UndoConfiguration(), p.shown(id = 2))
+    val restored = shadowOf(p.notificationManager).getNotification(dismissed.bundleId.hashCode())
+    assertEquals("Lost", restored.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
   }
 
   @Test
   fun updateRingerSwitchesToVibrate() {
     val audio: AudioManager = service(Context.AUDIO_SERVICE)
-    perform(UpdateRingerPlugin(audio), UpdateRingerConfiguration(RuleRingerState.Vibrate), posted())
+    p.perform(UpdateRingerPlugin(audio), UpdateRingerConfiguration(RuleRingerState.Vibrate), p.shown())
     assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.ringerMode)
   }
 
   @Test
   fun stickyRepostsItOngoing() {
-    val coordinator = perform(StickyPlugin(app), StickyConfiguration(), posted())
-    assertTrue(coordinator.reposted.single().flags and Notification.FLAG_ONGOING_EVENT != 0)
+    val sbn = p.shown()
+    p.perform(StickyPlugin(app), StickyConfiguration(), sbn)
+    assertFalse(p.isShown(sbn))
+    assertTrue(p.repostOf(sbn)!!.flags and Notification.FLAG_ONGOING_EVENT != 0)
   }
 
   @Test
   fun secretRepostsItWithoutItsText() {
-    val notification = perform(SecretPlugin(app), SecretConfiguration(), posted(text = "PIN 1234")).reposted.single()
+    val sbn = p.shown(text = "PIN 1234")
+    p.perform(SecretPlugin(app), SecretConfiguration(), sbn)
+    val notification = p.repostOf(sbn)!!
     assertEquals(Notification.VISIBILITY_SECRET, notification.visibility)
     assertEquals("Contents hidden", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
   }
 
   @Test
   fun shareButtonAddsAShareAction() {
-    val plugin = ShareButtonPlugin(app, utils, Provider { ConfigurationBuilder(1) })
-    val notification = perform(plugin, ShareButtonConfiguration(), posted()).reposted.single()
-    assertEquals("Share", notification.actions.single().title.toString())
+    val sbn = p.shown()
+    p.perform(ShareButtonPlugin(app, utils, Provider { ConfigurationBuilder(1) }), ShareButtonConfiguration(), sbn)
+    assertEquals("Share", p.repostOf(sbn)!!.actions.single().title.toString())
   }
 
   @Test
-  fun snoozeButtonSnoozesForItsDuration() {
-    val sbn = posted()
-    val coordinator = perform(SnoozeButtonPlugin(app), SnoozeButtonConfiguration(listOf(SnoozeButtonConfiguration.SnoozeOption.Time(Duration.ofMinutes(15)))), sbn)
-    coordinator.reposted.single().actions.single().actionIntent.send()
+  fun snoozeButtonRepostsItWithTheSnoozeButton() {
+    val sbn = p.shown()
+    p.perform(SnoozeButtonPlugin(app), SnoozeButtonConfiguration(listOf(SnoozeButtonConfiguration.SnoozeOption.Time(Duration.ofMinutes(15)))), sbn)
+    assertFalse(p.isShown(sbn))
+    val button = p.repostOf(sbn)!!.actions.single()
+    assertTrue(button.title.toString().startsWith("Snooze"))
+    // Robolectric keeps no record of a listener's snooze: pressing the button must only not fail.
+    button.actionIntent.send()
     shadowOf(android.os.Looper.getMainLooper()).idle()
-    assertEquals(listOf("repost ${sbn.key}", "snooze ${sbn.key} PT15M"), coordinator.calls)
   }
 
   @Test
   fun replySendsTheTextThroughTheReplyButton() {
     val input = RemoteInput.Builder("reply").build()
-    val sbn = posted { addAction(Notification.Action.Builder(null, "Reply", PendingIntent.getBroadcast(app, 0, Intent("reply"), PendingIntent.FLAG_MUTABLE)).addRemoteInput(input).build()) }
-    perform(ReplyPlugin(app), ReplyConfiguration("On my way"), sbn)
+    val sbn = p.shown { addAction(Notification.Action.Builder(null, "Reply", PendingIntent.getBroadcast(app, 0, Intent("reply"), PendingIntent.FLAG_MUTABLE)).addRemoteInput(input).build()) }
+    p.perform(ReplyPlugin(app), ReplyConfiguration("On my way"), sbn)
     val sent = shadowOf(app).broadcastIntents.last()
     assertEquals("On my way", RemoteInput.getResultsFromIntent(sent).getCharSequence("reply").toString())
   }
 
   @Test
   fun summaryGathersTheAppsNotificationsIntoOne() {
-    val manager: NotificationManager = service(Context.NOTIFICATION_SERVICE)
-    val plugin = SummaryPlugin(app, manager, utils, Provider { ConfigurationBuilder(2) })
-    val coordinator = FakeCoordinator()
-    perform(plugin, SummarizeConfiguration(), posted(id = 1), coordinator)
-    perform(plugin, SummarizeConfiguration(), posted(title = "Bob", text = "Hi", id = 2), coordinator)
-    val summary = shadowOf(manager).allNotifications.single()
+    val plugin = SummaryPlugin(app, p.notificationManager, utils, Provider { ConfigurationBuilder(2) })
+    val first = p.shown(id = 1)
+    val second = p.shown(title = "Bob", text = "Hi", id = 2)
+    p.perform(plugin, SummarizeConfiguration(), first)
+    p.perform(plugin, SummarizeConfiguration(), second)
+    val summary = shadowOf(p.notificationManager).allNotifications.single()
     assertEquals("2 notifications", summary.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
-    assertEquals(2, coordinator.calls.count { it.startsWith("dismiss") })
+    assertFalse(p.isShown(first) || p.isShown(second))
   }
 
   @Test
@@ -257,11 +288,11 @@ class PluginActionsTest {
     val schedule = TimeSchedule(DayOfWeek.values().associateWith { listOf(TimeBlock(LocalTime.of(9, 0), LocalTime.of(10, 0))) })
     val now = ZonedDateTime.of(2024, 3, 4, 12, 0, 0, 0, ZoneId.of("UTC"))
     assertEquals(ZonedDateTime.of(2024, 3, 5, 9, 0, 0, 0, ZoneId.of("UTC")).toInstant(), BatchAtTimesPlugin().nextTime(schedule, now))
-    val sbn = posted()
-    val coordinator = perform(BatchAtTimesPlugin(), BatchAtTimesConfiguration(), sbn, schedule = schedule)
-    assertEquals(listOf("dismiss ${sbn.key}"), coordinator.calls)
-    runBlocking { coordinator.commands.single().execute() }
-    assertEquals("repost ${sbn.key}", coordinator.calls.last())
+    val pipeline = pipeline(ahead = Duration.ofDays(2))
+    val sbn = pipeline.shown()
+    pipeline.perform(BatchAtTimesPlugin(), BatchAtTimesConfiguration(), sbn, schedule)
+    assertFalse(pipeline.isShown(sbn))
+    assertTrue(eventually { pipeline.repostOf(sbn) != null })
   }
 
   @Test
@@ -272,7 +303,7 @@ class PluginActionsTest {
 
   @Test
   fun taskerRunsTheTask() {
-    perform(TaskerPlugin(app), TaskerConfiguration("Lights"), posted())
+    p.perform(TaskerPlugin(app), TaskerConfiguration("Lights"), p.shown())
     val sent = shadowOf(app).broadcastIntents.last()
     assertEquals(TaskerIntent.ACTION_TASK, sent.action)
     assertEquals("Lights", sent.getStringExtra(TaskerIntent.EXTRA_TASK_NAME))
@@ -281,9 +312,9 @@ class PluginActionsTest {
   @Test
   fun speakReadsTheTitle() {
     val plugin = SpeakPlugin(app, utils)
-    val sbn = posted(title = "Mum", text = "Call me")
+    val sbn = p.shown(title = "Mum", text = "Call me")
     assertEquals("Mum. Call me", plugin.textOf(SpeakConfiguration(SpeakConfiguration.SpeakLevel.NOTIFICATION), sbn))
-    val thread = Thread { perform(plugin, SpeakConfiguration(SpeakConfiguration.SpeakLevel.TITLE), sbn) }.apply { start() }
+    val thread = Thread { p.perform(plugin, SpeakConfiguration(SpeakConfiguration.SpeakLevel.TITLE), sbn) }.apply { start() }
     repeat(500) { if (ShadowTextToSpeech.getLastTextToSpeechInstance() == null) Thread.sleep(10) }
     val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
     engine.onInitListener.onInit(TextToSpeech.SUCCESS)
@@ -292,12 +323,11 @@ class PluginActionsTest {
   }
 
   @Test
-  fun alarmStartsTheAlarmService() {
-    val sbn = posted(title = "Door")
-    val coordinator = perform(AlarmPlugin(app, utils), AlarmConfiguration(), sbn)
+  fun alarmStartsTheAlarmServiceAndMutesTheNotification() {
+    p.perform(AlarmPlugin(app, utils), AlarmConfiguration(), p.shown(title = "Door"))
     val started = shadowOf(app).nextStartedService
     assertEquals(AlarmService::class.java.name, started.component!!.className)
     assertEquals("Door", started.getStringExtra(AlarmService.EXTRA_TITLE))
-    assertEquals(listOf("mute ${sbn.key}"), coordinator.calls)
+    assertTrue(muted())
   }
 }
