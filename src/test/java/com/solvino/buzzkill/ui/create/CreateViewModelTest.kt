@@ -127,4 +127,18 @@ class CreateViewModelTest {
     shadowOf(app.mainLooper).idle()
     assertEquals(CreateAction.OpenLocationPicker(location), next())
   }
+
+  @Test
+  fun openedRuleIsSavedInPlace() {
+    val rule = Rule(id = RuleId("r1"), configuration = TaskerConfiguration("backup"))
+    rules.rules[rule.id] = rule
+    val editor = CreateViewModel(SavedStateHandle(mapOf("id" to rule.id)), app, sentences(), rules)
+    shadowOf(app.mainLooper).idle()
+    editor.onTextPicked(editor.state.value.chunks.first { it.id == "task-id" }, "sync")
+    editor.save()
+    shadowOf(app.mainLooper).idle()
+
+    assertEquals(rule.copy(configuration = TaskerConfiguration("sync")), rules.saved.single())
+    assertTrue(rules.added.isEmpty())
+  }
 }
