@@ -2,7 +2,7 @@ package dialogs
 
 import android.content.Context
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 
 /**
  * A dialog with one text field, filled with the current text; confirming hands the entered text to
