@@ -108,7 +108,7 @@ public final class RuleCreateNavigation {
 
         @Override
         public String toString() {
-            return "ActionCreate(id=" + this.ruleId + ", historyId=" + (this.historyId == null ? "null" : HistoryId.format(this.historyId)) + ", suggestion=" + this.suggestion + ')';
+            return "ActionCreate(id=" + this.ruleId + ", historyId=" + (this.historyId == null ? "null" : HistoryId.describe(this.historyId)) + ", suggestion=" + this.suggestion + ')';
         }
     }
 

@@ -47,7 +47,7 @@ public final class ClickHandler implements View.OnClickListener {
       case 0: {
         HomeFragment fragment = (HomeFragment) target;
         p_2.a(fragment.getBinding().container, new FadeTransition());
-        fragment.getViewModel().dismissSurvey();
+        fragment.getViewModel().setInteractedSurvey();
         Intent sharingIntent = new Intent("android.intent.action.VIEW");
         Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=com.solvino.buzzkill");
         sharingIntent.setData(storeUri);

@@ -2,6 +2,7 @@ package app.home.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -11,24 +12,28 @@ import base.BaseFragment;
 
 import com.solvino.buzzkill.ui.home.HomeFragment;
 
-import jf.l_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import ne.i_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base of the home fragment that sets up its Hilt component, wraps its context
  * and injects it once it is attached.
  */
-public abstract class HiltBindingFragment<T extends z3.e_2> extends BaseFragment<T> implements qe.b_2 {
+public abstract class HiltBindingFragment<T extends androidx.databinding.ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
 
   /**
    * Component manager for Hilt components, created lazily.
    */
-  public volatile ne.f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
   /**
    * Context wrapper, created lazily from the base context.
    */
-  public i_2.a_2 contextWrapper;
+  public ContextWrapper contextWrapper;
   /**
    * Set from the base context when the wrapper is built. While it is true, getContext() keeps
    * returning the wrapper even after the base context is gone.
@@ -36,7 +41,7 @@ public abstract class HiltBindingFragment<T extends z3.e_2> extends BaseFragment
   public boolean hasParentContext;
 
   /**
-   * Guards only the creation of componentManager in c().
+   * Guards only the creation of componentManager in generatedComponent().
    */
   public final Object componentLock = new Object();
 
@@ -46,26 +51,24 @@ public abstract class HiltBindingFragment<T extends z3.e_2> extends BaseFragment
    */
   public boolean injected = false;
 
-  public HiltBindingFragment(l_2<? super LayoutInflater, ? extends T> codeBlock) {
+  public HiltBindingFragment(Function1<? super LayoutInflater, ? extends T> codeBlock) {
     super(codeBlock);
     hasParentContext = false;
   }
 
   @Override
   public final void onAttach(Activity activity) {
-    // This overload does not call super.onAttach, so it sets the flag that the fragment lifecycle
-    // checks by itself.
-    mCalled = true;
-    i_2.a_2 wrapper = contextWrapper;
+    super.onAttach(activity);
+    ContextWrapper wrapper = contextWrapper;
     // A repeated attach is allowed only with the same activity the existing wrapper was built for.
-    ua.b_2.j(
-        (wrapper == null || ne.f_2.b(wrapper) == activity),
+    Preconditions.checkState(
+        (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity),
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initializeContextWrapper();
     if (!injected) {
       injected = true;
-      HomeFragmentInjector injector = ((HomeFragmentInjector) c());
+      HomeFragmentInjector injector = ((HomeFragmentInjector) generatedComponent());
       injector.inject((HomeFragment) this);
     }
   }
@@ -76,7 +79,7 @@ public abstract class HiltBindingFragment<T extends z3.e_2> extends BaseFragment
     initializeContextWrapper();
     if (!injected) {
       injected = true;
-      HomeFragmentInjector injector = (HomeFragmentInjector) c();
+      HomeFragmentInjector injector = (HomeFragmentInjector) generatedComponent();
       injector.inject((HomeFragment) this);
     }
   }
@@ -85,36 +88,36 @@ public abstract class HiltBindingFragment<T extends z3.e_2> extends BaseFragment
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new i_2.a_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     // Double-checked creation. The field is volatile, so the unlocked read sees a fully built
     // manager.
     if (componentManager == null) {
       Object lock = this.componentLock;
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new ne.f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.c();
+    return componentManager.generatedComponent();
   }
 
   public final void initializeContextWrapper() {
     // Built on the first attach only. Later attaches reuse this wrapper.
     if (contextWrapper == null) {
       Context base = super.getContext();
-      contextWrapper = new i_2.a_2(base, this);
-      hasParentContext = ke.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
+      hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return me.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

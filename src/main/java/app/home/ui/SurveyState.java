@@ -1,9 +1,5 @@
 package app.home.ui;
 
-import b.f_2;
-
-import com.google.android.gms.internal.wearable.g1_2;
-
 public final class SurveyState {
   public final boolean showSurvey;
   public final boolean showChangelog;
@@ -58,13 +54,13 @@ public final class SurveyState {
   @Override
   public final int hashCode() {
     // The hash is built from the same three fields that equals compares.
-    int result = g1_2.e(Boolean.hashCode(this.showSurvey) * 31, 31, this.showChangelog);
+    int result = (Boolean.hashCode(this.showSurvey) * 31 + Boolean.hashCode(this.showChangelog)) * 31;
     return Integer.hashCode(this.changelogVersion) + result;
   }
 
   @Override
   public final String toString() {
-    return f_2.e(new StringBuilder("HomeState(showSurvey=").append(this.showSurvey).append(", showChangelog=").append(this.showChangelog)
-        .append(", changelogVersion="), this.changelogVersion, ')');
+    return new StringBuilder("HomeState(showSurvey=").append(this.showSurvey).append(", showChangelog=").append(this.showChangelog)
+        .append(", changelogVersion=").append(this.changelogVersion).append(')').toString();
   }
 }

@@ -1,6 +1,6 @@
 package com.solvino.buzzkill.ui.home
 
-import state.HomeState
+import app.home.ui.SurveyState as HomeState
 
 class ChangelogVersionReducer(
   private val version: Int,
@@ -9,9 +9,6 @@ class ChangelogVersionReducer(
    * This turns the changelog on; changelogShown turns it off and stores the version in settings.
    */
   override fun invoke(state: HomeState): HomeState {
-    return state.copy(
-      showChangelog = true,
-      changelogVersion = version,
-    )
+    return HomeState.copy(state, false, true, version, 1)
   }
 }

@@ -6,13 +6,13 @@ import repository.RuleRepository
 import com.solvino.buzzkill.data.model.TaskerConfiguration
 import com.solvino.buzzkill.utils.permissions.PermissionsManager
 import com.solvino.buzzkill.utils.settings.Settings
-import plugins.PluginLookup
+import com.solvino.buzzkill.plugins.PluginLookup
 import viewmodel.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
-import state.HomeState
+import app.home.ui.SurveyState as HomeState
 import network.Connectivity
 
 class HomeViewModel @Inject constructor(
@@ -45,12 +45,17 @@ class HomeViewModel @Inject constructor(
 
   fun changelogShown(version: Int) {
     settings.lastChangelogVersion = version
-    setState { copy(showChangelog = false) }
+    setState { HomeState.copy(this, false, false, 0, 5) }
   }
 
   fun setInteractedSurvey() {
     settings.interactedSurvey = true
-    setState { copy(showSurvey = false) }
+    setState { HomeState.copy(this, false, false, 0, 6) }
+  }
+
+  /** Shows the changelog card when this version's changelog was not shown yet. */
+  fun checkChangelog(version: Int) {
+    if (settings.lastChangelogVersion < version) setState(ChangelogVersionReducer(version))
   }
 
   override fun initialState(savedState: SavedStateHandle): HomeState {
@@ -85,7 +90,7 @@ class HomeViewModel @Inject constructor(
       false
     }
 
-    setState { copy(showSurvey = showSurvey) }
+    setState { HomeState.copy(this, showSurvey, false, 0, 6) }
   }
 
   /**
@@ -94,9 +99,9 @@ class HomeViewModel @Inject constructor(
    */
   private suspend fun checkPluginsAndPermissions() {
     val anyWebhooksActive = repo.getRules().any {
-      val configuration = it.config
+      val configuration = it.configuration
       // A rule counts only when both its plugin and the rule itself are enabled.
-      pluginLookup.lookup(configuration).info.enabled && it.isEnabled
+      pluginLookup.lookup(configuration).info.enabled && it.enabled
     }
 
     // This returns early, so when offline with an active plugin rule the Tasker permission check
@@ -107,8 +112,8 @@ class HomeViewModel @Inject constructor(
     }
 
     val anyTaskerActive = repo.getRules().any {
-      val configuration = it.config
-      configuration is TaskerConfiguration && it.isEnabled
+      val configuration = it.configuration
+      configuration is TaskerConfiguration && it.enabled
     }
 
     // If we have a Tasker rule active then we need to ask for the Tasker permission

@@ -1,0 +1,60 @@
+package com.solvino.buzzkill.ui.rules
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.material.Text
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
+import com.solvino.buzzkill.R
+import com.solvino.buzzkill.ui.base.BuzzTheme
+import kotlinx.coroutines.launch
+
+/**
+ * The rules tab (fragment_rules): the stored rules as sentences, the empty notice when there are
+ * none, and the button that creates a rule, or deletes the selected ones while a selection is made.
+ */
+class RulesFragment : Fragment() {
+  lateinit var epoxyController: RulesEpoxyController
+
+  val viewModel: RulesViewModel by viewModels()
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+    inflater.inflate(R.layout.fragment_rules, container, false)
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    epoxyController.listener = viewModel
+    view.requireViewById<EpoxyRecyclerView>(R.id.epoxy).setController(epoxyController)
+    val emptyView = view.requireViewById<ComposeView>(R.id.emptyView)
+    emptyView.setContent { BuzzTheme { Text(stringResource(R.string.rules_empty)) } }
+    val fab = view.requireViewById<ExtendedFloatingActionButton>(R.id.fab)
+    val closeButton = view.requireViewById<View>(R.id.closeButton)
+    closeButton.setOnClickListener { viewModel.clearSelection() }
+    fab.setOnClickListener {
+      if (viewModel.withState().selected.isEmpty()) viewModel.createRule() else viewModel.deleteSelected()
+    }
+
+    viewLifecycleOwner.lifecycleScope.launch {
+      viewModel.state.collect { state ->
+        epoxyController.setData(state)
+        emptyView.visibility = if (!state.loading && state.rules.isEmpty()) View.VISIBLE else View.GONE
+        val selecting = state.selected.isNotEmpty()
+        closeButton.visibility = if (selecting) View.VISIBLE else View.GONE
+        fab.setText(if (selecting) R.string.rules_delete_selected else R.string.rules_create)
+      }
+    }
+    viewLifecycleOwner.lifecycleScope.launch {
+      viewModel.events.collect { event ->
+        if (event is NavDirections) NavHostFragment.findNavController(this@RulesFragment).navigate(event)
+      }
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package rules
+
+import android.content.Context
+import builders.PluginLookup
+import com.solvino.buzzkill.data.model.Rule
+
+/**
+ * Names a rule in a list: its nickname when the user gave one, else the title of its action.
+ */
+class RuleTextBuilder(
+  private val context: Context,
+  private val lookup: PluginLookup,
+) {
+  fun title(rule: Rule): String =
+    rule.nickname ?: lookup.forConfiguration(rule.configuration)?.let { context.getString(it.meta.title) }.orEmpty()
+}

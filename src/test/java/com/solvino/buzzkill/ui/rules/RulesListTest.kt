@@ -1,0 +1,106 @@
+package com.solvino.buzzkill.ui.rules
+
+import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.lifecycle.SavedStateHandle
+import app.component.RuleBindingModel
+import builders.ChunkConfigurable
+import builders.PluginLookup
+import com.solvino.buzzkill.R
+import com.solvino.buzzkill.utils.sentences.ChunkType
+import com.solvino.buzzkill.data.model.Configuration
+import com.solvino.buzzkill.data.model.Rule
+import com.solvino.buzzkill.data.model.RuleId
+import com.solvino.buzzkill.utils.sentences.SentenceChunk
+import com.solvino.buzzkill.data.model.TaskerConfiguration
+import com.solvino.buzzkill.plugins.Plugin
+import com.solvino.buzzkill.utils.LanguageManager
+import com.solvino.buzzkill.utils.TextFormatter
+import com.solvino.buzzkill.utils.holder.StringHolder
+import com.solvino.buzzkill.utils.sentences.SentenceRuleBuilder
+import com.solvino.toolbox.ui.system.PackageFinder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.threeten.bp.Instant
+import picker.SentenceBuilder
+import repository.RuleRepository
+import rules.RuleTextBuilder
+import strings.StringResolver
+
+/** Rules kept in memory, as the rules screen reads and writes them. */
+class MemoryRules(rules: List<Rule>) : RuleRepository {
+  val flow = MutableStateFlow(rules)
+
+  override suspend fun clearAll() { flow.value = emptyList() }
+  override suspend fun add(rule: Rule): RuleId { flow.value += rule; return rule.id }
+  override suspend fun delete(id: RuleId) { flow.value = flow.value.filter { it.id != id } }
+  override fun observeToggle(): Flow<RuleId> = emptyFlow()
+  override suspend fun setTemporaryEnabledOverride(id: RuleId, enabled: Boolean, until: Instant) {}
+  override fun observe(): Flow<List<Rule>> = flow
+  override suspend fun getRule(id: RuleId): Rule = flow.value.first { it.id == id }
+  override suspend fun setEnabled(id: RuleId, enabled: Boolean) {
+    flow.value = flow.value.map { if (it.id == id) it.copy(enabled = enabled) else it }
+  }
+  override suspend fun duplicate(id: RuleId) {}
+  override suspend fun getRules(): List<Rule> = flow.value
+  override suspend fun saveRule(rule: Rule) {}
+}
+
+/** An action whose configuration is one task id, shown as one chunk. */
+class TaskPlugin : Plugin<TaskerConfiguration>("task", Meta(R.string.group_conversation, R.drawable.plus), TaskerConfiguration::class) {
+  override fun createBuilder() = object : ChunkConfigurable<TaskerConfiguration> {
+    var taskId: String? = null
+    override fun buildChunks() =
+      listOf(SentenceChunk("task-id", ChunkType.JUST_PARAM, StringHolder(taskId ?: ""), null, false, taskId != null))
+    override fun setChunkValue(chunk: SentenceChunk, value: Any?) { taskId = value as String }
+    override fun isComplete() = taskId != null
+    override fun build() = TaskerConfiguration(taskId!!)
+    override fun set(built: TaskerConfiguration) { taskId = built.taskId }
+  }
+}
+
+@Suppress("UNCHECKED_CAST")
+val taskLookup = object : PluginLookup {
+  val plugin = TaskPlugin() as Plugin<Configuration>
+  override fun byId(id: String) = plugin
+  override fun forConfiguration(configuration: Configuration) = plugin
+}
+
+@RunWith(RobolectricTestRunner::class)
+class RulesListTest {
+  private val context = RuntimeEnvironment.getApplication()
+  private val formatter = TextFormatter(context, LanguageManager(context))
+
+  @Test
+  fun storedRulesShowAsSentencesAndTheSwitchTurnsOneOff() {
+    val repo = MemoryRules(listOf(Rule(id = RuleId("r1"), nickname = "Backups", configuration = TaskerConfiguration("backup"))))
+    val viewModel = RulesViewModel(SavedStateHandle(), context, repo,
+      SentenceRuleBuilder(context, PackageFinder(context), taskLookup, formatter, StringResolver(context)), PackageFinder(context))
+    val controller = RulesEpoxyController(android.app.Activity(), RuleTextBuilder(context, taskLookup), SentenceBuilder(formatter), formatter)
+    controller.listener = viewModel
+    shadowOf(Looper.getMainLooper()).idle()
+    controller.setData(viewModel.state.value)
+
+    val model = controller.adapter.copyOfModels.single() as RuleBindingModel
+    val row = LayoutInflater.from(ContextThemeWrapper(context, R.style.Theme_Buzzkill)).inflate(R.layout.row_rule, null)
+    model.bind(row)
+    assertEquals("Backups", row.requireViewById<TextView>(R.id.ruleTitle).text.toString())
+    assertEquals("When I get a notification from any app then   group conversation backup",
+      row.requireViewById<TextView>(R.id.ruleSentence).text.toString())
+
+    row.requireViewById<CompoundButton>(R.id.ruleSwitch).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    assertFalse(repo.flow.value.single().enabled)
+  }
+}
