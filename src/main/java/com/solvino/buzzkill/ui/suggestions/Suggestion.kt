@@ -4,12 +4,11 @@ import androidx.annotation.StringRes
 import java.io.Serializable
 
 /**
- * A rule the app suggests: [pluginId]'s action on the notifications of [packageName]. The editor
- * opens prefilled with both.
+ * A rule the app suggests: the action [pluginId] with what [description] says it is good for.
+ * The editor opens with that action chosen.
  */
 data class Suggestion(
   val id: String,
-  @StringRes val title: Int,
-  val packageName: String,
+  @StringRes val description: Int,
   val pluginId: String,
 ) : Serializable
