@@ -1,0 +1,26 @@
+package com.solvino.buzzkill.ui.settings
+
+import android.widget.CompoundButton
+import androidx.fragment.app.FragmentActivity
+import com.solvino.buzzkill.R
+import com.solvino.buzzkill.utils.settings.Settings
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsFragmentTest {
+  @Test
+  fun theHistorySwitchWritesTheHistorySetting() {
+    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    val settings = Settings(activity)
+    val fragment = SettingsFragment().apply { settingsRepository = settings }
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+    fragment.requireView().requireViewById<CompoundButton>(R.id.settingsHistoryTriggeredOnly).performClick()
+
+    assertEquals(Settings.History.TRIGGERED_ONLY, Settings(activity).history())
+  }
+}
