@@ -29,7 +29,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         executePendingBindings();
     };
     private boolean rebindPosted;
-    private LifecycleOwner lifecycleOwner;
+    private LifecycleOwner owner;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         this.root = root;
@@ -58,11 +58,15 @@ public abstract class ViewDataBinding extends BaseObservable {
         return binding instanceof ViewDataBinding ? (ViewDataBinding) binding : null;
     }
 
-    public void setLifecycleOwner(LifecycleOwner owner) {
-        lifecycleOwner = owner;
-        if (owner != null) {
-            owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
-                if (event == Lifecycle.Event.ON_START && source == lifecycleOwner) {
+    public LifecycleOwner getLifecycleOwner() {
+        return owner;
+    }
+
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        owner = lifecycleOwner;
+        if (lifecycleOwner != null) {
+            lifecycleOwner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_START && source == owner) {
                     executePendingBindings();
                 }
             });
@@ -71,8 +75,8 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** A variable changed: bind it on the main thread, once, unless the owner is stopped (it binds on start). */
     protected void requestRebind() {
-        if (lifecycleOwner != null
-                && !lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+        if (owner != null
+                && !owner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             return;
         }
         if (!rebindPosted) {

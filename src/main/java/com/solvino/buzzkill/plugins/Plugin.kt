@@ -78,7 +78,7 @@ abstract class Plugin<T : Configuration>(
     val scheduleMode: ScheduleMode = ScheduleMode.ANY,
     val order: Int = 0,
   ) {
-    constructor(@StringRes title: Int, @DrawableRes icon: Int, scheduleMode: ScheduleMode) :
+    constructor(@StringRes title: Int, @DrawableRes icon: Int, scheduleMode: ScheduleMode = ScheduleMode.ANY) :
       this(title, 0, icon, 0, scheduleMode)
 
     @get:StringRes
