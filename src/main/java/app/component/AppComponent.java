@@ -18,15 +18,24 @@ import com.solvino.buzzkill.background.utils.NotificationReader;
 import com.solvino.buzzkill.background.utils.NotificationUtils;
 import com.solvino.buzzkill.background.wear.ActiveRuleHolder;
 import com.solvino.buzzkill.data.db.AppDatabase;
+import com.solvino.buzzkill.data.db.HistoryDbRepository;
+import com.solvino.buzzkill.data.db.RuleDbRepository;
 import com.solvino.buzzkill.interactors.CancelNotificationUseCase;
 import com.solvino.buzzkill.plugins.PluginLookup;
 import com.solvino.buzzkill.plugins.PluginsKt;
+import com.solvino.buzzkill.plugins.alarm.AlarmState;
 import com.solvino.buzzkill.utils.LogManager;
 import com.solvino.buzzkill.utils.Matcher;
 import com.solvino.buzzkill.utils.RegexMatcher;
 import com.solvino.buzzkill.utils.settings.Settings;
 
 import actions.ActiveRuleStore;
+import app.dao.RuleComparator;
+import mapper.RuleConverters;
+import repository.HistoryRepository;
+import repository.RuleRepository;
+import resolver.PluginResolver;
+import settings.RuleSettings;
 import common.Dispatchers;
 import common.TimeProvider;
 import users.UserRepository;
@@ -73,6 +82,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
     public final Provider<LogManager> logManagerProvider;
     public final Provider<ActiveRuleStore> activeRuleStoreProvider;
     public final Provider<ActiveRuleHolder> activeRuleHolderProvider;
+    public final Provider<AlarmState> alarmStateProvider;
+    public final Provider<RuleRepository> ruleRepositoryProvider;
+    public final Provider<HistoryRepository> historyRepositoryProvider;
 
     public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -91,6 +103,12 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
         this.logManagerProvider = DoubleCheck.provider(LogManager::new);
         this.activeRuleStoreProvider = DoubleCheck.provider(ActiveRuleStore::new);
         this.activeRuleHolderProvider = DoubleCheck.provider(ActiveRuleHolder::new);
+        this.alarmStateProvider = DoubleCheck.provider(AlarmState::new);
+        this.ruleRepositoryProvider = DoubleCheck.provider(() -> new RuleDbRepository(databaseProvider.get().ruleDb(),
+                new RuleConverters(), new RuleSettings(),
+                new RuleComparator(new PluginResolver(application, pluginLookupProvider.get()))));
+        this.historyRepositoryProvider = DoubleCheck.provider(
+                () -> new HistoryDbRepository(databaseProvider.get().historyDb()));
     }
 
     public Application application() {

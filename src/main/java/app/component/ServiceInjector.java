@@ -130,6 +130,7 @@ public final class ServiceInjector extends MixinBase {
         TimeProvider timeProvider = component.timeProviderProvider.get();
         notificationService.timeProvider = timeProvider;
         NotificationHandler notificationHandler = this.notificationHandlerProvider.get();
+        notificationService.history = component.notificationHistory();
     }
 
     /**

@@ -6,6 +6,7 @@ import com.solvino.buzzkill.plugins.Plugin;
 import java.util.Comparator;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import resolver.PluginResolver;
 
@@ -19,7 +20,7 @@ public final class RuleComparator implements Comparator {
     public final PluginResolver pluginResolver;
 
     public RuleComparator(PluginResolver resolver) {
-        kf.g_2.e(resolver, kKpsBaFWxW.krOzHeaHOczW);
+        Intrinsics.checkNotNullParameter(resolver, kKpsBaFWxW.krOzHeaHOczW);
         this.pluginResolver = resolver;
     }
 
@@ -27,8 +28,8 @@ public final class RuleComparator implements Comparator {
     public int compare(Object o1, Object o2) {
         Rule rule1 = (Rule) o1;
         Rule rule2 = (Rule) o2;
-        kf.g_2.e(rule1, "rule1");
-        kf.g_2.e(rule2, "rule2");
+        Intrinsics.checkNotNullParameter(rule1, "rule1");
+        Intrinsics.checkNotNullParameter(rule2, "rule2");
 
         String str1 = rule1.nickname;
         String str2 = rule2.nickname;
@@ -63,7 +64,7 @@ public final class RuleComparator implements Comparator {
             }
         }
 
-        int i6 = kf.g_2.f(i3, i5);
+        int i6 = Intrinsics.compare(i3, i5);
 
         if (i6 != 0) return i6;
 
@@ -86,13 +87,13 @@ public final class RuleComparator implements Comparator {
         Plugin plugin2 = pluginResolver.resolve(rule2.configuration);
 
 
-        int order1 = plugin1.meta.order;
-        int order2 = plugin2.meta.order;
+        int order1 = plugin1.getMeta().getOrder();
+        int order2 = plugin2.getMeta().getOrder();
 
         if (order1 != order2) {
-            return kf.g_2.f(order1, order2);
+            return Intrinsics.compare(order1, order2);
         }
 
-        return kf.g_2.f(plugin1.meta.id, plugin2.meta.id);
+        return Intrinsics.compare(plugin1.getMeta().getName(), plugin2.getMeta().getName());
     }
 }

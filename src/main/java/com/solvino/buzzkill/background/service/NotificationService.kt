@@ -3,9 +3,11 @@ package com.solvino.buzzkill.background.service
 import android.app.Notification
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
+import app.component.MixinBase
 import com.solvino.buzzkill.background.NotificationHistory
 import com.solvino.buzzkill.background.utils.NotificationUtils
 import common.TimeProvider
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 import receiver.CommandReceiver
 import services.ServiceContext
 import views.NotificationView
@@ -21,6 +23,11 @@ class NotificationService : NotificationListenerService(), ServiceContext, Notif
   override lateinit var history: NotificationHistory
 
   private var presenter: NotificationPresenter? = null
+
+  override fun onCreate() {
+    (ServiceComponentManager(this).generatedComponent() as MixinBase).injectNotificationService(this)
+    super.onCreate()
+  }
 
   /** Builds the presenter, which posts the foreground notification. */
   fun startPresenter() {

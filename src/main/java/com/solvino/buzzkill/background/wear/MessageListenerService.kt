@@ -3,6 +3,8 @@ package com.solvino.buzzkill.background.wear
 import com.google.android.gms.wearable.MessageEvent
 import com.google.android.gms.wearable.WearableListenerService
 import com.solvino.buzzkill.data.model.RuleId
+import app.component.MixinBase
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 
 /**
  * Receives the watch's commands. "/alarm/stop" carries the id of the rule whose alarm the watch
@@ -12,6 +14,11 @@ class MessageListenerService : WearableListenerService() {
 
   /** Set by ServiceInjector.injectMessageListenerService. */
   lateinit var activeRuleHolder: ActiveRuleHolder
+
+  override fun onCreate() {
+    (ServiceComponentManager(this).generatedComponent() as MixinBase).injectMessageListenerService(this)
+    super.onCreate()
+  }
 
   override fun onMessageReceived(messageEvent: MessageEvent) {
     if (messageEvent.path == PATH_STOP_ALARM &&

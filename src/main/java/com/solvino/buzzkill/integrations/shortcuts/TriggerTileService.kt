@@ -5,6 +5,8 @@ import android.service.quicksettings.TileService
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import app.component.MixinBase
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 
 /**
  * The quick-settings tile: shows whether rules are on and toggles the active rules on a click.
@@ -13,6 +15,11 @@ class TriggerTileService : TileService() {
 
   /** Set by ServiceInjector.injectTriggerTileService. */
   lateinit var controller: TriggerTileController
+
+  override fun onCreate() {
+    (ServiceComponentManager(this).generatedComponent() as MixinBase).injectTriggerTileService(this)
+    super.onCreate()
+  }
 
   private val scope = MainScope()
 

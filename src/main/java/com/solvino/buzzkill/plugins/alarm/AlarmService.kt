@@ -7,13 +7,23 @@ import android.app.PendingIntent
 import android.app.Service
 import android.content.Intent
 import android.media.AudioAttributes
+import android.media.AudioManager
 import android.media.Ringtone
 import android.media.RingtoneManager
 import android.os.IBinder
+import android.os.PowerManager
 import android.os.VibrationEffect
 import android.os.Vibrator
 import com.solvino.buzzkill.R
+import app.component.MixinBase
+import com.solvino.buzzkill.background.utils.NotificationReader
+import com.solvino.buzzkill.background.wear.ActiveRuleHolder
+import com.solvino.buzzkill.utils.LogManager
 import com.solvino.buzzkill.utils.VibrationPattern
+import com.solvino.buzzkill.utils.settings.Settings
+import common.Dispatchers
+import common.TimeProvider
+import dagger.hilt.android.internal.managers.ServiceComponentManager
 
 /**
  * Rings the alarm: the alarm sound in a loop and the default pattern over and over, with a
@@ -21,11 +31,20 @@ import com.solvino.buzzkill.utils.VibrationPattern
  */
 class AlarmService : Service() {
   lateinit var vibrator: Vibrator
+  lateinit var audioManager: AudioManager
+  lateinit var notificationReader: NotificationReader
+  lateinit var alarmState: AlarmState
+  lateinit var dispatchers: Dispatchers
+  lateinit var timeProvider: TimeProvider
+  lateinit var settings: Settings
+  lateinit var activeRuleHolder: ActiveRuleHolder
+  lateinit var logger: LogManager
+  lateinit var wakeLock: PowerManager.WakeLock
   private var ringtone: Ringtone? = null
 
   override fun onCreate() {
+    (ServiceComponentManager(this).generatedComponent() as MixinBase).injectAlarmService(this)
     super.onCreate()
-    vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
   }
 
   override fun onBind(intent: Intent?): IBinder? = null
@@ -75,6 +94,8 @@ class AlarmService : Service() {
   }
 
   private fun startAlarm() {
+    alarmState.ringing = true
+    wakeLock.acquire(WAKE_LOCK_TIMEOUT)
     val attributes = AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).build()
     val timings = VibrationPattern.DEFAULT.timings.map { it.toLong() }.toLongArray()
     // Repeats from the start of the pattern until cancelled.
@@ -91,6 +112,8 @@ class AlarmService : Service() {
     ringtone?.stop()
     ringtone = null
     vibrator.cancel()
+    if (wakeLock.isHeld) wakeLock.release()
+    alarmState.ringing = false
   }
 
   companion object {
@@ -99,5 +122,7 @@ class AlarmService : Service() {
     const val EXTRA_TEXT = "text"
     const val CHANNEL_ID = "alarm"
     const val NOTIFICATION_ID = 7002
+    /** The longest the alarm keeps the device awake. */
+    const val WAKE_LOCK_TIMEOUT = 10 * 60 * 1000L
   }
 }
