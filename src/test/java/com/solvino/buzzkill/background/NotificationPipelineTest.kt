@@ -11,6 +11,8 @@ import android.media.AudioManager
 import android.os.PowerManager
 import android.os.Vibrator
 import androidx.test.core.app.ApplicationProvider
+import app.component.AppComponent
+import app.component.BaseApplication
 import app.buzzkill.core.utils.NotificationUtils as KeywordTexts
 import builders.ChunkConfigurable
 import com.solvino.buzzkill.background.command.CommandQueue
@@ -158,6 +160,20 @@ class NotificationPipelineTest {
 
   @After
   fun close() = db.close()
+
+  /** The job as the program joins it: the service injected by the application component, a stored rule, the real plugin. */
+  @Test
+  fun storedRuleDismissesAPostedNotificationThroughTheProgramsOwnGraph() = runBlocking {
+    val component = (app as BaseApplication).generatedComponent() as AppComponent
+    val id = component.ruleRepositoryProvider.get().add(rule("r1", "com.example.chat", DismissConfiguration()))
+    val notification = Notification.Builder(app, "c").setContentTitle("Invoice").setContentText("Due today").build()
+    val key = shadowService.addActiveNotification("com.example.chat", 1, notification)
+    service.commandReceiver.onPosted(service.activeNotifications.single { it.key == key }, null).join()
+
+    assertTrue(service.activeNotifications.none { it.key == key })
+    val entry = component.databaseProvider.get().historyDb().getAll().single()
+    assertEquals(listOf(id.value), entry.records.map { it.ruleId })
+  }
 
   @Test
   fun matchingRuleRunsItsActionAndIsRecordedWithIt() = runBlocking {
