@@ -1,0 +1,78 @@
+package com.solvino.buzzkill
+
+import android.app.Application
+import android.app.Notification
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.component.AppComponent
+import app.component.BaseApplication
+import com.solvino.buzzkill.background.service.NotificationService
+import com.solvino.buzzkill.data.model.DismissConfiguration
+import com.solvino.buzzkill.data.model.PackageName
+import com.solvino.buzzkill.data.model.Rule
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNotificationListenerService
+
+/**
+ * The start command (README): launches BuzzApp and MainActivity under Robolectric, prints the visible texts
+ * of the screen and writes a picture of it to target/screen.png. With -Dpost="package|title|text" it also
+ * posts that notification to the listener service (which the application component injects), after storing
+ * a dismiss rule for the package when -Drule=dismiss is given, and prints what the history recorded.
+ * Not part of the test run.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+  @Test
+  fun start() {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    ShadowLooper.idleMainLooper()
+    val root = activity.window.decorView
+    println("== screen of ${activity.javaClass.simpleName}")
+    printTexts(root)
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    root.layout(0, 0, 1080, 1920)
+    val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bitmap))
+    val png = File("target/screen.png")
+    png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    println("== picture: ${png.absolutePath}")
+    System.getProperty("post")?.takeIf { it.isNotEmpty() }?.let { post(it.split("|"), System.getProperty("rule") == "dismiss") }
+  }
+
+  private fun post(parts: List<String>, storeRule: Boolean) = runBlocking {
+    val app: Application = ApplicationProvider.getApplicationContext()
+    val component = (app as BaseApplication).generatedComponent() as AppComponent
+    if (storeRule) {
+      component.ruleRepositoryProvider.get().add(Rule(packages = listOf(PackageName.of(parts[0])), configuration = DismissConfiguration()))
+    }
+    val service = Robolectric.buildService(NotificationService::class.java).create().get()
+    val shadow: ShadowNotificationListenerService = Shadow.extract(service)
+    val notification = Notification.Builder(app, "start")
+      .setContentTitle(parts.getOrElse(1) { "" }).setContentText(parts.getOrElse(2) { "" }).build()
+    val key = shadow.addActiveNotification(parts[0], 1, notification)
+    service.commandReceiver.onPosted(service.activeNotifications.single { it.key == key }, null).join()
+    println("== still shown: ${service.activeNotifications.any { it.key == key }}")
+    component.databaseProvider.get().historyDb().getAll().forEach {
+      println("== history: ${it.notification.packageName} \"${it.notification.title}\", rules ${it.records.map { r -> r.ruleId }}")
+    }
+  }
+
+  private fun printTexts(view: View) {
+    if (view.visibility != View.VISIBLE) return
+    if (view is TextView && view.text.isNotEmpty()) println(view.text)
+    if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
+  }
+}
