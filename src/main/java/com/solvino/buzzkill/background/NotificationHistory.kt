@@ -15,6 +15,8 @@ import entity.StoredNotification
 import java.util.UUID
 import notifications.PendingNotification
 import org.threeten.bp.Duration
+import com.solvino.buzzkill.data.db.HistoryDbRepository
+import com.solvino.buzzkill.interactors.ResetHistory
 
 /**
  * The pipeline's side of the history: records posted notifications with the rules that matched
@@ -108,9 +110,15 @@ class NotificationHistory(
     return true
   }
 
-  /** Deletes the entries older than the retention period; returns how many went. */
-  suspend fun cleanup(): Int =
-    historyDb.deleteBefore(timeProvider.now().minus(RETENTION).toEpochMilli())
+  /**
+   * Deletes the entries older than the retention period, then trims what the history retention setting
+   * says; returns how many went for their age.
+   */
+  suspend fun cleanup(): Int {
+    val removed = historyDb.deleteBefore(timeProvider.now().minus(RETENTION).toEpochMilli())
+    ResetHistory(HistoryDbRepository(historyDb))(settings.historyRetention())
+    return removed
+  }
 
   companion object {
     const val RESTORABLE = 200
