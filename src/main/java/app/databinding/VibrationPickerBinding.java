@@ -86,7 +86,7 @@ public final class VibrationPickerBinding extends VibrationPickerBindingBase imp
                     final CreateViewModel parent = viewModel.parentViewModel;
                     // A null parent view model throws here instead of silently losing the save.
                     if (parent == null) {
-                        kf.g_2.i("parentViewModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("parentViewModel");
                         throw null;
                     }
                     parent.setRuleValue(((VibrationPickerState) viewModel.stateFlow.getValue()).name, viewModel.pattern);
@@ -100,7 +100,7 @@ public final class VibrationPickerBinding extends VibrationPickerBindingBase imp
                     // Push keeps the current pattern on the stack and starts a fresh one, so a
                     // later pop can bring it back.
                     viewModel.patternStack.push(viewModel.pattern);
-                    viewModel.pattern = new VibrationPattern(null, 3, 0);
+                    viewModel.pattern = new VibrationPattern(java.util.Collections.emptyList(), 255);
                     viewModel.refresh();
                 }
                 break;

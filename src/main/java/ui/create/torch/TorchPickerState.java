@@ -1,18 +1,15 @@
 package ui.create.torch;
 
-import common.BooleanAppender;
-
 import androidx.core.view.NIW.QhTylwCgFMe;
 import androidx.navigation.fragment.nJ.njKnnpeRFGJCcY;
 
-import com.google.android.gms.internal.wearable.g1_2;
 import com.solvino.buzzkill.utils.TorchPattern;
 import com.solvino.buzzkill.utils.sentences.SentenceChunk;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kf.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import lg.qWJ.FxJLQ;
 
@@ -42,9 +39,9 @@ public final class TorchPickerState {
                             boolean intensityEnabled) {
         // Only the three lists are checked here. Note that hashCode calls chunk.hashCode() and
         // pattern.hashCode(), so both must be non-null before a state is hashed.
-        g_2.e(durationOptions, "durationOptions");
-        g_2.e(presetOptions, "presetOptions");
-        g_2.e(intensityOptions, "intensityOptions");
+        Intrinsics.checkNotNullParameter(durationOptions, "durationOptions");
+        Intrinsics.checkNotNullParameter(presetOptions, "presetOptions");
+        Intrinsics.checkNotNullParameter(intensityOptions, "intensityOptions");
         this.chunk = chunk;
         this.enabled = enabled;
         this.undoEnabled = undoEnabled;
@@ -79,10 +76,10 @@ public final class TorchPickerState {
         torchPickerState.getClass();
         // The checks run on the merged values. A null pattern argument is therefore accepted when
         // bit 256 keeps the current pattern.
-        g_2.e(newDurationOptions, XYpcblUG.UBnC);
-        g_2.e(newPresetOptions, "presetOptions");
-        g_2.e(newIntensityOptions, QhTylwCgFMe.nGkYeHvBFfD);
-        g_2.e(newPattern, njKnnpeRFGJCcY.nDZMN);
+        Intrinsics.checkNotNullParameter(newDurationOptions, XYpcblUG.UBnC);
+        Intrinsics.checkNotNullParameter(newPresetOptions, "presetOptions");
+        Intrinsics.checkNotNullParameter(newIntensityOptions, QhTylwCgFMe.nGkYeHvBFfD);
+        Intrinsics.checkNotNullParameter(newPattern, njKnnpeRFGJCcY.nDZMN);
         return new TorchPickerState(sentenceChunk, newEnabled, newUndoEnabled, newResetEnabled, newOffEnabled,
                 newDurationOptions, newPresetOptions, newIntensityOptions, newPattern, newHighlightOnButton,
                 newIntensityEnabled);
@@ -99,7 +96,7 @@ public final class TorchPickerState {
             return false;
         }
         TorchPickerState torchPickerState = (TorchPickerState) obj;
-        if (!g_2.a(this.chunk, torchPickerState.chunk)) {
+        if (!Intrinsics.areEqual(this.chunk, torchPickerState.chunk)) {
             return false;
         }
         if (this.enabled != torchPickerState.enabled) {
@@ -114,16 +111,16 @@ public final class TorchPickerState {
         if (this.offEnabled != torchPickerState.offEnabled) {
             return false;
         }
-        if (!g_2.a(this.durationOptions, torchPickerState.durationOptions)) {
+        if (!Intrinsics.areEqual(this.durationOptions, torchPickerState.durationOptions)) {
             return false;
         }
-        if (!g_2.a(this.presetOptions, torchPickerState.presetOptions)) {
+        if (!Intrinsics.areEqual(this.presetOptions, torchPickerState.presetOptions)) {
             return false;
         }
-        if (!g_2.a(this.intensityOptions, torchPickerState.intensityOptions)) {
+        if (!Intrinsics.areEqual(this.intensityOptions, torchPickerState.intensityOptions)) {
             return false;
         }
-        if (!g_2.a(this.pattern, torchPickerState.pattern)) {
+        if (!Intrinsics.areEqual(this.pattern, torchPickerState.pattern)) {
             return false;
         }
         if (this.highlightOnButton != torchPickerState.highlightOnButton) {
@@ -136,9 +133,7 @@ public final class TorchPickerState {
     public final int hashCode() {
         // Fields are folded in with a multiplier of 31, in the same order that equals compares
         // them. Adding a field requires a change to both methods.
-        int listsHash = g1_2.f(g1_2.f(g1_2.f(g1_2.e(g1_2.e(g1_2.e(g1_2.e(this.chunk.hashCode() * 31, 31, this.enabled), 31, this.undoEnabled), 31, this.resetEnabled), 31, this.offEnabled), this.durationOptions, 31), this.presetOptions, 31), this.intensityOptions, 31);
-        int highlightHash = g1_2.e((this.pattern.hashCode() + listsHash) * 31, 31, this.highlightOnButton);
-        return Boolean.hashCode(this.intensityEnabled) + highlightHash;
+        return java.util.Objects.hash(this.chunk, this.enabled, this.undoEnabled, this.resetEnabled, this.offEnabled, this.durationOptions, this.presetOptions, this.intensityOptions, this.pattern, this.highlightOnButton, this.intensityEnabled);
     }
 
     @Override
@@ -164,6 +159,7 @@ public final class TorchPickerState {
         sb2.append(", highlightOnButton=");
         sb2.append(this.highlightOnButton);
         sb2.append(", intensityEnabled=");
-        return BooleanAppender.appendAndClose(sb2, this.intensityEnabled, ')');
+        sb2.append(this.intensityEnabled);
+        return sb2.append(')').toString();
     }
 }

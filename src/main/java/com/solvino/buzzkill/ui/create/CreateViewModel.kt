@@ -12,6 +12,8 @@ import androidx.lifecycle.viewModelScope
 import com.solvino.buzzkill.data.model.Rule
 import com.solvino.buzzkill.data.model.RuleId
 import com.solvino.buzzkill.utils.TimeSchedule
+import com.solvino.buzzkill.utils.TorchPattern
+import com.solvino.buzzkill.utils.VibrationPattern
 import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
 import com.solvino.buzzkill.utils.sentences.SentenceChunk
 import com.solvino.buzzkill.utils.sentences.SentenceRuleBuilder
@@ -77,7 +79,14 @@ class CreateViewModel(
         showLocationPermission(chunk)
       }
       is ChunkSelectorType.Bluetooth -> navigate(ChunkActions.ActionBluetoothPicker(chunk))
-      is ChunkSelectorType.Options -> navigate(CreateAction.OpenOptionPicker(chunk, selector.options))
+      // A pattern chunk opens its pattern builder.
+      is ChunkSelectorType.Options -> navigate(
+        when (selector.options.firstOrNull()?.value) {
+          is VibrationPattern -> CreateAction.OpenVibrationPicker(chunk)
+          is TorchPattern -> CreateAction.OpenTorchPicker(chunk)
+          else -> CreateAction.OpenOptionPicker(chunk, selector.options)
+        }
+      )
       is ChunkSelectorType.Plugins -> navigate(CreateAction.OpenPluginPicker(chunk))
       is ChunkSelectorType.Text -> navigate(CreateAction.OpenTextPicker(chunk, selector.text))
       is ChunkSelectorType.Duration -> navigate(CreateAction.OpenDurationPicker(chunk, selector.duration))
@@ -90,6 +99,9 @@ class CreateViewModel(
     changed = true
     sentences.setChunkValue(chunk, value)
   }
+
+  /** A picker's result for the chunk with the id [name]. */
+  fun setRuleValue(name: String, value: Any?) = updateChunk(withState().chunks.first { it.id == name }, value)
 
   fun updateSchedule(chunk: SentenceChunk, schedule: TimeSchedule) = updateChunk(chunk, schedule)
 

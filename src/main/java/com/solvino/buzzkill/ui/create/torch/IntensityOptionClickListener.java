@@ -2,7 +2,7 @@ package com.solvino.buzzkill.ui.create.torch;
 
 import android.view.View;
 
-import bd.TorchPickerState;
+import ui.create.torch.TorchPickerState;
 
 import java.util.List;
 

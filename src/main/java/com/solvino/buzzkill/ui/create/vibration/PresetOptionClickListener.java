@@ -2,7 +2,7 @@ package com.solvino.buzzkill.ui.create.vibration;
 
 import android.view.View;
 
-import cd.VibrationPickerState;
+import vibration.VibrationPickerState;
 
 import java.util.List;
 

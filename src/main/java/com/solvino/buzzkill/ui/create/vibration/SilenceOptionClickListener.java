@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.compose.ui.contentcapture.BhkK.QeNeGlGDv;
 
-import cd.VibrationPickerState;
+import vibration.VibrationPickerState;
 
 import java.util.List;
 

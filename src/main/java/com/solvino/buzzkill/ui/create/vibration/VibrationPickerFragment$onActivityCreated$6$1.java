@@ -1,0 +1,19 @@
+package com.solvino.buzzkill.ui.create.vibration;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/** The reference VibrationPickerViewModel::pickedEffectOption that the picker's option popup calls with the picked position. */
+public final class VibrationPickerFragment$onActivityCreated$6$1 extends FunctionReferenceImpl implements Function1 {
+
+    public VibrationPickerFragment$onActivityCreated$6$1(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+
+    @Override
+    public Object invoke(Object position) {
+        ((VibrationPickerViewModel) this.receiver).pickedEffectOption((Integer) position);
+        return Unit.INSTANCE;
+    }
+}
