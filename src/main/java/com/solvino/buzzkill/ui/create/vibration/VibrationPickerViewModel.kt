@@ -139,12 +139,13 @@ class VibrationPickerViewModel(
   }
 
   fun refresh() {
-    val hasBuzz = pattern.timings.size > 1
+    val current = pattern
+    val hasBuzz = current.timings.size > 1
     setState {
       copy(
-        pattern = this@VibrationPickerViewModel.pattern,
+        pattern = current,
         testVisible = hasBuzz,
-        clearEnabled = pattern.timings.isNotEmpty(),
+        clearEnabled = current.timings.isNotEmpty(),
         pushEnabled = hasBuzz,
         popEnabled = patternStack.isNotEmpty(),
       )
