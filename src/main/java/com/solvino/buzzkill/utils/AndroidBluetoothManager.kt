@@ -45,6 +45,9 @@ class AndroidBluetoothManager(
   private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
   private val jobs = JobHolder()
 
+  /** The system's Bluetooth service, read by the Bluetooth picker for the bonded devices. */
+  val manager: BluetoothManager get() = bluetoothManager
+
   init {
     val receiver = object : BroadcastReceiver() {
       override fun onReceive(context: Context, intent: Intent?) {

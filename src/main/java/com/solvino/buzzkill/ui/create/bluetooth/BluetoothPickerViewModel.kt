@@ -3,16 +3,17 @@ package com.solvino.buzzkill.ui.create.bluetooth
 import android.app.Application
 import android.text.SpannableStringBuilder
 import androidx.lifecycle.SavedStateHandle
-import base.BaseViewModel
 import com.solvino.buzzkill.R
+import com.solvino.buzzkill.data.model.RuleBluetooth
 import com.solvino.buzzkill.ui.create.CreateViewModel
 import com.solvino.buzzkill.utils.AndroidBluetoothManager
 import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
 import com.solvino.buzzkill.utils.sentences.SentenceChunk
-import helpers.AndroidResourceProvider
 import helpers.BluetoothDeviceItem
-import helpers.ResourceProvider
 import helpers.appendHighlighted
+import util.ResourcesTextResolver
+import util.TextResolver
+import viewmodel.BaseViewModel
 
 /**
  * Edits the device part of a Bluetooth rule chunk. The device list is shown only when the rule is
@@ -21,11 +22,11 @@ import helpers.appendHighlighted
 class BluetoothPickerViewModel(
   handle: SavedStateHandle,
   bluetoothManager: AndroidBluetoothManager,
-  resources: AndroidResourceProvider,
+  resources: ResourcesTextResolver,
   private val application: Application,
 ) : BaseViewModel<BluetoothPickerState>(handle) {
 
-  private val resources: ResourceProvider = resources
+  private val resources: TextResolver = resources
   private val chunk = handle.get<SentenceChunk>("chunk")!!
   private var selectedOption = BluetoothDropdownOption.ANYTHING
   /**
@@ -44,7 +45,7 @@ class BluetoothPickerViewModel(
       bluetoothManager.manager.adapter.bondedDevices!!.map { BluetoothDeviceItem(it!!.name ?: "") },
     )
     // The "chunk" must hold a Bluetooth selector. Any other type throws a ClassCastException here.
-    val type = chunk.type as ChunkSelectorType.Bluetooth
+    val type = chunk.selector as ChunkSelectorType.Bluetooth
     when (val b = type.bluetooth) {
       null -> {
         selectedOption = BluetoothDropdownOption.ANYTHING
@@ -80,6 +81,27 @@ class BluetoothPickerViewModel(
     }
 
     updateNetworks()
+  }
+
+  /** Switches between anything and connected / not connected to the ticked devices. */
+  fun selectOption(option: BluetoothDropdownOption) {
+    selectedOption = option
+    updateTitle()
+    updateNetworks()
+  }
+
+  /** Hands the picked condition to the editor: null for anything, else the ticked devices. */
+  fun confirm() {
+    parentViewModel.updateChunk(
+      chunk,
+      when (selectedOption.type) {
+        BluetoothType.ANYTHING -> null
+        BluetoothType.DEVICES -> RuleBluetooth(
+          selectedOption == BluetoothDropdownOption.CONNECTED_TO_BLUETOOTH,
+          allDevices.filter { it in selectedDevices }.map { it.name },
+        )
+      },
+    )
   }
 
   fun updateNetworks() {

@@ -1,11 +1,9 @@
 package com.solvino.buzzkill.ui.create.plugins;
 
-import a8.BooleanAppender;
 
-import com.google.android.gms.internal.wearable.g1_2;
 import com.solvino.buzzkill.utils.holder.StringHolder;
 
-import kf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -42,10 +40,10 @@ public final class PluginGroupUiModel {
   public final int hashCode() {
     // Combines fields in declaration order with a multiplier of 31, matching the order equals
     // compares them.
-    return Boolean.hashCode(this.collapsed) + g1_2.f(g1_2.g(this.title, Integer.hashCode(this.color) * 31, 31), this.plugins, 31);
+    return Boolean.hashCode(this.collapsed) + ((Integer.hashCode(this.color) * 31 + java.util.Objects.hashCode(this.title)) * 31 + this.plugins.hashCode()) * 31;
   }
 
   public final String toString() {
-    return BooleanAppender.appendAndBuild(new StringBuilder("PluginGroupUIModel(color=").append(this.color).append(", title=").append(this.title).append(", plugins=").append(this.plugins).append(", collapsed="), this.collapsed, ')');
+    return new StringBuilder("PluginGroupUIModel(color=").append(this.color).append(", title=").append(this.title).append(", plugins=").append(this.plugins).append(", collapsed=").append(this.collapsed).append(')').toString();
   }
 }

@@ -1,9 +1,8 @@
 package com.solvino.buzzkill.ui.create.plugins;
 
-import com.google.android.gms.internal.wearable.g1_2;
 import com.solvino.buzzkill.utils.sentences.SentenceChunk;
 
-import kf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -33,7 +32,7 @@ public final class PluginPickerState {
   }
 
   public final int hashCode() {
-    return this.groups.hashCode() + g1_2.e(this.chunk.hashCode() * 31, 31, this.buttonEnabled);
+    return this.groups.hashCode() + (this.chunk.hashCode() * 31 + Boolean.hashCode(this.buttonEnabled)) * 31;
   }
 
   public final String toString() {

@@ -2,7 +2,6 @@ package com.solvino.buzzkill.ui.create.plugins;
 
 import android.graphics.drawable.Drawable;
 
-import com.google.android.gms.internal.wearable.g1_2;
 import com.solvino.buzzkill.plugins.Plugin;
 import com.solvino.buzzkill.utils.holder.StringHolder;
 
@@ -52,9 +51,9 @@ public final class PluginUiModel {
   }
 
   public final int hashCode() {
-    // Folds key, icon, title, description, selected, payload and experimental with multiplier 31,
-    // then adds color last.
-    return Integer.hashCode(this.color) + g1_2.e((this.payload.hashCode() + g1_2.e(g1_2.g(this.description, g1_2.g(this.title, (this.icon.hashCode() + (this.key.hashCode() * 31)) * 31, 31), 31), 31, this.selected)) * 31, 31, this.experimental);
+    // Folds key, icon, title, description, selected, payload, experimental and color, in that
+    // order, with multiplier 31.
+    return java.util.Objects.hash(this.key, this.icon, this.title, this.description, this.selected, this.payload, this.experimental, this.color);
   }
 
   public final String toString() {
