@@ -23,4 +23,23 @@ open class PackageFinder(private val context: Context) {
   } catch (e: PackageManager.NameNotFoundException) {
     packageManager.defaultActivityIcon
   }
+
+  /** An installed app: package name, label and icon (loaded when first drawn). */
+  data class App(val packageName: String, val label: String, val icon: Lazy<Drawable>)
+
+  open fun isInstalled(packageName: String): Boolean = try {
+    packageManager.getApplicationInfo(packageName, 0)
+    true
+  } catch (e: PackageManager.NameNotFoundException) {
+    false
+  }
+
+  /** Every installed app, sorted by label. */
+  open fun allApps(): List<App> = packageManager.getInstalledApplications(0)
+    .map { info -> App(info.packageName, info.loadLabel(packageManager).toString(), lazy { info.loadIcon(packageManager) }) }
+    .sortedBy { it.label }
+
+  /** The app of [packageName]; its package name is the label when it is not installed. */
+  open fun appWithName(packageName: String): App =
+    App(packageName, getAppName(packageName, packageName), lazy { getAppIcon(packageName) })
 }

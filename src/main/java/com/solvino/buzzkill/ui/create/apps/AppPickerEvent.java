@@ -11,6 +11,10 @@ public abstract class AppPickerEvent {
         public static final Refresh INSTANCE = new Refresh();
     }
 
+    public static final class Close extends AppPickerEvent {
+        public static final Close INSTANCE = new Close();
+    }
+
     public static final class Search extends AppPickerEvent {
 
         public static final Search INSTANCE = new Search();

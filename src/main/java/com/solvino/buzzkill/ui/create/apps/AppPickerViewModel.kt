@@ -15,28 +15,23 @@ import android.text.SpannableStringBuilder
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.SavedStateHandle
 
-import base.BaseViewModel
-
 import com.solvino.buzzkill.R
 import com.solvino.buzzkill.data.model.AppType
+import com.solvino.buzzkill.data.model.PackageName
 import com.solvino.buzzkill.ui.components.AdaptiveSquareDrawable
 import com.solvino.buzzkill.ui.create.CreateViewModel
-import com.solvino.buzzkill.utils.StringUtils
+import com.solvino.buzzkill.utils.TextFormatter
 import com.solvino.buzzkill.utils.extensions.dp
 import com.solvino.buzzkill.utils.holder.StringHolder
 import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
 import com.solvino.buzzkill.utils.sentences.SentenceChunk
 import com.solvino.toolbox.ui.system.PackageFinder
-import com.solvino.toolbox.ui.system.PackageName
 
 import coroutines.direct
 import durations.days
-import helpers.ResourceFactory
-import helpers.StringResources
-import helpers.appendSelectableChunk
 import helpers.brightness
 import helpers.dominantColor
-import history.HistoryRepository
+import repository.HistoryRepository
 import icons.ColorHolder
 
 import org.threeten.bp.LocalDate
@@ -44,6 +39,10 @@ import org.threeten.bp.LocalTime
 import org.threeten.bp.OffsetDateTime
 
 import kotlinx.coroutines.flow.first
+import util.ResourcesTextResolver
+import util.TextResolver
+import util.appendChunk
+import viewmodel.BaseViewModel
 
 /**
  * Serves as the search field's after-text listener. All lists and the title are built once in init
@@ -52,14 +51,14 @@ import kotlinx.coroutines.flow.first
 class AppPickerViewModel(
   handle: SavedStateHandle,
   private val packageFinder: PackageFinder,
-  private val stringUtils: StringUtils,
+  private val stringUtils: TextFormatter,
   application: Application,
-  resourceFactory: ResourceFactory,
+  resourceFactory: ResourcesTextResolver,
   private val historyRepository: HistoryRepository
-) : BaseViewModel<State, AppPickerEvent>(handle),
+) : BaseViewModel<State>(handle),
   TextViewBindingAdapter.AfterTextChanged {
   private val context: Context = application
-  private val resources: StringResources = resourceFactory
+  private val resources: TextResolver = resourceFactory
 
   lateinit var parentViewModel: CreateViewModel
   var searchQuery: String? = null
@@ -75,15 +74,15 @@ class AppPickerViewModel(
     direct {
       // Figure out if we're supposed to choose to include or exclude apps,
       // and build the view title based on that
-      val selector = withState().chunk.chunk as ChunkSelectorType.Apps
-      pickMode = selector.app
+      val selector = withState().chunk.selector as ChunkSelectorType.Apps
+      pickMode = selector.appType
       // Runs before selectedApps is set, so the subtitle it sets starts empty and is filled in
       // later by updateApps.
       buildTitle()
 
       // Keep only the previously chosen apps that are still installed
-      chosenApps = selector.chosenApps.filter {
-        packageFinder.isInstalled(it.packageName)
+      chosenApps = selector.packages.filter {
+        packageFinder.isInstalled(it.value)
       }.toList()
       selectedApps = chosenApps.toMutableList()
 
@@ -126,16 +125,17 @@ class AppPickerViewModel(
       val startTime = LocalDate.now().atTime(LocalTime.MIDNIGHT).toInstant(OffsetDateTime.now().offset)
       val duration = 1.days
       val endTime = startTime.plus(duration)
-      val historyEntries = historyRepository.watchHistory(startTime, endTime!!)
+      val historyEntries = historyRepository.toObserveBundles(startTime, endTime!!)
 
       val recentApps = historyEntries
         .first()
-        .flatMap { it.entries.map { entry -> PackageName(entry.packageName) } }
+        .map { historyRepository.getBundle(it) }
+        .flatMap { it.items.map { entry -> PackageName(entry.app) } }
         .distinct()
 
       // Show the recent apps
       suggestedApps = recentApps.map {
-        val packageName = it.packageName
+        val packageName = it.value
         val appDetails = packageFinder.appWithName(packageName)
         val named = selectedApps.contains(PackageName(packageName))
         val colorHolder = ColorHolder(lazy { createIconDrawable(appDetails.icon.value) })
@@ -191,15 +191,34 @@ class AppPickerViewModel(
     val title = SpannableStringBuilder(start).append(" ")
 
     // Then add the selection chunk based on whether we're including or excluding
-    val chunkText = resources.string(
+    val chunkText = resources.getString(
       if (pickMode == AppType.INCLUDING) R.string.is_from else R.string.is_not_from
     )
-    title.appendSelectableChunk(context, Unit, chunkText)
+    title.appendChunk(context, Unit, chunkText)
 
     val spannable = SpannableString.valueOf(title)
     setState {
       copy(subtitle = selectionTitle(), title = spannable)
     }
+  }
+
+  /** Whether the picked apps are included or excluded; [refresh] shows a change. */
+  var appType: AppType
+    get() = pickMode
+    set(value) {
+      pickMode = value
+    }
+
+  fun refresh() {
+    buildTitle()
+    updateApps()
+  }
+
+  /** Ticks or unticks a tapped app. */
+  fun onAppClicked(app: AppModel) {
+    val packageName = PackageName(app.name)
+    selectedApps = if (selectedApps.contains(packageName)) selectedApps - packageName else selectedApps + packageName
+    updateApps()
   }
 
   /**
@@ -211,7 +230,7 @@ class AppPickerViewModel(
       withState().chunk,
       ChunkSelectorType.Apps(selectedApps, pickMode)
     )
-    navigate(AppPickerEvent.Close)
+    navigate(AppPickerEvent.Close.INSTANCE)
   }
 
   /**
@@ -311,14 +330,14 @@ class AppPickerViewModel(
   private fun selectionTitle(): StringHolder {
     // buildTitle runs in init before selectedApps is assigned, so this first subtitle is empty.
     if (!this::selectedApps.isInitialized) {
-      return StringHolder.none
+      return StringHolder.EMPTY
     }
     return when (selectedApps.size) {
       0 -> StringHolder(R.string.pick_all_apps)
       1 -> {
         // Looks in all apps, then in suggestions. If neither has the package, the name is empty.
-        val name = allApps.find { it.name == selectedApps[0].packageName }?.description
-          ?: suggestedApps.find { it.name == selectedApps[0].packageName }?.description
+        val name = allApps.find { it.name == selectedApps[0].value }?.description
+          ?: suggestedApps.find { it.name == selectedApps[0].value }?.description
           ?: ""
         StringHolder(
           if (pickMode == AppType.INCLUDING) R.string.pick_x
@@ -349,9 +368,9 @@ class AppPickerViewModel(
   /**
    * The caller must put a SentenceChunk under "chunk". Without it the !! throws.
    */
-  override fun defaultState(savedState: SavedStateHandle) = State(
+  override fun initialState(savedState: SavedStateHandle) = State(
     chunk = savedState.get<SentenceChunk>("chunk")!!,
-    subtitle = StringHolder.none,
+    subtitle = StringHolder.EMPTY,
     chosenApps = emptyList(),
     topApps = emptyList(),
     apps = emptyList(),

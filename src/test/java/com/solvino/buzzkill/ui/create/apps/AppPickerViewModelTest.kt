@@ -1,0 +1,54 @@
+package com.solvino.buzzkill.ui.create.apps
+
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import androidx.lifecycle.SavedStateHandle
+import com.solvino.buzzkill.data.model.AppType
+import com.solvino.buzzkill.data.model.PackageName
+import com.solvino.buzzkill.ui.create.CreateViewModel
+import com.solvino.buzzkill.ui.create.StoredRules
+import com.solvino.buzzkill.ui.create.sentences
+import com.solvino.buzzkill.utils.LanguageManager
+import com.solvino.buzzkill.utils.TextFormatter
+import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
+import com.solvino.toolbox.ui.system.PackageFinder
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import repository.HistoryRepository
+import util.ResourcesTextResolver
+
+@RunWith(RobolectricTestRunner::class)
+class AppPickerViewModelTest {
+  private val app: Application = RuntimeEnvironment.getApplication()
+
+  @Test
+  fun picksInstalledAppForTheRule() {
+    shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+      packageName = "com.chat"
+      applicationInfo = ApplicationInfo().apply { packageName = "com.chat"; nonLocalizedLabel = "Chat" }
+    })
+    // No notification today: only the installed apps are listed.
+    val history = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HistoryRepository::class.java)) { _, method, _ ->
+      if (method.name == "toObserveBundles") flowOf(emptyList<String>()) else error(method.name)
+    } as HistoryRepository
+    val editor = CreateViewModel(SavedStateHandle(), app, sentences(), StoredRules())
+    val chunk = editor.state.value.chunks.first { it.id == "rule-app-id" }
+
+    val picker = AppPickerViewModel(SavedStateHandle(mapOf("chunk" to chunk)), PackageFinder(app), TextFormatter(app, LanguageManager(app)), app, ResourcesTextResolver(app), history)
+    picker.parentViewModel = editor
+    val chat = picker.state.value.apps.first { it.name == "com.chat" }
+    assertEquals("Chat", chat.description)
+    picker.onAppClicked(chat)
+    picker.confirmSelection()
+
+    val selector = editor.state.value.chunks.first { it.id == "rule-app-id" }.selector
+    assertEquals(ChunkSelectorType.Apps(listOf(PackageName("com.chat")), AppType.INCLUDING), selector)
+  }
+}
