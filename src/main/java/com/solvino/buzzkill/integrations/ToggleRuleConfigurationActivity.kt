@@ -14,6 +14,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import repository.RuleRepository
 import com.twofortyfouram.locale.api.Intent as TaskerIntent
+import app.component.BaseApplication
+import app.component.AppComponent
 
 /**
  * Tasker's "edit" screen of the toggle-rule action: the user picks a rule and whether the action
@@ -22,7 +24,7 @@ import com.twofortyfouram.locale.api.Intent as TaskerIntent
  */
 class ToggleRuleConfigurationActivity : Activity() {
 
-  /** Set by the activity's injection. */
+  /** Taken from the application component when the activity starts, unless already set. */
   lateinit var ruleRepository: RuleRepository
 
   private val scope = MainScope()
@@ -30,6 +32,9 @@ class ToggleRuleConfigurationActivity : Activity() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    if (!::ruleRepository.isInitialized) {
+      ruleRepository = ((application as BaseApplication).generatedComponent() as AppComponent).ruleRepositoryProvider.get()
+    }
     setContentView(R.layout.integrations_toggle_rule)
     val list = requireViewById<ListView>(R.id.integrations_rules)
     val action = requireViewById<RadioGroup>(R.id.integrations_action)

@@ -8,6 +8,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import repository.RuleRepository
 import com.twofortyfouram.locale.api.Intent as TaskerIntent
+import app.component.BaseApplication
+import app.component.AppComponent
 
 /**
  * Runs the toggle-rule action when Tasker fires it: enables or disables the rule that
@@ -15,10 +17,13 @@ import com.twofortyfouram.locale.api.Intent as TaskerIntent
  */
 class ToggleRuleReceiver : BroadcastReceiver() {
 
-  /** Set by the receiver's injection. */
+  /** Taken from the application component on receipt, unless already set. */
   lateinit var ruleRepository: RuleRepository
 
   override fun onReceive(context: Context, intent: Intent) {
+    if (!::ruleRepository.isInitialized) {
+      ruleRepository = ((context.applicationContext as BaseApplication).generatedComponent() as AppComponent).ruleRepositoryProvider.get()
+    }
     val bundle = intent.getBundleExtra(TaskerIntent.EXTRA_BUNDLE)!!
     val ruleId = RuleId(bundle.getString(KEY_RULE_ID)!!)
     val enabled = bundle.getBoolean(KEY_ENABLED)

@@ -6,6 +6,8 @@ import com.solvino.buzzkill.data.model.RuleId
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import app.component.BaseApplication
+import app.component.AppComponent
 
 /**
  * What a pinned shortcut opens: it toggles the shortcut's rules (off when more than half are on,
@@ -13,13 +15,17 @@ import kotlinx.coroutines.launch
  */
 class ShortcutActivity : Activity() {
 
-  /** Set by the activity's injection. */
+  /** Taken from the application component when the activity starts, unless already set. */
   lateinit var shortcutManager: ShortcutManager
 
   private val scope = MainScope()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    if (!::shortcutManager.isInitialized) {
+      val component = (application as BaseApplication).generatedComponent() as AppComponent
+      shortcutManager = ShortcutManager(ShortcutHelper(application), application, component.ruleRepositoryProvider.get())
+    }
     val ruleIds = intent.getStringArrayExtra(EXTRA_RULE_IDS)!!.map { RuleId(it) }
     scope.launch {
       shortcutManager.triggerShortcut(ruleIds)
