@@ -3,53 +3,16 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of row_small_title: the layout binds no variable, so the binding only links its root (a TextView); 0x1 is the
- * full-invalidation bit.
+ * Binding of row_small_title: the layout binds no variable, so the binding only links its root (a TextView).
  */
-public final class RowSmallTitleBinding extends ViewDataBinding {
+public final class RowSmallTitleBinding extends RootOnlyBinding {
 
   public final android.widget.TextView title;
-  public long mDirtyFlags;
 
   public RowSmallTitleBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(root, 1, null));
-  }
-
-  private RowSmallTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
-    this.title = (android.widget.TextView) bindings[0];
-    this.title.setTag(null);
-    setRootTag(root);
-    invalidateAll();
-  }
-
-  @Override
-  public final void executeBindings() {
-    synchronized (this) {
-      mDirtyFlags = 0;
-    }
-  }
-
-  @Override
-  public final void invalidateAll() {
-    synchronized (this) {
-      mDirtyFlags = 0x1L;
-    }
-    requestRebind();
-  }
-
-  @Override
-  public final boolean hasPendingBindings() {
-    synchronized (this) {
-      return mDirtyFlags != 0;
-    }
-  }
-
-  @Override
-  public final boolean setVariable(int variableId, Object variable) {
-    return false;
+    super(bindingComponent, root);
+    this.title = (android.widget.TextView) root;
   }
 }
