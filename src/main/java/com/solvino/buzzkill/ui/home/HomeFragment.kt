@@ -3,14 +3,22 @@ package com.solvino.buzzkill.ui.home
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import androidx.databinding.DataBindingUtil
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.transition.Fade
+import androidx.transition.TransitionManager
+import androidx.viewpager2.widget.ViewPager2
+import base.BaseFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.HomeBinding
-import app.home.ui.ClickHandler
-import app.home.ui.HiltBindingFragment
 import app.home.ui.TabAdapter
 import com.solvino.buzzkill.BR
 import com.solvino.buzzkill.R
@@ -23,8 +31,12 @@ import repository.HistoryRepository
  * The home screen: the four tabs (rules, history, suggestions, settings) in a pager switched by
  * the bottom navigation, the survey and changelog cards above them, and the no-connection notice.
  */
-class HomeFragment : HiltBindingFragment<HomeBinding>({ inflater ->
-  DataBindingUtil.inflate(inflater, R.layout.fragment_home, null, false)
+open class HomeFragment : BaseFragment<HomeBinding>({ inflater ->
+  val root = inflater.inflate(R.layout.fragment_home, null, false)
+  HomeBinding(null, root, root.findViewById<MaterialButton>(R.id.changelogClose),
+    root.findViewWithTag<MaterialCardView>("binding_2"), root as ConstraintLayout, root.findViewById<ViewPager2>(R.id.pager),
+    root.findViewWithTag<MaterialCardView>("binding_1"), root.findViewById<MaterialButton>(R.id.surveyClose),
+    root.findViewById<TextView>(R.id.changelogText), root.findViewById<BottomNavigationView>(R.id.tabs))
 }) {
   lateinit var pagerAdapterProvider: Provider<TabAdapter>
   lateinit var notificationHelper: NotificationHelper
@@ -42,7 +54,11 @@ class HomeFragment : HiltBindingFragment<HomeBinding>({ inflater ->
       true
     }
     // The survey card's button rates the app; the changelog card's button closes it for good.
-    binding.closeButton.setOnClickListener(ClickHandler(0, this))
+    binding.closeButton.setOnClickListener {
+      TransitionManager.beginDelayedTransition(binding.container, Fade())
+      viewModel.setInteractedSurvey()
+      startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.solvino.buzzkill")))
+    }
     binding.button.setOnClickListener { viewModel.changelogShown(viewModel.withState().changelogVersion) }
 
     viewLifecycleOwner.lifecycleScope.launch {

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import repository.RuleRepository
 import com.solvino.buzzkill.data.model.TaskerConfiguration
-import com.solvino.buzzkill.utils.permissions.PermissionsManager
+import com.solvino.buzzkill.utils.permissions.AndroidPermissionManager
 import com.solvino.buzzkill.utils.settings.Settings
 import com.solvino.buzzkill.plugins.PluginLookup
 import viewmodel.BaseViewModel
@@ -21,7 +21,7 @@ class HomeViewModel @Inject constructor(
   private val pluginLookup: PluginLookup,
   private val repo: RuleRepository,
   private val settings: Settings,
-  private val permissions: PermissionsManager,
+  private val permissions: AndroidPermissionManager,
 ) : BaseViewModel<HomeState>(handle) {
 
   /**
@@ -118,7 +118,7 @@ class HomeViewModel @Inject constructor(
 
     // If we have a Tasker rule active then we need to ask for the Tasker permission
     if (anyTaskerActive && !permissionRequested) {
-      permissions.request(listOf(com.solvino.buzzkill.utils.permissions.PermissionsManager.REQUESTED_PERMISSION))
+      permissions.requestPermissions(listOf(AndroidPermissionManager.REQUESTED_PERMISSION))
       // The flag lives only in this instance and is not saved in the handle, so a new view model
       // asks again.
       permissionRequested = true

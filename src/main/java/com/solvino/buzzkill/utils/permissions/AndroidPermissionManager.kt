@@ -70,6 +70,8 @@ class AndroidPermissionManager(
   }
 
   companion object {
+    /** Tasker's permission to run its tasks, which Tasker rules need. */
+    const val REQUESTED_PERMISSION = "net.dinglisch.android.tasker.PERMISSION_RUN_TASKS"
 
     val LOCATION_PERMISSIONS = listOf(
       Manifest.permission.ACCESS_FINE_LOCATION,
