@@ -5,19 +5,28 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.solvino.buzzkill.interactors.ResetHistory
+import kotlinx.coroutines.launch
 import com.solvino.buzzkill.R
 import com.solvino.buzzkill.utils.TextFormatter
 import com.solvino.buzzkill.utils.settings.Settings
+import helpers.NotificationHelper
+import repository.HistoryRepository
 import repository.RuleRepository
 
 /**
- * The settings tab (settings_screen): which notifications the history keeps.
+ * The settings tab (settings_screen): which notifications the history keeps and for how long,
+ * and the app lock with the minutes an unlock lasts.
  */
 class SettingsFragment : Fragment() {
   lateinit var settingsRepository: Settings
   lateinit var ruleRepository: RuleRepository
   lateinit var textFormatter: TextFormatter
+  lateinit var notificationHelper: NotificationHelper
+  lateinit var historyRepository: HistoryRepository
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
     inflater.inflate(R.layout.settings_screen, container, false)
@@ -30,5 +39,37 @@ class SettingsFragment : Fragment() {
         settingsRepository.setHistory(if (checked) Settings.History.TRIGGERED_ONLY else Settings.History.ALL)
       }
     }
+    view.requireViewById<RadioGroup>(R.id.home2SettingsRetention).apply {
+      check(RETENTION_BUTTONS.getValue(settingsRepository.historyRetention()))
+      setOnCheckedChangeListener { _, id ->
+        val retention = RETENTION_BUTTONS.entries.first { it.value == id }.key
+        settingsRepository.setHistoryRetention(retention)
+        viewLifecycleOwner.lifecycleScope.launch { ResetHistory(historyRepository)(retention) }
+      }
+    }
+    view.requireViewById<CompoundButton>(R.id.home2SettingsLock).apply {
+      isChecked = settingsRepository.lockEnabled
+      setOnCheckedChangeListener { _, checked -> settingsRepository.lockEnabled = checked }
+    }
+    view.requireViewById<RadioGroup>(R.id.home2SettingsLockTimeout).apply {
+      LOCK_MINUTES_BUTTONS[settingsRepository.lockTimeoutMinutes]?.let { check(it) }
+      setOnCheckedChangeListener { _, id ->
+        settingsRepository.lockTimeoutMinutes = LOCK_MINUTES_BUTTONS.entries.first { it.value == id }.key
+      }
+    }
+  }
+
+  private companion object {
+    val RETENTION_BUTTONS = mapOf(
+      Settings.HistoryRetention.Forever to R.id.home2SettingsRetentionForever,
+      Settings.HistoryRetention.Hour to R.id.home2SettingsRetentionHour,
+      Settings.HistoryRetention.Nothing to R.id.home2SettingsRetentionNothing,
+    )
+    val LOCK_MINUTES_BUTTONS = mapOf(
+      1 to R.id.home2SettingsLockMinutes1,
+      5 to R.id.home2SettingsLockMinutes5,
+      15 to R.id.home2SettingsLockMinutes15,
+      60 to R.id.home2SettingsLockMinutes60,
+    )
   }
 }
