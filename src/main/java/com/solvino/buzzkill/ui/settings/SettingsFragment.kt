@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.solvino.buzzkill.interactors.ResetHistory
@@ -19,7 +20,7 @@ import repository.RuleRepository
 
 /**
  * The settings tab (settings_screen): which notifications the history keeps and for how long,
- * and the app lock with the minutes an unlock lasts.
+ * the app lock with the minutes an unlock lasts, and whether the full version was bought.
  */
 class SettingsFragment : Fragment() {
   lateinit var settingsRepository: Settings
@@ -27,6 +28,7 @@ class SettingsFragment : Fragment() {
   lateinit var textFormatter: TextFormatter
   lateinit var notificationHelper: NotificationHelper
   lateinit var historyRepository: HistoryRepository
+  lateinit var billingManager: BillingManager
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
     inflater.inflate(R.layout.settings_screen, container, false)
@@ -39,6 +41,8 @@ class SettingsFragment : Fragment() {
         settingsRepository.setHistory(if (checked) Settings.History.TRIGGERED_ONLY else Settings.History.ALL)
       }
     }
+    view.requireViewById<TextView>(R.id.home2SettingsPurchase)
+      .setText(if (billingManager.isPaid()) R.string.home2_settings_paid else R.string.home2_settings_unpaid)
     view.requireViewById<RadioGroup>(R.id.home2SettingsRetention).apply {
       check(RETENTION_BUTTONS.getValue(settingsRepository.historyRetention()))
       setOnCheckedChangeListener { _, id ->

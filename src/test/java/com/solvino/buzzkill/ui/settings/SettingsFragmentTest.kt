@@ -21,7 +21,7 @@ class SettingsFragmentTest {
   fun theHistorySwitchWritesTheHistorySetting() {
     val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     val settings = Settings(activity)
-    val fragment = SettingsFragment().apply { settingsRepository = settings }
+    val fragment = SettingsFragment().apply { settingsRepository = settings; billingManager = BillingManager() }
     activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
     fragment.requireView().requireViewById<CompoundButton>(R.id.settingsHistoryTriggeredOnly).performClick()
@@ -35,6 +35,7 @@ class SettingsFragmentTest {
     var cleared = false
     val fragment = SettingsFragment().apply {
       settingsRepository = Settings(activity)
+      billingManager = BillingManager()
       historyRepository = object : HistoryRepository by FakeHistory() {
         override suspend fun clearHistory() { cleared = true }
       }
