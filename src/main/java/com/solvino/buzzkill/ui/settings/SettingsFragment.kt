@@ -9,6 +9,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.solvino.buzzkill.integrations.shortcuts.ShortcutHelper
 import com.solvino.buzzkill.interactors.ResetHistory
 import kotlinx.coroutines.launch
 import com.solvino.buzzkill.R
@@ -29,6 +30,7 @@ class SettingsFragment : Fragment() {
   lateinit var notificationHelper: NotificationHelper
   lateinit var historyRepository: HistoryRepository
   lateinit var billingManager: BillingManager
+  lateinit var shortcutHelper: ShortcutHelper
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
     inflater.inflate(R.layout.settings_screen, container, false)
