@@ -7,6 +7,9 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.result.contract.ActivityResultContracts
+import backup.BackupHelper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.solvino.buzzkill.integrations.shortcuts.ShortcutHelper
@@ -21,7 +24,8 @@ import repository.RuleRepository
 
 /**
  * The settings tab (settings_screen): which notifications the history keeps and for how long,
- * the app lock with the minutes an unlock lasts, and whether the full version was bought.
+ * the app lock with the minutes an unlock lasts, a backup of the rules, and whether the full
+ * version was bought.
  */
 class SettingsFragment : Fragment() {
   lateinit var settingsRepository: Settings
@@ -31,6 +35,14 @@ class SettingsFragment : Fragment() {
   lateinit var historyRepository: HistoryRepository
   lateinit var billingManager: BillingManager
   lateinit var shortcutHelper: ShortcutHelper
+  lateinit var backupHelper: BackupHelper
+
+  private val backupDocument = registerForActivityResult(ActivityResultContracts.CreateDocument("application/octet-stream")) { uri ->
+    if (uri != null) lifecycleScope.launch {
+      backupHelper.backup(requireContext(), uri)
+      Toast.makeText(requireContext(), R.string.home2_settings_backup_done, Toast.LENGTH_SHORT).show()
+    }
+  }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
     inflater.inflate(R.layout.settings_screen, container, false)
@@ -43,6 +55,7 @@ class SettingsFragment : Fragment() {
         settingsRepository.setHistory(if (checked) Settings.History.TRIGGERED_ONLY else Settings.History.ALL)
       }
     }
+    view.requireViewById<View>(R.id.home2SettingsBackup).setOnClickListener { backupDocument.launch(BACKUP_NAME) }
     view.requireViewById<TextView>(R.id.home2SettingsPurchase)
       .setText(if (billingManager.isPaid()) R.string.home2_settings_paid else R.string.home2_settings_unpaid)
     view.requireViewById<RadioGroup>(R.id.home2SettingsRetention).apply {
@@ -66,6 +79,7 @@ class SettingsFragment : Fragment() {
   }
 
   private companion object {
+    const val BACKUP_NAME = "rules-backup.db"
     val RETENTION_BUTTONS = mapOf(
       Settings.HistoryRetention.Forever to R.id.home2SettingsRetentionForever,
       Settings.HistoryRetention.Hour to R.id.home2SettingsRetentionHour,
