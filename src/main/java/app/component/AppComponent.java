@@ -13,6 +13,7 @@ import com.solvino.buzzkill.background.ActiveRuleCache;
 import com.solvino.buzzkill.background.MuteCache;
 import com.solvino.buzzkill.background.NotificationHistory;
 import com.solvino.buzzkill.background.command.CommandQueue;
+import com.solvino.buzzkill.background.receivers.RestoreNotificationReceiver;
 import com.solvino.buzzkill.background.utils.NotificationMatcher;
 import com.solvino.buzzkill.background.utils.NotificationReader;
 import com.solvino.buzzkill.background.utils.NotificationUtils;
@@ -83,6 +84,7 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
     public final Provider<ActiveRuleStore> activeRuleStoreProvider;
     public final Provider<ActiveRuleHolder> activeRuleHolderProvider;
     public final Provider<AlarmState> alarmStateProvider;
+    public final Provider<NotificationHistory> notificationHistoryProvider;
     public final Provider<RuleRepository> ruleRepositoryProvider;
     public final Provider<HistoryRepository> historyRepositoryProvider;
 
@@ -104,6 +106,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
         this.activeRuleStoreProvider = DoubleCheck.provider(ActiveRuleStore::new);
         this.activeRuleHolderProvider = DoubleCheck.provider(ActiveRuleHolder::new);
         this.alarmStateProvider = DoubleCheck.provider(AlarmState::new);
+        this.notificationHistoryProvider = DoubleCheck.provider(() -> new NotificationHistory(
+                databaseProvider.get().historyDb(), settingsProvider.get(), new NotificationUtils(application),
+                notificationManager(), notificationReader(), timeProviderProvider.get()));
         this.ruleRepositoryProvider = DoubleCheck.provider(() -> new RuleDbRepository(databaseProvider.get().ruleDb(),
                 new RuleConverters(), new RuleSettings(),
                 new RuleComparator(new PluginResolver(application, pluginLookupProvider.get()))));
@@ -153,8 +158,13 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
     }
 
     public NotificationHistory notificationHistory() {
-        return new NotificationHistory(databaseProvider.get().historyDb(), settingsProvider.get(),
-                new NotificationUtils(application), notificationManager(), notificationReader(), timeProviderProvider.get());
+        return notificationHistoryProvider.get();
+    }
+
+    public void injectRestoreNotificationReceiver(RestoreNotificationReceiver receiver) {
+        receiver.notificationManager = notificationManager();
+        receiver.notificationStore = logManagerProvider.get();
+        receiver.history = notificationHistory();
     }
 
     public ActiveRuleHolder activeRuleHolder() {

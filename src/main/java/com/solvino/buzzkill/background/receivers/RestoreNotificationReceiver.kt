@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import com.solvino.buzzkill.background.NotificationHistory
 import android.content.BroadcastReceiver
+import app.component.AppComponent
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import com.solvino.buzzkill.utils.LogManager as Logger2
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +19,7 @@ import kotlinx.coroutines.launch
 class RestoreNotificationReceiver : BroadcastReceiver() {
 
   /**
-   * Reading these lateinit fields before injection throws UninitializedPropertyAccessException.
+   * Set by the application component when the first broadcast arrives, unless already set.
    */
   @Inject lateinit var notificationManager: NotificationManager
   @Inject lateinit var notificationStore: Logger2
@@ -30,6 +32,9 @@ class RestoreNotificationReceiver : BroadcastReceiver() {
   private val scope = CoroutineScope(Dispatchers.Main.immediate)
 
   override fun onReceive(context: Context, intent: Intent) {
+    if (!::history.isInitialized) {
+      (BroadcastReceiverComponentManager.generatedComponent(context) as AppComponent).injectRestoreNotificationReceiver(this)
+    }
     val bundleId = intent.getStringExtra(EXTRA_BUNDLE_ID) ?: return
     scope.launch {
       notificationStore.log("Restore $bundleId restored=${history.restore(bundleId)}")
