@@ -3,7 +3,10 @@ package app.component;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
+import android.bluetooth.BluetoothManager;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
 import android.os.PowerManager;
 import android.os.Vibrator;
@@ -30,6 +33,18 @@ import com.solvino.buzzkill.utils.RegexMatcher;
 import com.solvino.buzzkill.utils.settings.Settings;
 
 import actions.ActiveRuleStore;
+import backup.BackupRepository;
+import com.solvino.buzzkill.ui.settings.BillingManager;
+import com.solvino.buzzkill.utils.AndroidBluetoothManager;
+import com.solvino.buzzkill.utils.LanguageManager;
+import com.solvino.buzzkill.utils.TextFormatter;
+import com.solvino.buzzkill.utils.Torcher;
+import com.solvino.buzzkill.utils.permissions.AndroidPermissionManager;
+import com.solvino.buzzkill.utils.permissions.PermissionsManager;
+import com.solvino.toolbox.ui.system.PackageFinder;
+import logging.Logger;
+import util.ResourcesTextResolver;
+import util.WifiHelper;
 import app.dao.RuleComparator;
 import mapper.RuleConverters;
 import repository.HistoryRepository;
@@ -85,6 +100,15 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
     public final Provider<AlarmState> alarmStateProvider;
     public final Provider<RuleRepository> ruleRepositoryProvider;
     public final Provider<HistoryRepository> historyRepositoryProvider;
+    public final Provider<Settings> preferencesProvider;
+    public final Provider<Settings> settingsRepositoryProvider;
+    public final Provider<LanguageManager> languageManager;
+    public final Provider<PackageFinder> packageFinder;
+    public final Provider<AndroidBluetoothManager> bluetoothManager;
+    public final Provider<WifiHelper> wifiManager;
+    public final Provider<Torcher> torchManager;
+    public final Provider<BackupRepository> backupRepositoryProvider;
+    public final Provider<BillingManager> billingManagerProvider;
 
     public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -109,6 +133,35 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 new RuleComparator(new PluginResolver(application, pluginLookupProvider.get()))));
         this.historyRepositoryProvider = DoubleCheck.provider(
                 () -> new HistoryDbRepository(databaseProvider.get().historyDb()));
+        this.preferencesProvider = settingsProvider;
+        this.settingsRepositoryProvider = settingsProvider;
+        this.languageManager = DoubleCheck.provider(() -> new LanguageManager(application));
+        this.packageFinder = DoubleCheck.provider(() -> new PackageFinder(application));
+        this.bluetoothManager = DoubleCheck.provider(() -> new AndroidBluetoothManager(application,
+                (BluetoothManager) application.getSystemService(Context.BLUETOOTH_SERVICE),
+                new PermissionsManager(application), new Logger()));
+        this.wifiManager = DoubleCheck.provider(() -> new WifiHelper(application));
+        this.torchManager = DoubleCheck.provider(
+                () -> new Torcher((CameraManager) application.getSystemService(Context.CAMERA_SERVICE)));
+        this.backupRepositoryProvider = DoubleCheck.provider(
+                () -> new BackupRepository(application, databaseProvider.get()));
+        this.billingManagerProvider = DoubleCheck.provider(BillingManager::new);
+    }
+
+    public TextFormatter textFormatter() {
+        return new TextFormatter(application, languageManager.get());
+    }
+
+    public ResourcesTextResolver dispatcher() {
+        return new ResourcesTextResolver(application);
+    }
+
+    public AndroidPermissionManager permissionsManager() {
+        return new AndroidPermissionManager(application);
+    }
+
+    public ClipboardManager clipboardManager() {
+        return (ClipboardManager) application.getSystemService(Context.CLIPBOARD_SERVICE);
     }
 
     public Application application() {

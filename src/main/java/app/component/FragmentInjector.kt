@@ -11,19 +11,16 @@ import backup.BackupHelper
 import com.solvino.buzzkill.integrations.shortcuts.ShortcutBuilder
 import com.solvino.buzzkill.integrations.shortcuts.ShortcutHelper
 import com.solvino.buzzkill.ui.create.CreateFragment
-import com.solvino.buzzkill.ui.create.RecentEpoxyController
 import com.solvino.buzzkill.ui.create.apps.AppPickerEpoxyController
 import com.solvino.buzzkill.ui.create.apps.AppPickerFragment
 import com.solvino.buzzkill.ui.create.bluetooth.BluetoothPickerEpoxyController
 import com.solvino.buzzkill.ui.create.bluetooth.BluetoothPickerFragment
-import com.solvino.buzzkill.ui.create.keywords.KeywordPickerEpoxyController
 import com.solvino.buzzkill.ui.create.keywords.KeywordPickerFragment
-import com.solvino.buzzkill.ui.create.location.LocationPickerEpoxyController
 import com.solvino.buzzkill.ui.create.location.LocationPickerFragment
 import com.solvino.buzzkill.ui.create.plugins.PluginPickerEpoxyController
 import com.solvino.buzzkill.ui.create.plugins.PluginPickerFragment
-import com.solvino.buzzkill.ui.create.time.TimePickerEpoxyController
 import com.solvino.buzzkill.ui.create.time.TimePickerFragment
+import app.home.ui.TabAdapter
 import com.solvino.buzzkill.ui.history.HistoryEpoxyController
 import com.solvino.buzzkill.ui.history.HistoryFragment
 import com.solvino.buzzkill.ui.history.changes.ChangesEpoxyController
@@ -37,14 +34,10 @@ import com.solvino.buzzkill.ui.suggestions.SuggestionsEpoxyController
 import com.solvino.buzzkill.ui.suggestions.SuggestionsFragment
 import com.solvino.buzzkill.utils.ImageCategory
 import com.solvino.buzzkill.utils.NotificationCategory
-import com.solvino.buzzkill.utils.Support
 import dagger.hilt.android.internal.Contexts
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import helpers.NotificationHelper
-import pager.HomePagerAdapter
-import picker.Selection
 import picker.SentenceBuilder
-import rules.LanguageResult
 import rules.RuleTextBuilder
 
 class FragmentInjector(
@@ -53,38 +46,15 @@ class FragmentInjector(
   val activityComponent: ActivityComponent,
   val fragment: Fragment
 ) : CreateFeatureBase() {
-  /**
-   * The three selection factories go through SingleCheck.provider, while ids 3 and 4 below are used raw, so
-   * each get() on those two builds a new controller or adapter.
-   */
-  val keywordProvider: Provider<Selection.Factory<LanguageResult>> =
-    SingleCheck.provider(
-      SwitchingProvider(appComponent, activityComponent,
-        this, 0))
-
-  val imageProvider: Provider<Selection.Factory<ImageCategory>> =
-    SingleCheck.provider(
-      SwitchingProvider(appComponent, activityComponent,
-        this, 1))
-
-  val notificationProvider: Provider<Selection.Factory<NotificationCategory>> =
-    SingleCheck.provider(
-      SwitchingProvider(appComponent, activityComponent,
-        this, 2))
 
   val switchingProvider: SwitchingProvider<HistoryEpoxyController>
     = SwitchingProvider(appComponent,activityComponent,this,3)
-  val switchingProvider2: SwitchingProvider<HomePagerAdapter> =
+  val switchingProvider2: SwitchingProvider<TabAdapter> =
     SwitchingProvider(appComponent,activityComponent,this, 4)
 
   override fun injectCreateFragment(createFragment: CreateFragment) {
     // Resolved although the result is not used
     appComponent.textFormatter()
-    // The recent list is bound to the activity from activityComponent, not to the fragment.
-    createFragment.recentEpoxyController = RecentEpoxyController(activityComponent.activity)
-    // The formatter is resolved again here, so the builder receives its own textFormatter() result
-    // instead of the one discarded above.
-    createFragment.sentenceBuilder = SentenceBuilder(activityComponent.appComponent.textFormatter())
   }
 
   override fun injectSettingsFragment(settingsFragment: SettingsFragment) {
@@ -93,11 +63,7 @@ class FragmentInjector(
     settingsFragment.settingsRepository = appComponent.settingsRepositoryProvider.get()
     // Resolved although the results are not used
     appComponent.preferencesProvider.get()
-    appComponent.notificationAccess()
-    appComponent.usageAccess()
     settingsFragment.backupHelper = BackupHelper(appComponent.backupRepositoryProvider.get())
-    settingsFragment.coroutineUtils = sf.f_2()
-    settingsFragment.themeManager = appComponent.themeManagerProvider.get()
     settingsFragment.ruleRepository = appComponent.ruleRepositoryProvider.get()
     appComponent.pluginLookupProvider.get()
     settingsFragment.notificationHelper = createNotificationHelper()
@@ -106,9 +72,6 @@ class FragmentInjector(
     // The shortcut builder and helper take the application and rule repository through
     // activityComponent.appComponent rather than this injector's appComponent.
     settingsFragment.shortcutHelper = ShortcutHelper(ShortcutBuilder(activityComponent.appComponent.application()), activityComponent.appComponent.application(), activityComponent.appComponent.ruleRepositoryProvider.get())
-    appComponent.permissionsManager()
-    appComponent.batteryManager()
-    settingsFragment.support = createSupport()
     settingsFragment.billingManager = appComponent.billingManagerProvider.get()
   }
 
@@ -132,12 +95,6 @@ class FragmentInjector(
   }
 
   override fun injectKeywordPickerFragment(keywordPickerFragment: KeywordPickerFragment) {
-    keywordPickerFragment.epoxyController = KeywordPickerEpoxyController(activityComponent.activity)
-    // All three factories come from the wrapped providers declared above, so repeated injections
-    // ask the same wrappers.
-    keywordPickerFragment.keywordFactory = keywordProvider.get()
-    keywordPickerFragment.imageFactory = imageProvider.get()
-    keywordPickerFragment.notificationFactory = notificationProvider.get()
   }
 
   override fun injectAppPickerFragment(appPickerFragment: AppPickerFragment) {
@@ -152,22 +109,12 @@ class FragmentInjector(
 
   override fun injectFragment(pluginPickerFragment: PluginPickerFragment) {
     pluginPickerFragment.epoxyController = PluginPickerEpoxyController(activityComponent.activity)
-    pluginPickerFragment.notificationHelper = createNotificationHelper()
-    pluginPickerFragment.pluginRepository = appComponent.pluginRepositoryProvider.get()
   }
 
   override fun injectTimePickerFragment(timePickerFragment: TimePickerFragment) {
-    // The controller and the fragment each get the result of a separate textFormatter() call.
-    timePickerFragment.epoxyController = TimePickerEpoxyController(appComponent.textFormatter())
-    timePickerFragment.textFormatter = appComponent.textFormatter()
   }
 
   override fun injectIntroFragment(introFragment: IntroFragment) {
-    introFragment.notificationHelper = createNotificationHelper()
-    introFragment.onboardingState = appComponent.onboardingState()
-    introFragment.permissionsManager = appComponent.permissionsManager()
-    introFragment.notificationAccess = appComponent.notificationAccess()
-    introFragment.support = createSupport()
   }
 
   override fun injectHomeFragment(homeFragment: HomeFragment) {
@@ -192,21 +139,12 @@ class FragmentInjector(
   }
 
   override fun injectLocationPickerFragment(locationPickerFragment: LocationPickerFragment) {
-    locationPickerFragment.epoxyController = LocationPickerEpoxyController(activityComponent.activity)
   }
 
   override fun injectChangesFragment(changesFragment: ChangesFragment) {
     changesFragment.epoxyController = ChangesEpoxyController(activityComponent.activity)
   }
 
-  /**
-   * Also built fresh per call; settings and intro fragments get separate Support objects over the
-   * same app-level bindings.
-   */
-  fun createSupport(): Support {
-    return Support(appComponent.purchasesProvider.get(),appComponent.permissionsManager(),appComponent.notificationAccess(),appComponent.batteryManager(),appComponent.usageAccess(),
-      appComponent.ruleRepositoryProvider.get(),appComponent.preferencesProvider.get(),appComponent.pluginLookupProvider.get(),appComponent.deviceInfo())
-  }
 
   /**
    * Forwards to the activity component with no change.
@@ -227,32 +165,11 @@ class FragmentInjector(
       // given to the fields of FragmentInjector, and any other id throws AssertionError carrying
       // that id.
       when (id) {
-        0 -> return object : Selection.Factory<LanguageResult> {
-          // Each Selection is made from the given handle plus a formatter fetched on every create
-          // call; ids 1 and 2 below differ only in element type.
-          override fun create(handle: g4.i_2): Selection<LanguageResult> {
-            return Selection(handle,
-              this@SwitchingProvider.appComponent.textFormatter())
-          }
-        } as T
-        1 -> return object : Selection.Factory<ImageCategory> {
-          override fun create(handle: g4.i_2): Selection<ImageCategory> {
-            return Selection(
-              handle,
-              this@SwitchingProvider.appComponent.textFormatter())
-          }
-        } as T
-        2 -> return object : Selection.Factory<NotificationCategory> {
-          override fun create(handle: g4.i_2): Selection<NotificationCategory> {
-            return Selection(handle,
-              this@SwitchingProvider.appComponent.textFormatter())
-          }
-        } as T
         3 -> return HistoryEpoxyController(
             activityComponent.activity) as T
         // The adapter takes the fragment passed to this injector, so a provider from one injector
         // must not serve another fragment.
-        4 -> return HomePagerAdapter(fragmentComponent.fragment) as T
+        4 -> return TabAdapter(fragmentComponent.fragment) as T
         else -> throw AssertionError(id)
       }
     }

@@ -29,13 +29,11 @@ import com.solvino.buzzkill.ui.rules.RulesViewModel
 import com.solvino.buzzkill.ui.shortcut.ShortcutViewModel
 import com.solvino.buzzkill.ui.suggestions.SuggestionsViewModel
 import com.solvino.buzzkill.utils.BitmapUtils
-import com.solvino.buzzkill.utils.formatter.Formatter
 import com.solvino.buzzkill.utils.sentences.SentenceRuleBuilder
 import dagger.internal.LazyClassKeyMap
 import dagger.internal.Provider
-import plugins.PluginResolver
 import settings.RuleSettings
-import status.SystemStatusChecker
+import network.Connectivity
 
 class ViewModelFactoryComponent(
   val appComponent: AppComponent,
@@ -107,26 +105,7 @@ class ViewModelFactoryComponent(
       BitmapUtils(
         appComponent.application(),
       ),
-      appComponent.logger(),
-    )
-
-  /**
-   * Built fresh per call like the other factory methods here; the plugin lookup is read twice,
-   * once for the PluginResolver and once passed straight in.
-   */
-  fun createFormatter(): Formatter =
-    Formatter(
-      appComponent.textFormatter(),
-      BitmapUtils(
-        appComponent.application(),
-      ),
-      PluginResolver(
-        appComponent.application(),
-        appComponent.pluginLookupProvider.get(),
-      ),
-      appComponent.dispatcher(),
-      appComponent.ruleRepositoryProvider.get(),
-      appComponent.pluginLookupProvider.get(),
+      logging.Logger(),
     )
 
   /**
@@ -183,12 +162,7 @@ class ViewModelFactoryComponent(
                 viewModelComponent.owner,
                 appComponent.historyRepositoryProvider.get(),
                 appComponent.ruleRepositoryProvider.get(),
-                viewModelComponent.createFormatter(),
-                appComponent.notificationDispatcher.get(),
-                viewModelComponent.createBitmapInteractor(),
-                appComponent.clipboardManager(),
                 appComponent.pluginLookupProvider.get(),
-                appComponent.dispatcher(),
               )
               as T
         }
@@ -198,54 +172,29 @@ class ViewModelFactoryComponent(
                 RuleSettings.application(appComponent.applicationContextModule),
                 viewModelComponent.createSentences(),
                 appComponent.ruleRepositoryProvider.get(),
-                appComponent.historyRepositoryProvider.get(),
-                appComponent.notificationMatcher(),
-                viewModelComponent.createFormatter(),
-                appComponent.permissionsManager(),
-                appComponent.bluetoothManager.get(),
               )
               as T
         }
         4 -> {
-          // HistoryInteractor is built inline here, and both it and this view model call
-          // createBitmapInteractor, so one HistoryViewModel ends up with two separate
-          // BitmapInteractor instances.
+          // HistoryInteractor is built inline here with its own BitmapInteractor.
           HistoryViewModel(
                 viewModelComponent.owner,
-                appComponent.historyRepositoryProvider.get(),
-                appComponent.ruleRepositoryProvider.get(),
                 appComponent.textFormatter(),
                 HistoryInteractor(
                   viewModelComponent.appComponent.historyRepositoryProvider.get(),
-                  viewModelComponent.appComponent.notificationMatcher(),
                   viewModelComponent.createBitmapInteractor(),
                   viewModelComponent.appComponent.ruleRepositoryProvider.get(),
                 ),
-                appComponent.notificationDispatcher.get(),
-                appComponent.packageFinder.get(),
-                appComponent.application(),
                 appComponent.pluginLookupProvider.get(),
-                viewModelComponent.createBitmapInteractor(),
-                appComponent.clipboardManager(),
-                viewModelComponent.createFormatter(),
-                appComponent.analytics.get(),
-                appComponent.dispatcher(),
               )
               as T
         }
         5 -> {
-          // SystemStatusChecker is built inline, and the accessibility service is looked up from
-          // the application on each call; the cast to AccessibilityManager throws if
-          // getSystemService returns null.
+          // Connectivity is built inline from the application on each call.
           HomeViewModel(
                 viewModelComponent.owner,
-                SystemStatusChecker(
+                Connectivity(
                   RuleSettings.application(viewModelComponent.appComponent.applicationContextModule),
-                  RuleSettings.application(viewModelComponent.appComponent.applicationContextModule)
-                    .getSystemService(Context.ACCESSIBILITY_SERVICE)
-                    as AccessibilityManager,
-                  viewModelComponent.appComponent.logger(),
-                  viewModelComponent.appComponent.notificationManager(),
                 ),
                 appComponent.pluginLookupProvider.get(),
                 appComponent.ruleRepositoryProvider.get(),
@@ -274,23 +223,10 @@ class ViewModelFactoryComponent(
               as T
         }
         8 -> {
-          // Builds its own SystemStatusChecker exactly as the home view model does, so the two
-          // view models never share one checker.
           PluginPickerViewModel(
                 viewModelComponent.owner,
                 appComponent.application(),
                 appComponent.pluginLookupProvider.get(),
-                SystemStatusChecker(
-                  RuleSettings.application(viewModelComponent.appComponent.applicationContextModule),
-                  RuleSettings.application(viewModelComponent.appComponent.applicationContextModule)
-                    .getSystemService(Context.ACCESSIBILITY_SERVICE)
-                    as AccessibilityManager,
-                  viewModelComponent.appComponent.logger(),
-                  viewModelComponent.appComponent.notificationManager(),
-                ),
-                appComponent.settingsProvider.get(),
-                appComponent.pluginRepositoryProvider.get(),
-                appComponent.permissionsManager(),
               )
               as T
         }
@@ -340,7 +276,7 @@ class ViewModelFactoryComponent(
           TorchPickerViewModel(
                 viewModelComponent.owner,
                 appComponent.torchManager.get(),
-                appComponent.dispatcher(),
+                appComponent.dispatchersProvider.get().io,
               )
               as T
         }
@@ -348,7 +284,7 @@ class ViewModelFactoryComponent(
           VibrationPickerViewModel(
                 viewModelComponent.owner,
                 appComponent.vibrator(),
-                appComponent.dispatcher(),
+                appComponent.dispatchersProvider.get().io,
               )
               as T
         }
