@@ -64,8 +64,22 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
         Map<Class<?>, Boolean> keys = new HashMap<>();
-        for (Class<?> viewModelClass : new ViewModelFactoryComponent(appComponent, this, new SavedStateHandle())
-                .getHiltViewModelMap().keySet()) {
+        for (Class<?> viewModelClass : new Class<?>[] {
+                com.solvino.buzzkill.ui.create.apps.AppPickerViewModel.class,
+                com.solvino.buzzkill.ui.create.bluetooth.BluetoothPickerViewModel.class,
+                com.solvino.buzzkill.ui.history.changes.ChangesViewModel.class,
+                com.solvino.buzzkill.ui.create.CreateViewModel.class,
+                com.solvino.buzzkill.ui.history.HistoryViewModel.class,
+                com.solvino.buzzkill.ui.home.HomeViewModel.class,
+                com.solvino.buzzkill.ui.create.keywords.KeywordPickerViewModel.class,
+                com.solvino.buzzkill.ui.create.location.LocationPickerViewModel.class,
+                com.solvino.buzzkill.ui.create.plugins.PluginPickerViewModel.class,
+                com.solvino.buzzkill.ui.rules.RulesViewModel.class,
+                com.solvino.buzzkill.ui.shortcut.ShortcutViewModel.class,
+                com.solvino.buzzkill.ui.suggestions.SuggestionsViewModel.class,
+                com.solvino.buzzkill.ui.create.time.TimePickerViewModel.class,
+                com.solvino.buzzkill.ui.create.torch.TorchPickerViewModel.class,
+                com.solvino.buzzkill.ui.create.vibration.VibrationPickerViewModel.class}) {
             keys.put(viewModelClass, Boolean.TRUE);
         }
         return keys;

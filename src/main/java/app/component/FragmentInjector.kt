@@ -45,7 +45,14 @@ class FragmentInjector(
   serviceContainer: ServiceContainer,
   val activityComponent: ActivityComponent,
   val fragment: Fragment
-) : CreateFeatureBase() {
+) : CreateFeatureBase(), gd.IntroFragmentInjector, app.home.ui.HomeFragmentInjector,
+  app.history.changes.ChangesInjector, com.solvino.buzzkill.ui.create.apps.AppPickerInjector,
+  com.solvino.buzzkill.ui.create.plugins.PluginPickerInjector {
+  override fun inject(introFragment: IntroFragment) = injectIntroFragment(introFragment)
+
+  override fun inject(fragment: HomeFragment) = injectHomeFragment(fragment)
+
+  override fun injectFragment(appPickerFragment: AppPickerFragment) = injectAppPickerFragment(appPickerFragment)
 
   val switchingProvider: SwitchingProvider<HistoryEpoxyController>
     = SwitchingProvider(appComponent,activityComponent,this,3)

@@ -32,6 +32,10 @@ open class HistoryFragment : Fragment(), HistoryEpoxyController.Listener {
 
   open val viewModel: HistoryViewModel by viewModels(factoryProducer = { defaultViewModelProviderFactory })
 
+  override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+    get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+      requireActivity(), super.defaultViewModelProviderFactory)
+
   lateinit var binding: HistoryBinding
   lateinit var epoxyController: HistoryEpoxyController
 

@@ -44,6 +44,10 @@ open class HomeFragment : BaseFragment<HomeBinding>({ inflater ->
 
   val viewModel: HomeViewModel by viewModels()
 
+  override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+    get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+      requireActivity(), super.defaultViewModelProviderFactory)
+
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     binding.setVariable(BR.viewModel, viewModel)
     binding.pager.adapter = pagerAdapterProvider.get()
