@@ -1,0 +1,35 @@
+package com.solvino.buzzkill
+
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.solvino.buzzkill.ui.home.HomeFragment
+import com.solvino.buzzkill.ui.home.HomeViewModel
+import com.solvino.buzzkill.ui.rules.RulesFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+  @Test
+  fun startsOnHomeWithItsFourTabsBuiltByTheProgramsDi() {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    ShadowLooper.idleMainLooper()
+    val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+    val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
+    val view = home.requireView()
+    assertEquals(4, view.findViewById<BottomNavigationView>(R.id.tabs)!!.menu.size())
+    assertEquals(4, view.findViewById<ViewPager2>(R.id.pager)!!.adapter!!.itemCount)
+
+    val rules = home.childFragmentManager.fragments.single() as RulesFragment
+    // Made by the view model component: the default factory could not build them.
+    assertEquals(emptyList<Any>(), rules.viewModel.withState().rules)
+    assertEquals(HomeViewModel::class.java, home.viewModel.javaClass)
+    assertNotNull(rules.epoxyController)
+  }
+}
