@@ -44,6 +44,10 @@ open class CreateFragment : Fragment() {
     factoryProducer = { defaultViewModelProviderFactory },
   )
 
+  override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+    get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+      requireActivity(), super.defaultViewModelProviderFactory)
+
   lateinit var binding: FragmentCreateBinding
   lateinit var sentenceView: TextView
   lateinit var saveButton: Button

@@ -24,6 +24,10 @@ open class BluetoothPickerFragment : Fragment() {
 
   open val viewModel: BluetoothPickerViewModel by viewModels()
 
+  override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+    get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+      requireActivity(), super.defaultViewModelProviderFactory)
+
   /** Set by the fragment injector; made here when the screen is opened without it. */
   lateinit var epoxyController: BluetoothPickerEpoxyController
 

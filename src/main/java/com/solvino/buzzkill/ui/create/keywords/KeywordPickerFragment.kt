@@ -31,6 +31,10 @@ open class KeywordPickerFragment : Fragment() {
 
   open val viewModel: KeywordPickerViewModel by viewModels()
 
+  override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+    get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+      requireActivity(), super.defaultViewModelProviderFactory)
+
   lateinit var title: TextView
   lateinit var rows: LinearLayout
   lateinit var apply: Button

@@ -24,6 +24,10 @@ open class LocationPickerFragment : Fragment() {
 
   open val viewModel: LocationPickerViewModel by viewModels()
 
+  override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+    get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+      requireActivity(), super.defaultViewModelProviderFactory)
+
   lateinit var title: TextView
   lateinit var list: LinearLayout
 

@@ -18,6 +18,10 @@ open class PluginPickerFragment : Fragment() {
 
   open val viewModel: PluginPickerViewModel by viewModels()
 
+  override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+    get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+      requireActivity(), super.defaultViewModelProviderFactory)
+
   /** Set by the fragment injector; made here when the screen is opened without it. */
   lateinit var epoxyController: PluginPickerEpoxyController
 

@@ -29,6 +29,10 @@ open class TimePickerFragment : Fragment() {
 
   open val viewModel: TimePickerViewModel by viewModels()
 
+  override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+    get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+      requireActivity(), super.defaultViewModelProviderFactory)
+
   lateinit var title: TextView
   lateinit var days: LinearLayout
 

@@ -23,6 +23,10 @@ open class TorchPickerFragment : Fragment() {
 
   open val viewModel: TorchPickerViewModel by viewModels()
 
+  override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+    get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+      requireActivity(), super.defaultViewModelProviderFactory)
+
   lateinit var pattern: TextView
   lateinit var on: Button
   lateinit var off: Button

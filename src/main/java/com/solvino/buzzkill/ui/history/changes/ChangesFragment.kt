@@ -22,6 +22,10 @@ open class ChangesFragment : Fragment() {
 
   open val viewModel: ChangesViewModel by viewModels(factoryProducer = { defaultViewModelProviderFactory })
 
+  override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+    get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+      requireActivity(), super.defaultViewModelProviderFactory)
+
   lateinit var binding: BackListBinding
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
