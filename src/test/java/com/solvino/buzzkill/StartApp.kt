@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import app.component.AppComponent
 import app.component.BaseApplication
@@ -30,6 +31,8 @@ import org.robolectric.shadows.ShadowNotificationListenerService
  * of the screen and writes a picture of it to target/screen.png. With -Dpost="package|title|text" it also
  * posts that notification to the listener service (which the application component injects), after storing
  * a dismiss rule for the package when -Drule=dismiss is given, and prints what the history recorded.
+ * -Dscreen=<navigation graph destination id> opens that screen; -Dtap="text|text" then clicks, in order, the
+ * view showing each text (or its nearest clickable parent), printing the screen after each click.
  * Not part of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +43,23 @@ class StartApp {
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     ShadowLooper.idleMainLooper()
     val root = activity.window.decorView
+    System.getProperty("screen")?.takeIf { it.isNotEmpty() }?.let {
+      Navigation.findNavController(activity, R.id.nav_host).navigate(activity.resources.getIdentifier(it, "id", activity.packageName))
+      ShadowLooper.idleMainLooper()
+    }
+    System.getProperty("post")?.takeIf { it.isNotEmpty() }?.let { post(it.split("|"), System.getProperty("rule") == "dismiss") }
+    show(activity, root)
+    System.getProperty("tap")?.takeIf { it.isNotEmpty() }?.split("|")?.forEach { text ->
+      var view: View? = find(root, text) ?: error("no view shows \"$text\"")
+      while (view != null && !view.isClickable) view = view.parent as? View
+      println("== tap \"$text\"")
+      view?.performClick()
+      ShadowLooper.idleMainLooper()
+      show(activity, root)
+    }
+  }
+
+  private fun show(activity: MainActivity, root: View) {
     println("== screen of ${activity.javaClass.simpleName}")
     printTexts(root)
     root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -49,7 +69,13 @@ class StartApp {
     val png = File("target/screen.png")
     png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     println("== picture: ${png.absolutePath}")
-    System.getProperty("post")?.takeIf { it.isNotEmpty() }?.let { post(it.split("|"), System.getProperty("rule") == "dismiss") }
+  }
+
+  private fun find(view: View, text: String): View? {
+    if (view.visibility != View.VISIBLE) return null
+    if (view is TextView && view.text.toString() == text) return view
+    if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+    return null
   }
 
   private fun post(parts: List<String>, storeRule: Boolean) = runBlocking {
