@@ -13,7 +13,6 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.solvino.buzzkill.utils.VibrationEffect
 import com.solvino.buzzkill.utils.VibrationPattern
-import vibration.WaveformFactory
 import model.ExecutionContext
 import java.util.concurrent.CancellationException
 import kotlin.math.max
@@ -96,15 +95,15 @@ suspend fun vibrate(
             return@forEachIndexed
           } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             vibrator.vibrate(
-              WaveformFactory.create(
-                pattern.amplitude,
+              android.os.VibrationEffect.createOneShot(
                 if (vibrationEffect != null) {
                   // A known effect that cannot be composed plays for the fallback duration, but
                   // the delay below still waits the pattern's own value.
                   VibrationPattern.fallbackDuration.toLong()
                 } else {
                   duration.toLong()
-                }
+                },
+                pattern.amplitude
               ),
               usage_
             )
