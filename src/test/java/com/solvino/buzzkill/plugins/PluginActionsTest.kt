@@ -164,6 +164,14 @@ class PluginActionsTest {
   }
 
   @Test
+  fun customAlertPlaysTheCompositionPrimitiveAPatternNames() {
+    val vibrator: Vibrator = service(Context.VIBRATOR_SERVICE)
+    val pattern = VibrationPattern(listOf(0, com.solvino.buzzkill.utils.VibrationEffect.CLICK.value))
+    p.perform(CustomAlertPlugin(app, vibrator), CustomAlertConfiguration(pattern, null, false), p.shown())
+    assertEquals(listOf(com.solvino.buzzkill.utils.VibrationEffect.CLICK.primitive), shadowOf(vibrator).primitiveSegmentsInPrimitiveEffects.map { it.id })
+  }
+
+  @Test
   fun keepIfDismissesWhatLacksTheRequiredWords() {
     val required = KeywordMatching.Combination(
       KeywordMatching.Combination.Operation.OR, false, listOf(KeywordMatching.Text("urgent", KeywordMatching.Combination.KeywordScope.ANY)),

@@ -11,6 +11,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager
 import receiver.CommandReceiver
 import services.ServiceContext
 import views.NotificationView
+import com.solvino.buzzkill.utils.extensions.getRankingChannel
 
 /**
  * The notification listener: hands every posted and removed notification to the pipeline through
@@ -44,7 +45,7 @@ class NotificationService : NotificationListenerService(), ServiceContext, Notif
 
   override fun onNotificationPosted(sbn: StatusBarNotification, rankingMap: RankingMap?) {
     val ranking = Ranking()
-    val channel = if (rankingMap?.getRanking(sbn.key, ranking) == true) ranking.channel else null
+    val channel = if (rankingMap?.getRanking(sbn.key, ranking) == true) ranking.getRankingChannel() else null
     commandReceiver.onPosted(sbn, channel)
   }
 

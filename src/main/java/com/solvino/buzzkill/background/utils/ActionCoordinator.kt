@@ -15,6 +15,7 @@ import com.solvino.buzzkill.background.command.CommandQueue
 import com.solvino.buzzkill.utils.DeviceDiagnostics
 import com.solvino.buzzkill.utils.LogManager
 import com.solvino.buzzkill.utils.settings.Settings
+import com.solvino.buzzkill.utils.extensions.acquireWakeLock
 import commands.TimedCommandProcessor
 import common.TimeProvider
 import kotlinx.coroutines.CancellationException
@@ -52,7 +53,7 @@ class ActionCoordinator(
   /** Runs each matched rule's plugin on [sbn], holding the wake lock while they run. */
   suspend fun perform(matches: List<MatchedRule>, sbn: PendingNotification, channel: NotificationChannel?, handler: NotificationHandler) {
     if (matches.isEmpty()) return
-    wakeLock.acquire(WAKE_LOCK_MILLIS)
+    wakeLock.acquireWakeLock(Duration.ofMillis(WAKE_LOCK_MILLIS))
     try {
       matches.forEach { match ->
         val job = activeJobs.start(ActiveJobs.JobType.PERFORM, sbn.key)

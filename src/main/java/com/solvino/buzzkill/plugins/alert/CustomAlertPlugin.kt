@@ -4,7 +4,6 @@ import android.content.Context
 import android.media.AudioAttributes
 import android.media.RingtoneManager
 import android.net.Uri
-import android.os.VibrationEffect
 import android.os.Vibrator
 import builders.ChunkConfigurable
 import com.solvino.buzzkill.R
@@ -18,6 +17,7 @@ import com.solvino.buzzkill.plugins.optionsChunk
 import com.solvino.buzzkill.utils.Importance
 import com.solvino.buzzkill.utils.TimeSchedule
 import com.solvino.buzzkill.utils.VibrationPattern
+import com.solvino.buzzkill.utils.extensions.vibrate
 import com.solvino.buzzkill.utils.holder.StringHolder
 import com.solvino.buzzkill.utils.sentences.SentenceChunk
 import notifications.ActionContext
@@ -62,15 +62,14 @@ class CustomAlertPlugin(
   ) {
     actionCoordinator.mute(sbn)
     val attributes = AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build()
-    // The first timing is the wait before the first buzz, as in VibrationEffect's waveforms.
-    val timings = configuration.pattern.timings.map { it.toLong() }.toLongArray()
-    if (timings.size > 1) vibrator.vibrate(VibrationEffect.createWaveform(timings, -1), attributes)
     val sound: Uri? = if (configuration.defaultSound) {
       RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
     } else {
       configuration.sound
     }
     sound?.let { RingtoneManager.getRingtone(this.context, it) }?.apply { audioAttributes = attributes }?.play()
+    // Plays the buzzes, pauses and composition primitives in turn; returns when the pattern has played.
+    vibrate(usage = attributes, vibrator = vibrator, pattern = configuration.pattern)
   }
 }
 
