@@ -21,12 +21,12 @@ public final class KeywordMatchComparator<T> implements Comparator {
         int firstScore = 0;
         int secondScore = 0;
         for(String keyword : (Iterable<String>) keywords) {
-            int matches = sf.s_2.g0(secondItem.title, keyword, true) ? 1 : 0;
-            if(sf.s_2.g0(secondItem.description, keyword, true)) {
+            int matches = kotlin.text.StringsKt.contains(secondItem.title, keyword, true) ? 1 : 0;
+            if(kotlin.text.StringsKt.contains(secondItem.description, keyword, true)) {
                 ++matches;
             }
 
-            if(sf.s_2.g0(secondItem.appName, keyword, true)) {
+            if(kotlin.text.StringsKt.contains(secondItem.appName, keyword, true)) {
                 ++matches;
             }
 
@@ -36,18 +36,18 @@ public final class KeywordMatchComparator<T> implements Comparator {
         Integer boxedSecondScore = secondScore;
         HistoryItem firstItem = (HistoryItem) first;
         for(String keyword : (Iterable<String>) keywords) {
-            int matches = sf.s_2.g0(firstItem.title, keyword, true) ? 1 : 0;
-            if(sf.s_2.g0(firstItem.description, keyword, true)) {
+            int matches = kotlin.text.StringsKt.contains(firstItem.title, keyword, true) ? 1 : 0;
+            if(kotlin.text.StringsKt.contains(firstItem.description, keyword, true)) {
                 ++matches;
             }
 
-            if(sf.s_2.g0(firstItem.appName, keyword, true)) {
+            if(kotlin.text.StringsKt.contains(firstItem.appName, keyword, true)) {
                 ++matches;
             }
 
             firstScore += matches;
         }
 
-        return o2.p_2.l(boxedSecondScore, firstScore);
+        return kotlin.comparisons.ComparisonsKt.compareValues(boxedSecondScore, firstScore);
     }
 }
