@@ -30,47 +30,47 @@ public final class RuleMatchComparator<T> implements Comparator {
                 // Each exclusion whose bundleId matches adds one, so duplicates in the list count
                 // more than once; the negative check only trips if the count wraps past
                 // Integer.MAX_VALUE.
-                if (kf.g_2.a(other.bundleId, secondBundle.bundleId) && ++secondScore < 0) {
-                    t.c_2.t();
+                if (kotlin.jvm.internal.Intrinsics.areEqual(other.bundleId, secondBundle.bundleId) && ++secondScore < 0) {
+                    kotlin.collections.CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
         }
-        // Only the text of the item that ve.r_2.L picks from the bundle's items is searched for
+        // Only the text of the bundle's first item (its description) is searched for
         // keywords.
-        String secondText = ve.r_2.L(secondBundle.items).text;
+        String secondText = kotlin.collections.CollectionsKt.first(secondBundle.items).description;
         if (!this.keywords.isEmpty()) {
             for (String keyword : this.keywords) {
                 // The break caps the keyword bonus at one, so a text matching three keywords
                 // scores the same as one matching a single keyword.
-                if (sf.s_2.g0(secondText, keyword, true)) {
+                if (kotlin.text.StringsKt.contains(secondText, keyword, true)) {
                     secondScore++;
                     break;
                 }
             }
         }
-        // The second score is passed first to o2.p_2.l, which reverses the usual order so higher
+        // The second score is passed first to compareValues, which reverses the usual order so higher
         // scores sort earlier; for example scores 3 and 1 put the 3 first.
         Integer secondBoxed = secondScore;
         HistoryBundle firstBundle = (HistoryBundle) first;
         int firstScore = 0;
         if (!this.exclusions.isEmpty()) {
             for (HistoryBundle other : this.exclusions) {
-                if (kf.g_2.a(other.bundleId, firstBundle.bundleId) && ++firstScore < 0) {
-                    t.c_2.t();
+                if (kotlin.jvm.internal.Intrinsics.areEqual(other.bundleId, firstBundle.bundleId) && ++firstScore < 0) {
+                    kotlin.collections.CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
         }
-        String firstText = ve.r_2.L(firstBundle.items).text;
+        String firstText = kotlin.collections.CollectionsKt.first(firstBundle.items).description;
         if (!this.keywords.isEmpty()) {
             for (String keyword : this.keywords) {
-                if (sf.s_2.g0(firstText, keyword, true)) {
+                if (kotlin.text.StringsKt.contains(firstText, keyword, true)) {
                     firstScore++;
                     break;
                 }
             }
         }
-        return o2.p_2.l(secondBoxed, firstScore);
+        return kotlin.comparisons.ComparisonsKt.compareValues(secondBoxed, firstScore);
     }
 }
