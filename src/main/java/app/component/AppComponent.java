@@ -12,6 +12,7 @@ import android.os.PowerManager;
 import android.os.Vibrator;
 
 import com.solvino.buzzkill.BuzzApp;
+import com.solvino.buzzkill.WearableBridge;
 import com.solvino.buzzkill.background.ActiveRuleCache;
 import com.solvino.buzzkill.background.MuteCache;
 import com.solvino.buzzkill.background.NotificationHistory;
@@ -222,6 +223,10 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
 
     public ActiveRuleHolder activeRuleHolder() {
         return activeRuleHolderProvider.get();
+    }
+
+    public WearableBridge wearableBridge() {
+        return new WearableBridge(application);
     }
 
     public LogManager logger() {

@@ -94,6 +94,7 @@ public final class ServiceInjector extends MixinBase {
         // service does not share its lock with the one built for ActionCoordinator.
         PowerManager.WakeLock newWakeLock = component.powerManager().newWakeLock(1, "buzzkill:wakelock_0");
         alarmService.wakeLock = newWakeLock;
+        alarmService.wearableBridge = component.wearableBridge();
     }
 
     @Override

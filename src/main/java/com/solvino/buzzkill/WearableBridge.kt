@@ -1,21 +1,9 @@
 package com.solvino.buzzkill
 
 import android.app.Application
-import com.google.android.gms.internal.wearable.d0_2
-import com.google.android.gms.internal.wearable.g0_2
-import com.google.android.gms.internal.wearable.g1_2
-import com.google.android.gms.internal.wearable.m1_2
-import com.google.android.gms.internal.wearable.p1_2
-import com.google.android.gms.internal.wearable.p_2
-import com.google.android.gms.internal.wearable.q2_2
-import com.google.android.gms.internal.wearable.r_2
-import com.google.android.gms.internal.wearable.x2_2
-import com.google.android.gms.internal.wearable.y2_2
-import com.google.android.gms.internal.wearable.z2_2
+import com.google.android.gms.wearable.CapabilityClient
 import com.google.android.gms.wearable.MessageOptions
 import com.google.android.gms.wearable.Wearable
-import java.io.IOException
-import java.util.TreeSet
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -37,58 +25,17 @@ class WearableBridge(private val application: Application) {
    */
   suspend fun sendMessage(message: WearableMessage.Alarm): Boolean = coroutineScope {
     try {
-      val capabilityInfo = capabilityClient.c().await()
-      val nodes = capabilityInfo.W()
+      val capabilityInfo = capabilityClient.getCapability(CAPABILITY_ALARM, CapabilityClient.FILTER_REACHABLE).await()
+      val nodes = capabilityInfo.nodes
       val dataMap = WearableMessageSerializer.toDataMap(message)
       nodes.map { node ->
         async {
           val client = messageClient
           val nodeId = node.id
-          // Serialize the data map into its proto form, keys in sorted order
-          val assets = ArrayList<Any?>()
-          val mapBuilder: d0_2 = z2_2.o()
-          val values = dataMap.a
-          // Keys are sorted, so the same map always yields entries in the same order, whatever the
-          // map's iteration order.
-          val keys = TreeSet(values.keys)
-          val entries = ArrayList<y2_2>()
-          for (key in keys) {
-            val value = values[key]
-            val entryBuilder: d0_2 = y2_2.o()
-            entryBuilder.f()
-            y2_2.s(entryBuilder.e as y2_2, key)
-            val item: x2_2 = q2_2.a(assets, value)
-            entryBuilder.f()
-            y2_2.t(entryBuilder.e as y2_2, item)
-            entries.add(entryBuilder.d() as y2_2)
-          }
-          mapBuilder.f()
-          z2_2.s(mapBuilder.e as z2_2, entries)
-          val proto: g0_2 = mapBuilder.d() as z2_2
-          val bytes: ByteArray
-          try {
-            val size = proto.a()
-            bytes = ByteArray(size)
-            val output = p_2(size, bytes)
-            val schema: p1_2 = m1_2.c.a(z2_2::class.java)
-            val writer: r_2? = output.a
-            schema.d(proto, writer ?: r_2(output))
-            // The array was sized from proto.a() before writing; this throws unless output.f
-            // equals that size, so a partly filled array is never sent.
-            if (size - output.f != 0) {
-              throw IllegalStateException("Did not write as much data as expected.")
-            }
-          } catch (e: IOException) {
-            throw RuntimeException(
-              g1_2.i(
-                "Serializing ",
-                z2_2::class.java.name,
-                " to a byte array threw an IOException (should never happen).",
-              ),
-              e,
-            )
-          }
-          client.c(nodeId, bytes, MessageOptions(1)).await()
+          // The data map's bytes; its keys are sorted, so the same map always yields the same
+          // bytes, whatever the map's iteration order.
+          val bytes = dataMap.toByteArray()
+          client.sendMessage(nodeId, PATH_ALARM, bytes, MessageOptions(1)).await()
         }
       }.awaitAll()
       true
@@ -99,5 +46,11 @@ class WearableBridge(private val application: Application) {
     } catch (e: Exception) {
       false
     }
+  }
+
+  companion object {
+    /** The capability a watch app declares, and the path of the alarm message sent to it. */
+    const val CAPABILITY_ALARM = "buzzkill_alarm"
+    const val PATH_ALARM = "/alarm/start"
   }
 }

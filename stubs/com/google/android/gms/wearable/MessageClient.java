@@ -1,11 +1,13 @@
 // Stand-in for play-services-wearable's MessageClient (not served): a send is delivered, on the
-// main thread, to this app's own running WearableListenerService, as if a watch had sent it.
+// main thread, to every running WearableListenerService of this process: this app's own, as if a
+// watch had sent it, and a watch's, where one stands in for a watch.
 package com.google.android.gms.wearable;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class MessageClient {
     MessageClient() {
@@ -22,7 +24,10 @@ public class MessageClient {
                 service.onMessageReceived(event);
             }
         });
-        return new Task<Integer>() {
-        };
+        return Tasks.forResult(0);
+    }
+
+    public Task<Integer> sendMessage(String nodeId, String path, byte[] data, MessageOptions options) {
+        return sendMessage(nodeId, path, data);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for play-services-wearable's Wearable entry point (not served): hands out the
-// in-process MessageClient stand-in.
+// in-process MessageClient and CapabilityClient stand-ins.
 package com.google.android.gms.wearable;
 
 import android.content.Context;
@@ -10,5 +10,9 @@ public final class Wearable {
 
     public static MessageClient getMessageClient(Context context) {
         return new MessageClient();
+    }
+
+    public static CapabilityClient getCapabilityClient(Context context) {
+        return new CapabilityClient();
     }
 }

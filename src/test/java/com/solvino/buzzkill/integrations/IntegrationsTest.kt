@@ -9,8 +9,12 @@ import android.service.quicksettings.Tile
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import builders.PluginLookup
+import com.google.android.gms.wearable.DataMap
+import com.google.android.gms.wearable.MessageEvent
 import com.google.android.gms.wearable.Wearable
-import com.solvino.buzzkill.background.wear.ActiveRuleHolder
+import com.google.android.gms.wearable.WearableListenerService
+import com.solvino.buzzkill.WearableBridge
+import com.solvino.buzzkill.WearableMessageSerializer
 import com.solvino.buzzkill.background.wear.MessageListenerService
 import com.solvino.buzzkill.data.model.Configuration
 import com.solvino.buzzkill.data.model.Rule
@@ -24,6 +28,7 @@ import com.solvino.buzzkill.integrations.shortcuts.ShortcutManager
 import com.solvino.buzzkill.integrations.shortcuts.TriggerTileController
 import com.solvino.buzzkill.integrations.shortcuts.TriggerTileService
 import com.solvino.buzzkill.plugins.Plugin
+import com.solvino.buzzkill.plugins.alarm.AlarmService
 import com.solvino.buzzkill.ui.shortcut.ShortcutViewModel
 import com.solvino.buzzkill.utils.LanguageManager
 import com.solvino.buzzkill.utils.TextFormatter
@@ -31,7 +36,7 @@ import com.solvino.buzzkill.utils.sentences.SentenceRuleBuilder
 import com.solvino.toolbox.ui.system.PackageFinder
 import kotlinx.coroutines.flow.Flow
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,15 +122,31 @@ class IntegrationsTest {
     assertEquals(mapOf("a" to false, "b" to true, "c" to false), repository.states())
   }
 
-  @Test
-  fun watchStopMessageEndsTheActiveAlarm() {
-    val service = Robolectric.buildService(MessageListenerService::class.java).create().get()
-    service.activeRuleHolder = ActiveRuleHolder().apply { set(RuleId("a")) }
+  /** A watch, where a listener service stands in for one: it keeps what the phone sends. */
+  class Watch : WearableListenerService() {
+    val received = mutableListOf<MessageEvent>()
+    override fun onMessageReceived(messageEvent: MessageEvent) {
+      received += messageEvent
+    }
+  }
 
-    Wearable.getMessageClient(app).sendMessage("watch", MessageListenerService.PATH_STOP_ALARM, "a".toByteArray())
+  @Test
+  fun alarmOfARuleRingsOnTheWatchAndTheWatchStopsIt() {
+    val watch = Robolectric.buildService(Watch::class.java).create().get()
+    Robolectric.buildService(MessageListenerService::class.java).create()
+    val intent = Intent(app, AlarmService::class.java)
+      .putExtra(AlarmService.EXTRA_TITLE, "Door")
+      .putExtra(AlarmService.EXTRA_RULE_ID, "a")
+    val alarm = Robolectric.buildService(AlarmService::class.java, intent).create().startCommand(0, 1).get()
     shadowOf(Looper.getMainLooper()).idle()
 
-    assertNull(service.activeRuleHolder.activeRule.value)
+    val sent = watch.received.last { it.path == WearableBridge.PATH_ALARM }
+    assertEquals("a", DataMap.fromByteArray(sent.data).getString(WearableMessageSerializer.KEY_RULE_ID))
+
+    Wearable.getMessageClient(watch).sendMessage("phone", MessageListenerService.PATH_STOP_ALARM, "a".toByteArray())
+    shadowOf(Looper.getMainLooper()).idle()
+
+    assertFalse(alarm.alarmState.ringing)
   }
 
   private fun rule(id: String, enabled: Boolean, nickname: String) =

@@ -328,6 +328,7 @@ class PluginActionsTest {
     val started = shadowOf(app).nextStartedService
     assertEquals(AlarmService::class.java.name, started.component!!.className)
     assertEquals("Door", started.getStringExtra(AlarmService.EXTRA_TITLE))
+    assertEquals(ruleId.value, started.getStringExtra(AlarmService.EXTRA_RULE_ID))
     assertTrue(muted())
   }
 }

@@ -54,7 +54,8 @@ class AlarmPlugin(
     this.context.startForegroundService(
       Intent(this.context, AlarmService::class.java)
         .putExtra(AlarmService.EXTRA_TITLE, notificationUtils.getTitle(sbn))
-        .putExtra(AlarmService.EXTRA_TEXT, NotificationUtils.getText(sbn).orEmpty()),
+        .putExtra(AlarmService.EXTRA_TEXT, NotificationUtils.getText(sbn).orEmpty())
+        .putExtra(AlarmService.EXTRA_RULE_ID, ruleId.value),
     )
   }
 }

@@ -15,19 +15,28 @@ import android.os.PowerManager
 import android.os.VibrationEffect
 import android.os.Vibrator
 import com.solvino.buzzkill.R
+import com.solvino.buzzkill.WearableBridge
+import com.solvino.buzzkill.WearableMessage
 import app.component.MixinBase
 import com.solvino.buzzkill.background.utils.NotificationReader
 import com.solvino.buzzkill.background.wear.ActiveRuleHolder
+import com.solvino.buzzkill.data.model.RuleId
 import com.solvino.buzzkill.utils.LogManager
 import com.solvino.buzzkill.utils.VibrationPattern
+import com.solvino.buzzkill.utils.holder.strings.HolderStrings
 import com.solvino.buzzkill.utils.settings.Settings
 import common.Dispatchers
 import common.TimeProvider
 import dagger.hilt.android.internal.managers.ServiceComponentManager
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 /**
  * Rings the alarm: the alarm sound in a loop and the default pattern over and over, with a
- * full-screen notification that opens [AlarmActivity], until [ACTION_STOP].
+ * full-screen notification that opens [AlarmActivity], until [ACTION_STOP]. The alarm of a rule
+ * rings on the watch too, and the watch's stop command (which clears the active rule) stops it.
  */
 class AlarmService : Service() {
   lateinit var vibrator: Vibrator
@@ -40,6 +49,8 @@ class AlarmService : Service() {
   lateinit var activeRuleHolder: ActiveRuleHolder
   lateinit var logger: LogManager
   lateinit var wakeLock: PowerManager.WakeLock
+  lateinit var wearableBridge: WearableBridge
+  private val scope = MainScope()
   private var ringtone: Ringtone? = null
 
   override fun onCreate() {
@@ -59,12 +70,27 @@ class AlarmService : Service() {
     val text = intent?.getStringExtra(EXTRA_TEXT).orEmpty()
     startForeground(NOTIFICATION_ID, alarmNotification(title, text))
     startAlarm()
+    intent?.getStringExtra(EXTRA_RULE_ID)?.let { ringOnWatch(RuleId(it), title, text) }
     return START_NOT_STICKY
   }
 
   override fun onDestroy() {
     stopAlarm()
+    scope.cancel()
     super.onDestroy()
+  }
+
+  private fun ringOnWatch(ruleId: RuleId, title: String, text: String) {
+    activeRuleHolder.set(ruleId)
+    scope.launch {
+      logger.log(HolderStrings.wearableAlarmMessage)
+      wearableBridge.sendMessage(WearableMessage.Alarm(ruleId, title, text))
+    }
+    scope.launch {
+      activeRuleHolder.activeRule.first { it == null }
+      stopAlarm()
+      stopSelf()
+    }
   }
 
   private fun alarmNotification(title: String, text: String): Notification {
@@ -114,12 +140,14 @@ class AlarmService : Service() {
     vibrator.cancel()
     if (wakeLock.isHeld) wakeLock.release()
     alarmState.ringing = false
+    activeRuleHolder.set(null)
   }
 
   companion object {
     const val ACTION_STOP = "com.solvino.buzzkill.STOP_ALARM"
     const val EXTRA_TITLE = "title"
     const val EXTRA_TEXT = "text"
+    const val EXTRA_RULE_ID = "rule_id"
     const val CHANNEL_ID = "alarm"
     const val NOTIFICATION_ID = 7002
     /** The longest the alarm keeps the device awake. */
