@@ -22,6 +22,11 @@ import com.solvino.buzzkill.background.utils.NotificationMatcher;
 import com.solvino.buzzkill.background.utils.NotificationReader;
 import com.solvino.buzzkill.background.utils.NotificationUtils;
 import com.solvino.buzzkill.background.wear.ActiveRuleHolder;
+import com.solvino.buzzkill.integrations.ToggleRuleConfigurationActivity;
+import com.solvino.buzzkill.integrations.ToggleRuleReceiver;
+import com.solvino.buzzkill.integrations.shortcuts.ShortcutActivity;
+import com.solvino.buzzkill.integrations.shortcuts.ShortcutHelper;
+import com.solvino.buzzkill.integrations.shortcuts.ShortcutManager;
 import com.solvino.buzzkill.data.db.AppDatabase;
 import com.solvino.buzzkill.data.db.HistoryDbRepository;
 import com.solvino.buzzkill.data.db.RuleDbRepository;
@@ -219,6 +224,18 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
         receiver.notificationManager = notificationManager();
         receiver.notificationStore = logManagerProvider.get();
         receiver.history = notificationHistory();
+    }
+
+    public void injectShortcutActivity(ShortcutActivity activity) {
+        activity.shortcutManager = new ShortcutManager(new ShortcutHelper(application), application, ruleRepositoryProvider.get());
+    }
+
+    public void injectToggleRuleConfigurationActivity(ToggleRuleConfigurationActivity activity) {
+        activity.ruleRepository = ruleRepositoryProvider.get();
+    }
+
+    public void injectToggleRuleReceiver(ToggleRuleReceiver receiver) {
+        receiver.ruleRepository = ruleRepositoryProvider.get();
     }
 
     public ActiveRuleHolder activeRuleHolder() {

@@ -24,7 +24,7 @@ import app.component.AppComponent
  */
 class ToggleRuleConfigurationActivity : Activity() {
 
-  /** Taken from the application component when the activity starts, unless already set. */
+  /** Set by AppComponent.injectToggleRuleConfigurationActivity when the activity starts, unless already set. */
   lateinit var ruleRepository: RuleRepository
 
   private val scope = MainScope()
@@ -33,7 +33,7 @@ class ToggleRuleConfigurationActivity : Activity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     if (!::ruleRepository.isInitialized) {
-      ruleRepository = ((application as BaseApplication).generatedComponent() as AppComponent).ruleRepositoryProvider.get()
+      ((application as BaseApplication).generatedComponent() as AppComponent).injectToggleRuleConfigurationActivity(this)
     }
     setContentView(R.layout.integrations_toggle_rule)
     val list = requireViewById<ListView>(R.id.integrations_rules)

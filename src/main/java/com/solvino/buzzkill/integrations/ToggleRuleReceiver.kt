@@ -8,8 +8,8 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import repository.RuleRepository
 import com.twofortyfouram.locale.api.Intent as TaskerIntent
-import app.component.BaseApplication
 import app.component.AppComponent
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 
 /**
  * Runs the toggle-rule action when Tasker fires it: enables or disables the rule that
@@ -17,12 +17,12 @@ import app.component.AppComponent
  */
 class ToggleRuleReceiver : BroadcastReceiver() {
 
-  /** Taken from the application component on receipt, unless already set. */
+  /** Set by AppComponent.injectToggleRuleReceiver on receipt, unless already set. */
   lateinit var ruleRepository: RuleRepository
 
   override fun onReceive(context: Context, intent: Intent) {
     if (!::ruleRepository.isInitialized) {
-      ruleRepository = ((context.applicationContext as BaseApplication).generatedComponent() as AppComponent).ruleRepositoryProvider.get()
+      (BroadcastReceiverComponentManager.generatedComponent(context) as AppComponent).injectToggleRuleReceiver(this)
     }
     val bundle = intent.getBundleExtra(TaskerIntent.EXTRA_BUNDLE)!!
     val ruleId = RuleId(bundle.getString(KEY_RULE_ID)!!)

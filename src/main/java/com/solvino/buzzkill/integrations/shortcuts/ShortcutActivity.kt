@@ -15,7 +15,7 @@ import app.component.AppComponent
  */
 class ShortcutActivity : Activity() {
 
-  /** Taken from the application component when the activity starts, unless already set. */
+  /** Set by AppComponent.injectShortcutActivity when the activity starts, unless already set. */
   lateinit var shortcutManager: ShortcutManager
 
   private val scope = MainScope()
@@ -23,8 +23,7 @@ class ShortcutActivity : Activity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     if (!::shortcutManager.isInitialized) {
-      val component = (application as BaseApplication).generatedComponent() as AppComponent
-      shortcutManager = ShortcutManager(ShortcutHelper(application), application, component.ruleRepositoryProvider.get())
+      ((application as BaseApplication).generatedComponent() as AppComponent).injectShortcutActivity(this)
     }
     val ruleIds = intent.getStringArrayExtra(EXTRA_RULE_IDS)!!.map { RuleId(it) }
     scope.launch {
