@@ -12,7 +12,8 @@ import com.solvino.buzzkill.plugins.speak.SpeakPlugin;
 import com.solvino.buzzkill.plugins.sticky.StickyPlugin;
 import com.solvino.buzzkill.plugins.summary.SummaryPlugin;
 
-import dismiss.Dismiss;
+import com.solvino.buzzkill.plugins.dismiss.DismissPlugin;
+import u9.MatchedRule;
 
 import sourceapp.SourceApp;
 import sink.Sink;
@@ -34,13 +35,10 @@ import java.util.NoSuchElementException;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 
-import kf.b_2;
-import kf.j_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import t.c_2;
-
-import ve.m_2;
-import ve.r_2;
+import kotlin.collections.CollectionsKt;
 
 public final class PluginRouter {
 
@@ -49,47 +47,47 @@ public final class PluginRouter {
       * pair that appears only where it is listed, as with SourceApp/Sink against
       * Sink/SummaryPlugin.
       */
-     public final List<Pair<qf.b_2<? extends Object>,  qf.b_2<? extends Object>>> primaryRoutes;
-     public final List<Pair<qf.b_2<Dismiss>,  qf.b_2<? extends Object>>> secondaryRoutes;
-     public final List<Pair<qf.b_2<? extends Object>,  qf.b_2<? extends Object>>> fallbackRoutes;
+     public final List<Pair<KClass<? extends Object>,  KClass<? extends Object>>> primaryRoutes;
+     public final List<Pair<KClass<DismissPlugin>,  KClass<? extends Object>>> secondaryRoutes;
+     public final List<Pair<KClass<? extends Object>,  KClass<? extends Object>>> fallbackRoutes;
 
     public PluginRouter() {
         // The size must equal the number of pairs, because an unfilled slot would stay null.
         Pair[] pairArr = new Pair[32];
-        b_2 kClassOf = j_2.a(SourceApp.class);
-        b_2 kClassOf2 = j_2.a(Sink.class);
+        KClass kClassOf = Reflection.getOrCreateKotlinClass(SourceApp.class);
+        KClass kClassOf2 = Reflection.getOrCreateKotlinClass(Sink.class);
         pairArr[0] = new Pair(kClassOf, kClassOf2);
-        b_2 kClassOf3 = j_2.a(Reply.class);
-        b_2 kClassOf4 = j_2.a(Sink.class);
+        KClass kClassOf3 = Reflection.getOrCreateKotlinClass(Reply.class);
+        KClass kClassOf4 = Reflection.getOrCreateKotlinClass(Sink.class);
         Pair pairAt1 = new Pair(kClassOf3, kClassOf4);
-        b_2 kClassOf5 = j_2.a(Timed.class);
-        b_2 kClassOf6 = j_2.a(Sink.class);
+        KClass kClassOf5 = Reflection.getOrCreateKotlinClass(Timed.class);
+        KClass kClassOf6 = Reflection.getOrCreateKotlinClass(Sink.class);
         Pair pairAt2 = new Pair(kClassOf5, kClassOf6);
-        b_2 kClassOf7 = j_2.a(Text.class);
-        b_2 kClassOf8 = j_2.a(Sink.class);
+        KClass kClassOf7 = Reflection.getOrCreateKotlinClass(Text.class);
+        KClass kClassOf8 = Reflection.getOrCreateKotlinClass(Sink.class);
         Pair pairAt3 = new Pair(kClassOf7, kClassOf8);
-        b_2 kClassOf9 = j_2.a(Text.class);
-        b_2 kClassOf10 = j_2.a(Dismiss.class);
+        KClass kClassOf9 = Reflection.getOrCreateKotlinClass(Text.class);
+        KClass kClassOf10 = Reflection.getOrCreateKotlinClass(DismissPlugin.class);
         // A pair's position comes from its array slot, not from the order the pairs are built. For
         // example, pairAt4 goes into slot 4 even though it is built after slots 1 and 2 are
         // assigned.
         pairArr[1] = pairAt1;
         pairArr[2] = pairAt2;
         Pair pairAt4 = new Pair(kClassOf9, kClassOf10);
-        b_2 kClassOf11 = j_2.a(Text.class);
-        b_2 kClassOf12 = j_2.a(Target.class);
+        KClass kClassOf11 = Reflection.getOrCreateKotlinClass(Text.class);
+        KClass kClassOf12 = Reflection.getOrCreateKotlinClass(Target.class);
         Pair pairAt5 = new Pair(kClassOf11, kClassOf12);
-        b_2 kClassOf13 = j_2.a(Text.class);
-        b_2 kClassOf14 = j_2.a(Recipient.class);
+        KClass kClassOf13 = Reflection.getOrCreateKotlinClass(Text.class);
+        KClass kClassOf14 = Reflection.getOrCreateKotlinClass(Recipient.class);
         Pair pairAt6 = new Pair(kClassOf13, kClassOf14);
-        b_2 kClassOf15 = j_2.a(Text.class);
-        b_2 kClassOf16 = j_2.a(StickyPlugin.class);
+        KClass kClassOf15 = Reflection.getOrCreateKotlinClass(Text.class);
+        KClass kClassOf16 = Reflection.getOrCreateKotlinClass(StickyPlugin.class);
         Pair pairAt7 = new Pair(kClassOf15, kClassOf16);
-        b_2 kClassOf17 = j_2.a(Timed.class);
-        b_2 kClassOf18 = j_2.a(Text.class);
+        KClass kClassOf17 = Reflection.getOrCreateKotlinClass(Timed.class);
+        KClass kClassOf18 = Reflection.getOrCreateKotlinClass(Text.class);
         Pair pairAt8 = new Pair(kClassOf17, kClassOf18);
-        b_2 kClassOf19 = j_2.a(Trigger.class);
-        b_2 kClassOf20 = j_2.a(Text.class);
+        KClass kClassOf19 = Reflection.getOrCreateKotlinClass(Trigger.class);
+        KClass kClassOf20 = Reflection.getOrCreateKotlinClass(Text.class);
         pairArr[3] = pairAt3;
         pairArr[4] = pairAt4;
         pairArr[5] = pairAt5;
@@ -97,71 +95,71 @@ public final class PluginRouter {
         pairArr[7] = pairAt7;
         pairArr[8] = pairAt8;
         pairArr[9] = new Pair(kClassOf19, kClassOf20);
-        b_2 kClassOf21 = j_2.a(ReplyPlugin.class);
-        b_2 kClassOf22 = j_2.a(Text.class);
+        KClass kClassOf21 = Reflection.getOrCreateKotlinClass(ReplyPlugin.class);
+        KClass kClassOf22 = Reflection.getOrCreateKotlinClass(Text.class);
         Pair pairAt10 = new Pair(kClassOf21, kClassOf22);
-        b_2 kClassOf23 = j_2.a(Dismiss.class);
-        b_2 kClassOf24 = j_2.a(Text.class);
+        KClass kClassOf23 = Reflection.getOrCreateKotlinClass(DismissPlugin.class);
+        KClass kClassOf24 = Reflection.getOrCreateKotlinClass(Text.class);
         Pair pairAt11 = new Pair(kClassOf23, kClassOf24);
-        b_2 kClassOf25 = j_2.a(Trigger.class);
-        b_2 kClassOf26 = j_2.a(Sink.class);
+        KClass kClassOf25 = Reflection.getOrCreateKotlinClass(Trigger.class);
+        KClass kClassOf26 = Reflection.getOrCreateKotlinClass(Sink.class);
         Pair pairAt12 = new Pair(kClassOf25, kClassOf26);
-        b_2 kClassOf27 = j_2.a(Timed.class);
-        b_2 kClassOf28 = j_2.a(Trigger.class);
+        KClass kClassOf27 = Reflection.getOrCreateKotlinClass(Timed.class);
+        KClass kClassOf28 = Reflection.getOrCreateKotlinClass(Trigger.class);
         Pair pairAt13 = new Pair(kClassOf27, kClassOf28);
-        b_2 kClassOf29 = j_2.a(SourceApp.class);
-        b_2 kClassOf30 = j_2.a(Target.class);
+        KClass kClassOf29 = Reflection.getOrCreateKotlinClass(SourceApp.class);
+        KClass kClassOf30 = Reflection.getOrCreateKotlinClass(Target.class);
         Pair pairAt14 = new Pair(kClassOf29, kClassOf30);
-        b_2 kClassOf31 = j_2.a(SourceApp.class);
-        b_2 kClassOf32 = j_2.a(Recipient.class);
+        KClass kClassOf31 = Reflection.getOrCreateKotlinClass(SourceApp.class);
+        KClass kClassOf32 = Reflection.getOrCreateKotlinClass(Recipient.class);
         Pair pairAt15 = new Pair(kClassOf31, kClassOf32);
-        b_2 kClassOf33 = j_2.a(AlarmPlugin.class);
-        b_2 kClassOf34 = j_2.a(SourceApp.class);
+        KClass kClassOf33 = Reflection.getOrCreateKotlinClass(AlarmPlugin.class);
+        KClass kClassOf34 = Reflection.getOrCreateKotlinClass(SourceApp.class);
          Pair pairAt16 = new Pair(kClassOf33, kClassOf34);
-        b_2 kClassOf35 = j_2.a(Text.class);
-        b_2 kClassOf36 = j_2.a(SourceApp.class);
+        KClass kClassOf35 = Reflection.getOrCreateKotlinClass(Text.class);
+        KClass kClassOf36 = Reflection.getOrCreateKotlinClass(SourceApp.class);
         Pair pairAt17 = new Pair(kClassOf35, kClassOf36);
-        b_2 kClassOf37 = j_2.a(AlarmPlugin.class);
-        b_2 kClassOf38 = j_2.a(Action.class);
+        KClass kClassOf37 = Reflection.getOrCreateKotlinClass(AlarmPlugin.class);
+        KClass kClassOf38 = Reflection.getOrCreateKotlinClass(Action.class);
         Pair pairAt18 = new Pair(kClassOf37, kClassOf38);
-        b_2 kClassOf39 = j_2.a(AlarmPlugin.class);
-        b_2 kClassOf40 = j_2.a(Dismiss.class);
+        KClass kClassOf39 = Reflection.getOrCreateKotlinClass(AlarmPlugin.class);
+        KClass kClassOf40 = Reflection.getOrCreateKotlinClass(DismissPlugin.class);
         Pair pairAt19 = new Pair(kClassOf39, kClassOf40);
-        b_2 kClassOf41 = j_2.a(KeepPlugin.class);
-        b_2 kClassOf42 = j_2.a(Dismiss.class);
+        KClass kClassOf41 = Reflection.getOrCreateKotlinClass(KeepPlugin.class);
+        KClass kClassOf42 = Reflection.getOrCreateKotlinClass(DismissPlugin.class);
         Pair pairAt20 = new Pair(kClassOf41, kClassOf42);
-        b_2 kClassOf43 = j_2.a(Dismiss.class);
-        b_2 kClassOf44 = j_2.a(SecretPlugin.class);
+        KClass kClassOf43 = Reflection.getOrCreateKotlinClass(DismissPlugin.class);
+        KClass kClassOf44 = Reflection.getOrCreateKotlinClass(SecretPlugin.class);
         Pair pairAt21 = new Pair(kClassOf43, kClassOf44);
-        b_2 kClassOf45 = j_2.a(Dismiss.class);
-        b_2 kClassOf46 = j_2.a(SnoozeButtonPlugin.class);
+        KClass kClassOf45 = Reflection.getOrCreateKotlinClass(DismissPlugin.class);
+        KClass kClassOf46 = Reflection.getOrCreateKotlinClass(SnoozeButtonPlugin.class);
         Pair pairAt22 = new Pair(kClassOf45, kClassOf46);
-        b_2 kClassOf47 = j_2.a(Dismiss.class);
-        b_2 kClassOf48 = j_2.a(ShareButtonPlugin.class);
+        KClass kClassOf47 = Reflection.getOrCreateKotlinClass(DismissPlugin.class);
+        KClass kClassOf48 = Reflection.getOrCreateKotlinClass(ShareButtonPlugin.class);
         Pair pairAt23 = new Pair(kClassOf47, kClassOf48);
-        b_2 kClassOf49 = j_2.a(Dismiss.class);
-        b_2 kClassOf50 = j_2.a(StickyPlugin.class);
+        KClass kClassOf49 = Reflection.getOrCreateKotlinClass(DismissPlugin.class);
+        KClass kClassOf50 = Reflection.getOrCreateKotlinClass(StickyPlugin.class);
         Pair pairAt24 = new Pair(kClassOf49, kClassOf50);
-        b_2 kClassOf51 = j_2.a(Rule.class);
-        b_2 kClassOf52 = j_2.a(Action.class);
+        KClass kClassOf51 = Reflection.getOrCreateKotlinClass(Rule.class);
+        KClass kClassOf52 = Reflection.getOrCreateKotlinClass(Action.class);
         Pair pairAt25 = new Pair(kClassOf51, kClassOf52);
-        b_2 kClassOf53 = j_2.a(SnoozeButtonPlugin.class);
-        b_2 kClassOf54 = j_2.a(ShareButtonPlugin.class);
+        KClass kClassOf53 = Reflection.getOrCreateKotlinClass(SnoozeButtonPlugin.class);
+        KClass kClassOf54 = Reflection.getOrCreateKotlinClass(ShareButtonPlugin.class);
         Pair pairAt26 = new Pair(kClassOf53, kClassOf54);
-        b_2 kClassOf55 = j_2.a(Text.class);
-        b_2 kClassOf56 = j_2.a(SummaryPlugin.class);
+        KClass kClassOf55 = Reflection.getOrCreateKotlinClass(Text.class);
+        KClass kClassOf56 = Reflection.getOrCreateKotlinClass(SummaryPlugin.class);
         Pair pairAt27 = new Pair(kClassOf55, kClassOf56);
-        b_2 kClassOf57 = j_2.a(Sink.class);
-        b_2 kClassOf58 = j_2.a(SummaryPlugin.class);
+        KClass kClassOf57 = Reflection.getOrCreateKotlinClass(Sink.class);
+        KClass kClassOf58 = Reflection.getOrCreateKotlinClass(SummaryPlugin.class);
         Pair pairAt28 = new Pair(kClassOf57, kClassOf58);
-        b_2 kClassOf59 = j_2.a(StickyPlugin.class);
-        b_2 kClassOf60 = j_2.a(Action.class);
+        KClass kClassOf59 = Reflection.getOrCreateKotlinClass(StickyPlugin.class);
+        KClass kClassOf60 = Reflection.getOrCreateKotlinClass(Action.class);
         Pair pairAt29 = new Pair(kClassOf59, kClassOf60);
-        b_2 kClassOf61 = j_2.a(StickyPlugin.class);
-        b_2 kClassOf62 = j_2.a(SourceApp.class);
+        KClass kClassOf61 = Reflection.getOrCreateKotlinClass(StickyPlugin.class);
+        KClass kClassOf62 = Reflection.getOrCreateKotlinClass(SourceApp.class);
         Pair pairAt30 = new Pair(kClassOf61, kClassOf62);
-        b_2 kClassOf63 = j_2.a(StickyPlugin.class);
-        b_2 kClassOf64 = j_2.a(SummaryPlugin.class);
+        KClass kClassOf63 = Reflection.getOrCreateKotlinClass(StickyPlugin.class);
+        KClass kClassOf64 = Reflection.getOrCreateKotlinClass(SummaryPlugin.class);
         Pair pairAt31 = new Pair(kClassOf63, kClassOf64);
         pairArr[10] = pairAt10;
         pairArr[11] = pairAt11;
@@ -185,47 +183,47 @@ public final class PluginRouter {
         pairArr[29] = pairAt29;
         pairArr[30] = pairAt30;
         pairArr[31] = pairAt31;
-        this.primaryRoutes = c_2.p(pairArr);
+        this.primaryRoutes = CollectionsKt.listOf(pairArr);
         // Every pair here starts with Dismiss, as the field's type requires.
         Pair[] pairArr2 = new Pair[3];
-        b_2 kClassOf65 = j_2.a(Dismiss.class);
-        b_2 kClassOf66 = j_2.a(Target.class);
+        KClass kClassOf65 = Reflection.getOrCreateKotlinClass(DismissPlugin.class);
+        KClass kClassOf66 = Reflection.getOrCreateKotlinClass(Target.class);
         pairArr2[0] = new Pair(kClassOf65, kClassOf66);
-        b_2 kClassOf67 = j_2.a(Dismiss.class);
-        b_2 kClassOf68 = j_2.a(Recipient.class);
+        KClass kClassOf67 = Reflection.getOrCreateKotlinClass(DismissPlugin.class);
+        KClass kClassOf68 = Reflection.getOrCreateKotlinClass(Recipient.class);
         pairArr2[1] = new Pair(kClassOf67, kClassOf68);
-        b_2 kClassOf69 = j_2.a(Dismiss.class);
-        b_2 kClassOf70 = j_2.a(Sink.class);
+        KClass kClassOf69 = Reflection.getOrCreateKotlinClass(DismissPlugin.class);
+        KClass kClassOf70 = Reflection.getOrCreateKotlinClass(Sink.class);
         pairArr2[2] = new Pair(kClassOf69, kClassOf70);
-        this.secondaryRoutes = c_2.p(pairArr2);
+        this.secondaryRoutes = CollectionsKt.listOf(pairArr2);
         // ReplyPlugin appears here with both Dismiss and Reply, and in primaryRoutes only with
         // Text.
         Pair[] pairArr3 = new Pair[5];
-        b_2 kClassOf71 = j_2.a(Action.class);
-        b_2 kClassOf72 = j_2.a(Target.class);
+        KClass kClassOf71 = Reflection.getOrCreateKotlinClass(Action.class);
+        KClass kClassOf72 = Reflection.getOrCreateKotlinClass(Target.class);
         pairArr3[0] = new Pair(kClassOf71, kClassOf72);
-        b_2 kClassOf73 = j_2.a(Action.class);
-        b_2 kClassOf74 = j_2.a(Recipient.class);
+        KClass kClassOf73 = Reflection.getOrCreateKotlinClass(Action.class);
+        KClass kClassOf74 = Reflection.getOrCreateKotlinClass(Recipient.class);
         pairArr3[1] = new Pair(kClassOf73, kClassOf74);
-        b_2 kClassOf75 = j_2.a(Action.class);
-        b_2 kClassOf76 = j_2.a(SpeakPlugin.class);
+        KClass kClassOf75 = Reflection.getOrCreateKotlinClass(Action.class);
+        KClass kClassOf76 = Reflection.getOrCreateKotlinClass(SpeakPlugin.class);
         pairArr3[2] = new Pair(kClassOf75, kClassOf76);
-        b_2 kClassOf77 = j_2.a(ReplyPlugin.class);
-        b_2 kClassOf78 = j_2.a(Dismiss.class);
+        KClass kClassOf77 = Reflection.getOrCreateKotlinClass(ReplyPlugin.class);
+        KClass kClassOf78 = Reflection.getOrCreateKotlinClass(DismissPlugin.class);
         pairArr3[3] = new Pair(kClassOf77, kClassOf78);
-        b_2 kClassOf79 = j_2.a(ReplyPlugin.class);
-        b_2 kClassOf80 = j_2.a(Reply.class);
+        KClass kClassOf79 = Reflection.getOrCreateKotlinClass(ReplyPlugin.class);
+        KClass kClassOf80 = Reflection.getOrCreateKotlinClass(Reply.class);
         pairArr3[4] = new Pair(kClassOf79, kClassOf80);
-        this.fallbackRoutes = c_2.p(pairArr3);
+        this.fallbackRoutes = CollectionsKt.listOf(pairArr3);
     }
 
     // Text extras count as text; actions that dismiss immediately count as dismissals
-    public static b_2 resolveKind(ViewModelComponentBase c) {
-        b_2 type = j_2.a(c.source.getClass()).equals(j_2.a(TextExtra.class))
-                ? j_2.a(Text.class)
-                : j_2.a(c.source.getClass());
-        return (type.equals(j_2.a(Action.class)) && c.triggers.contains(TriggerAction.DISMISS_IMMEDIATELY))
-                ? j_2.a(Dismiss.class)
+    public static KClass resolveKind(MatchedRule c) {
+        KClass type = Reflection.getOrCreateKotlinClass(c.getPlugin().getClass()).equals(Reflection.getOrCreateKotlinClass(TextExtra.class))
+                ? Reflection.getOrCreateKotlinClass(Text.class)
+                : Reflection.getOrCreateKotlinClass(c.getPlugin().getClass());
+        return (type.equals(Reflection.getOrCreateKotlinClass(Action.class)) && c.getActions().contains(TriggerAction.DISMISS_IMMEDIATELY))
+                ? Reflection.getOrCreateKotlinClass(DismissPlugin.class)
                 : type;
     }
 
@@ -233,7 +231,7 @@ public final class PluginRouter {
     public static int evaluatePriority(KeywordMatching.Combination c) {
         List<KeywordMatching> clauses = c.children;
         boolean negated = c.negated;
-        List<Integer> arrayList = new ArrayList<>(m_2.A(clauses, 10));
+        List<Integer> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(clauses, 10));
         for (KeywordMatching m : clauses) {
             int clausePriority;
             if (m instanceof KeywordMatching.Combination) {
@@ -256,7 +254,7 @@ public final class PluginRouter {
         KeywordMatching.Combination.Operation op = c.operation;
         // && binds tighter than ||, so this reads (AND and not negated) or (OR and negated).
         if (op == KeywordMatching.Combination.Operation.AND && !negated || (op == KeywordMatching.Combination.Operation.OR && negated)) {
-            int totalSum = r_2.d0(arrayList2);
+            int totalSum = CollectionsKt.sumOfInt(arrayList2);
             // Results above 3 are capped. For example, AND of four Text clauses gives 4, returned
             // as 3.
             return totalSum > 3 ? 3 : totalSum;

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import notifications.PendingNotification
 import repository.RuleRepository
 import services.ServiceContext
-import u9.ConflictResolver
+import app.jobs.PluginRouter
 import u9.MatchedRule
 import users.UserRepository
 
@@ -56,7 +56,7 @@ class NotificationHandler(
   private val ruleFinder = RuleFinder(
     notificationMatcher,
     actionCoordinator,
-    ConflictResolver(),
+    PluginRouter(),
     ruleRepository,
     activeRuleCache.pluginLookup,
     LogManager(),

@@ -26,13 +26,15 @@ import com.solvino.buzzkill.background.utils.NotificationReader
 import com.solvino.buzzkill.background.utils.NotificationUtils
 import com.solvino.buzzkill.background.utils.TriggerAction
 import com.solvino.buzzkill.data.db.AppDatabase
-import com.solvino.buzzkill.data.model.AlwaysMuteConfiguration
 import com.solvino.buzzkill.data.model.DismissConfiguration
+import com.solvino.buzzkill.data.model.KeywordMatching
 import com.solvino.buzzkill.data.model.PackageName
 import com.solvino.buzzkill.data.model.Rule
 import com.solvino.buzzkill.data.model.RuleId
 import com.solvino.buzzkill.data.model.RulePriority
 import com.solvino.buzzkill.data.model.RuleScreenState
+import com.solvino.buzzkill.data.model.SecretConfiguration
+import com.solvino.buzzkill.data.model.SummarizeConfiguration
 import com.solvino.buzzkill.interactors.CancelNotificationUseCase
 import com.solvino.buzzkill.plugins.Plugin
 import com.solvino.buzzkill.plugins.PluginLookup
@@ -89,19 +91,6 @@ class NotificationPipelineTest {
     }
   }
 
-  /** Silences what its rule matches. */
-  private inner class MutePlugin : Plugin<AlwaysMuteConfiguration>("mute", Meta(0, 0, Meta.ScheduleMode.ANY), AlwaysMuteConfiguration::class) {
-    override fun createBuilder(): ChunkConfigurable<AlwaysMuteConfiguration> = throw UnsupportedOperationException()
-
-    override fun getActions(actionCoordinator: ActionCoordinator, configuration: AlwaysMuteConfiguration, importance: Importance, sbn: PendingNotification, activeKeys: Set<String>, ruleId: RuleId) =
-      listOf(TriggerAction.MUTE)
-
-    override suspend fun perform(context: ActionContext, actionCoordinator: ActionCoordinator, configuration: AlwaysMuteConfiguration, schedule: TimeSchedule, sbn: PendingNotification, handler: NotificationHandler, ruleId: RuleId) {
-      performed += "mute"
-      actionCoordinator.mute(sbn)
-    }
-  }
-
   private class Rules(val rules: List<Rule>) : RuleRepository {
     override suspend fun getRules() = rules
     override suspend fun clearAll() = throw UnsupportedOperationException()
@@ -139,7 +128,7 @@ class NotificationPipelineTest {
       CancelNotificationUseCase(notificationManager), time, dispatchers, reminders,
       CCNotificationSender(reader, time, audio),
       ActiveRuleSetter(matcher, coordinator, ActiveRuleStore(), repository, UserRepository(), time),
-      notificationManager, ActiveRuleCache(PluginLookup(listOf(DismissPlugin(), MutePlugin()))), UserRepository(),
+      notificationManager, ActiveRuleCache(PluginLookup(listOf(DismissPlugin()))), UserRepository(),
     )
     service.commandReceiver = receiver.CommandReceiver(handler, queue, reader, app)
     service.timeProvider = time
@@ -207,17 +196,28 @@ class NotificationPipelineTest {
     assertTrue(service.activeNotifications.any { it.key == key })
   }
 
-  @Test
-  fun higherPriorityWinsAConflictAgainstADismissal() = runBlocking {
-    start(
-      rule("dismiss", "com.example.chat", DismissConfiguration()),
-      rule("mute", "com.example.chat", AlwaysMuteConfiguration(), RulePriority.HIGH),
-    )
-    val key = post("com.example.chat")
+  /** Posts a notification of com.example.chat to the program's own graph with [rules] stored; returns the ids (as written in [rules]) of the rules the history recorded. */
+  private fun recordedWith(vararg rules: Rule): Set<String?> = runBlocking {
+    val component = (app as BaseApplication).generatedComponent() as AppComponent
+    val names = rules.associate { component.ruleRepositoryProvider.get().add(it).value to it.id.value }
+    val key = shadowService.addActiveNotification("com.example.chat", 1, Notification.Builder(app, "c").setContentTitle("Invoice").setContentText("Due today").build())
+    service.commandReceiver.onPosted(service.activeNotifications.single { it.key == key }, null).join()
+    component.databaseProvider.get().historyDb().getAll().single().records.map { names[it.ruleId] }.toSet()
+  }
 
-    assertEquals(listOf("mute"), performed)
-    assertTrue(service.activeNotifications.any { it.key == key })
-    assertEquals(listOf("mute"), db.historyDb().getAll().single().records.map { it.ruleId })
+  /** PluginRouter's pairs: a dismissal and a secret (first of their pair: the dismissal) keep one rule; a summary, in no pair with them, runs too. */
+  @Test
+  fun pairedPluginsKeepOneRuleAndUnpairedOnesRunBeside() {
+    val rules = arrayOf(rule("d", "com.example.chat", DismissConfiguration()), rule("s", "com.example.chat", SecretConfiguration()), rule("m", "com.example.chat", SummarizeConfiguration()))
+    assertEquals(setOf("d", "m"), recordedWith(*rules))
+  }
+
+  /** Two rules of one plugin at one priority: the more specific keywords (PluginRouter.evaluatePriority) win. */
+  @Test
+  fun moreSpecificKeywordsWinBetweenRulesOfOnePlugin() {
+    val words = listOf("Invoice", "Due").map { KeywordMatching.Text(it, KeywordMatching.Combination.KeywordScope.ANY) }
+    val specific = rule("specific", "com.example.chat", DismissConfiguration()).copy(keywords = KeywordMatching.Combination(KeywordMatching.Combination.Operation.AND, false, words))
+    assertEquals(setOf("specific"), recordedWith(specific, rule("plain", "com.example.chat", DismissConfiguration())))
   }
 
   @Test

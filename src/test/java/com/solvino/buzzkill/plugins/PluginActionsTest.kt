@@ -211,6 +211,13 @@ class PluginActionsTest {
   }
 
   @Test
+  fun muteLastsUntilTheNotificationsAlertIsOver() {
+    val later = pipeline(ahead = Duration.ofMinutes(1))
+    later.perform(AlwaysMutePlugin(), AlwaysMuteConfiguration(), later.shown())
+    assertTrue(eventually { later.queue.commands.isEmpty() && !muted() })
+  }
+
+  @Test
   fun undoRestoresTheAppsLastDismissedNotification() = runBlocking {
     val dismissed = p.shown(title = "Lost", id = 1)
     p.handler.onNotificationRemoved(dismissed.sbn)

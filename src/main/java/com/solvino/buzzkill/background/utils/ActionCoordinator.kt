@@ -15,12 +15,14 @@ import com.solvino.buzzkill.background.command.CommandQueue
 import com.solvino.buzzkill.utils.DeviceDiagnostics
 import com.solvino.buzzkill.utils.LogManager
 import com.solvino.buzzkill.utils.settings.Settings
+import commands.TimedCommand
 import commands.TimedCommandProcessor
 import common.TimeProvider
 import kotlinx.coroutines.CancellationException
 import notifications.ActionContext
 import notifications.PendingNotification
 import org.threeten.bp.Duration
+import org.threeten.bp.Instant
 import services.ServiceContext
 import u9.MatchedRule
 
@@ -81,9 +83,13 @@ class ActionCoordinator(
   /** Hides [sbn] and shows it again after [duration]. */
   fun snooze(sbn: PendingNotification, duration: Duration) = serviceContext.snooze(sbn.key, duration.toMillis())
 
-  /** Keeps [sbn] from making a sound or vibrating. */
-  fun mute(sbn: PendingNotification) =
+  /** Keeps [sbn] from making a sound or vibrating: the stream stays muted until [MUTE_MILLIS] after it was posted. */
+  fun mute(sbn: PendingNotification) {
     audioManager.adjustStreamVolume(AudioManager.STREAM_NOTIFICATION, AudioManager.ADJUST_MUTE, 0)
+    commandQueue.enqueue(object : TimedCommand("unmute", Instant.ofEpochMilli(sbn.sbn.postTime + MUTE_MILLIS), true, sbn.key) {
+      override suspend fun execute() = unmute(sbn)
+    })
+  }
 
   /** Lets [sbn] alert even when the phone is silenced. */
   fun unmute(sbn: PendingNotification) =
@@ -105,5 +111,6 @@ class ActionCoordinator(
 
   companion object {
     const val WAKE_LOCK_MILLIS = 10_000L
+    const val MUTE_MILLIS = 10_000L
   }
 }

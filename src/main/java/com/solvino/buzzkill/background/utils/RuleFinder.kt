@@ -11,7 +11,7 @@ import com.solvino.buzzkill.data.model.TorchConfiguration
 import com.solvino.buzzkill.utils.LogManager as Logger
 import com.solvino.buzzkill.plugins.PluginLookup
 import javax.inject.Inject
-import u9.ConflictResolver
+import app.jobs.PluginRouter
 import u9.MatchedRule
 import notifications.PendingNotification
 import u9.isActive
@@ -20,7 +20,7 @@ import z9.ScheduledConfiguration
 class RuleFinder @Inject constructor(
     private val matcher: NotificationMatcher,
     private val coordinator: ActionCoordinator,
-    private val conflictResolver: ConflictResolver,
+    private val conflictResolver: PluginRouter,
     private val ruleRepository: RuleRepository,
     private val pluginLookup: PluginLookup,
     private val logger: Logger
@@ -84,9 +84,9 @@ class RuleFinder @Inject constructor(
         forEach candidates@{ candidate ->
             val conflicts = mutableListOf<Int>()
             result.indices.forEach { i ->
-                    val otherKey = ConflictResolver.keyOf(result[i])
-                    val thisKey = ConflictResolver.keyOf(candidate)
-                    val winnerRaw = conflictResolver.primaryPairs.find {
+                    val otherKey = PluginRouter.resolveKind(result[i])
+                    val thisKey = PluginRouter.resolveKind(candidate)
+                    val winnerRaw = conflictResolver.primaryRoutes.find {
                         it.first == thisKey && it.second == otherKey || it.first == otherKey && it.second == thisKey
                     }?.let { pair ->
                         val p1Priority = candidate.rule.priority.intValue
@@ -103,9 +103,9 @@ class RuleFinder @Inject constructor(
                     // The `?.takeIf` applies only to the tertiary pair, so a tertiary conflict
                     // counts only when neither rule has a non-empty schedule. A rule whose
                     // configuration is not a ScheduledConfiguration counts as having none.
-                    val secondaryPair = conflictResolver.secondaryPairs.find {
+                    val secondaryPair = conflictResolver.secondaryRoutes.find {
                         it.first == thisKey && it.second == otherKey || it.first == otherKey && it.second == thisKey
-                    } ?: conflictResolver.tertiaryPairs.find {
+                    } ?: conflictResolver.fallbackRoutes.find {
                         it.first == thisKey && it.second == otherKey || it.first == otherKey && it.second == thisKey
                     }?.takeIf {
                         (candidate.rule.configuration as? ScheduledConfiguration)
@@ -126,8 +126,8 @@ class RuleFinder @Inject constructor(
                     } else null
                     // Used only when priorities are equal; the higher rank wins.
                     val winnerByRuleOrder = if (hasConflict && winnerByPriority == null) {
-                        val p1Order = ConflictResolver.rank(candidate.rule)
-                        val p2Order = ConflictResolver.rank(result[i].rule)
+                        val p1Order = PluginRouter.evaluatePriority(candidate.rule.keywords)
+                        val p2Order = PluginRouter.evaluatePriority(result[i].rule.keywords)
                         when {
                             p1Order > p2Order -> candidate
                             p2Order > p1Order -> result[i]
