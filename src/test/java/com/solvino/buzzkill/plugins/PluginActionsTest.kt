@@ -219,6 +219,13 @@ class PluginActionsTest {
   }
 
   @Test
+  fun muteLastsUntilTheNotificationsAlertIsOver() {
+    val later = pipeline(ahead = Duration.ofMinutes(1))
+    later.perform(AlwaysMutePlugin(), AlwaysMuteConfiguration(), later.shown())
+    assertTrue(eventually { later.queue.commands.isEmpty() && !muted() })
+  }
+
+  @Test
   fun undoRestoresTheAppsLastDismissedNotification() = runBlocking {
     val dismissed = p.shown(title = "Lost", id = 1)
     p.handler.onNotificationRemoved(dismissed.sbn)
@@ -336,6 +343,7 @@ class PluginActionsTest {
     val started = shadowOf(app).nextStartedService
     assertEquals(AlarmService::class.java.name, started.component!!.className)
     assertEquals("Door", started.getStringExtra(AlarmService.EXTRA_TITLE))
+    assertEquals(ruleId.value, started.getStringExtra(AlarmService.EXTRA_RULE_ID))
     assertTrue(muted())
   }
 }
