@@ -19,6 +19,7 @@ import com.solvino.buzzkill.ui.create.keywords.KeywordPickerFragment
 import com.solvino.buzzkill.ui.create.location.LocationPickerFragment
 import com.solvino.buzzkill.ui.create.plugins.PluginPickerEpoxyController
 import com.solvino.buzzkill.ui.create.plugins.PluginPickerFragment
+import com.solvino.buzzkill.ui.create.time.TimePickerEpoxyController
 import com.solvino.buzzkill.ui.create.time.TimePickerFragment
 import app.home.ui.TabAdapter
 import com.solvino.buzzkill.ui.history.HistoryEpoxyController
@@ -119,6 +120,9 @@ class FragmentInjector(
   }
 
   override fun injectTimePickerFragment(timePickerFragment: TimePickerFragment) {
+    // The controller and the fragment each get the result of a separate textFormatter() call.
+    timePickerFragment.epoxyController = TimePickerEpoxyController(appComponent.textFormatter())
+    timePickerFragment.textFormatter = appComponent.textFormatter()
   }
 
   override fun injectIntroFragment(introFragment: IntroFragment) {

@@ -30,6 +30,14 @@ public final class TimePickerBindingModel extends com.airbnb.epoxy.DataBindingEp
     return R.layout.row_time_picker;
   }
 
+  /** Inflates the row and makes its binding (the layout's binding class, as the data-binding mapper would). */
+  @Override
+  public android.view.View buildView(android.view.ViewGroup parent) {
+    android.view.View view = android.view.LayoutInflater.from(parent.getContext()).inflate(getDefaultLayout(), parent, false);
+    view.setTag(new app.databinding.TimePickerBinding(null, view));
+    return view;
+  }
+
   @Override
   public int hashCode() {
     int result = super.hashCode();

@@ -7,7 +7,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import views.TimePickerViewGeneratedInjector;
 
 /**
- * Injects the application context into TimePickerView through the app component.
+ * Injects the time formatter into TimePickerView through the app component.
  */
 public final class TimePickerViewInjector implements TimePickerViewGeneratedInjector, GeneratedComponent {
     public final AppComponent appComponent;
@@ -18,6 +18,6 @@ public final class TimePickerViewInjector implements TimePickerViewGeneratedInje
 
     @Override
     public final void injectTimePickerView(TimePickerView timePickerView) {
-        timePickerView.context = this.appComponent.context();
+        timePickerView.utils = this.appComponent.textFormatter();
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 public abstract class TimePickerBaseBinding extends androidx.databinding.ViewDataBinding {
 
   public String text;
-  public TimePickerView.Listener listener;
+  public TimePickerView.TimePickerListener listener;
   public List<TimeBlock> timeBlocks;
   public View.OnClickListener clickListener;
   public Serializable data;

@@ -83,7 +83,7 @@ public final class TimePickerBinding extends TimePickerBaseBinding {
       return true;
     }
     if (26 == variableId) {
-      listener = (TimePickerView.Listener) variable;
+      listener = (TimePickerView.TimePickerListener) variable;
       synchronized(this) {
           dirtyFlags |= 0x2L;
       }
@@ -126,7 +126,7 @@ public final class TimePickerBinding extends TimePickerBaseBinding {
       this.dirtyFlags = 0L;
     }
     String text = this.text;
-    TimePickerView.Listener listener = this.listener;
+    TimePickerView.TimePickerListener listener = this.listener;
     List<TimeBlock> timeBlocks = this.timeBlocks;
     View.OnClickListener clickListener = this.clickListener;
     long textDirty = 0x21L & dirtyFlags;

@@ -7,8 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.button.MaterialButton;
-import com.solvino.buzzkill.ui.create.CreateViewModel;
-import com.solvino.buzzkill.ui.create.time.TimePickerEvent;
 import com.solvino.buzzkill.ui.create.time.TimePickerState;
 import com.solvino.buzzkill.ui.create.time.TimePickerViewModel;
 import com.solvino.buzzkill.utils.holder.StringHolder;
@@ -55,12 +53,8 @@ public final class TimeRuleBinding extends TimeListBaseBinding implements ClickH
     TimePickerViewModel viewModel = this.viewModel;
     // With no view model a click does nothing.
     if (viewModel != null) {
-      CreateViewModel parentViewModel = viewModel.parentViewModel;
-      // Reads the current times from the view model's state rather than this binding's state
-      // field; a null state value would throw here.
-      parentViewModel.updateTimes(((TimePickerState) viewModel.state.getValue()).times, viewModel.target);
-      // The close event is sent after the times are passed on.
-      viewModel.sendEvent(TimePickerEvent.Close.INSTANCE);
+      // The view model passes its schedule to the parent, then sends the close event.
+      viewModel.applySchedule();
     }
   }
 
@@ -77,7 +71,7 @@ public final class TimeRuleBinding extends TimeListBaseBinding implements ClickH
     if ((dirtyFlags & 0x6L) != 0) {
         if (state != null) {
           // With a null state the button text is set to null.
-          stateButtonText = state.buttonText;
+          stateButtonText = state.title;
         }
     }
     if ((dirtyFlags & 0x4L) != 0) {

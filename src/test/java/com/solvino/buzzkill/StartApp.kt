@@ -4,8 +4,11 @@ import android.app.Application
 import android.app.Notification
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNotificationListenerService
 
@@ -32,7 +36,8 @@ import org.robolectric.shadows.ShadowNotificationListenerService
  * posts that notification to the listener service (which the application component injects), after storing
  * a dismiss rule for the package when -Drule=dismiss is given, and prints what the history recorded.
  * -Dscreen=<navigation graph destination id> opens that screen; -Dtap="text|text" then clicks, in order, the
- * view showing each text (or its nearest clickable parent), printing the screen after each click.
+ * view showing each text (or its nearest clickable parent; in an open dialog first), or touches that text
+ * where it is part of a longer one, printing the screen (and an open dialog) after each.
  * Not part of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,10 +55,16 @@ class StartApp {
     System.getProperty("post")?.takeIf { it.isNotEmpty() }?.let { post(it.split("|"), System.getProperty("rule") == "dismiss") }
     show(activity, root)
     System.getProperty("tap")?.takeIf { it.isNotEmpty() }?.split("|")?.forEach { text ->
-      var view: View? = find(root, text) ?: error("no view shows \"$text\"")
+      val window = dialog() ?: root
+      var view: View? = find(window, text)
+      val item = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is AdapterView<*> }
       while (view != null && !view.isClickable) view = view.parent as? View
       println("== tap \"$text\"")
-      view?.performClick()
+      when {
+        item != null -> (item.parent as AdapterView<*>).let { it.performItemClick(item, it.getPositionForView(item), 0) }
+        view != null -> view.performClick()
+        else -> touch(findPart(window, text) ?: error("no view shows \"$text\""), text)
+      }
       ShadowLooper.idleMainLooper()
       show(activity, root)
     }
@@ -62,6 +73,7 @@ class StartApp {
   private fun show(activity: MainActivity, root: View) {
     println("== screen of ${activity.javaClass.simpleName}")
     printTexts(root)
+    dialog()?.let { println("== dialog"); printTexts(it) }
     root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     root.layout(0, 0, 1080, 1920)
     val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
@@ -76,6 +88,26 @@ class StartApp {
     if (view is TextView && view.text.toString() == text) return view
     if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
     return null
+  }
+
+  private fun dialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+
+  private fun findPart(view: View, text: String): TextView? {
+    if (view.visibility != View.VISIBLE) return null
+    if (view is TextView && view.text.contains(text)) return view
+    if (view is ViewGroup) for (i in 0 until view.childCount) findPart(view.getChildAt(i), text)?.let { return it }
+    return null
+  }
+
+  /** Touches the middle of [text] inside the text of [view] (a part of a sentence, for example). */
+  private fun touch(view: TextView, text: String) {
+    val offset = view.text.indexOf(text) + text.length / 2
+    val line = view.layout.getLineForOffset(offset)
+    val x = view.layout.getPrimaryHorizontal(offset) + view.totalPaddingLeft
+    val y = (view.layout.getLineTop(line) + view.layout.getLineBottom(line)) / 2f + view.totalPaddingTop
+    val now = SystemClock.uptimeMillis()
+    view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+    view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
   }
 
   private fun post(parts: List<String>, storeRule: Boolean) = runBlocking {

@@ -4,8 +4,11 @@ import android.app.Activity
 import android.app.TimePickerDialog
 import android.text.format.DateFormat
 import android.view.View
+import android.widget.TextView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.solvino.buzzkill.databinding.ComponentTimeInputDialogBinding
+import com.solvino.buzzkill.R
+import com.solvino.buzzkill.ui.components.TimePickerInputDialog4_1
+import com.solvino.buzzkill.ui.components.TimePickerInputDialog5_1
 import com.solvino.buzzkill.utils.TimeBlock
 import org.threeten.bp.LocalTime
 
@@ -16,39 +19,35 @@ class TimePickerInputDialog(
   private val activity: Activity,
   private val timeFormatter: (LocalTime) -> String
 ) {
-  private val binding = ComponentTimeInputDialogBinding.inflate(activity.layoutInflater)
+  private val root = activity.layoutInflater.inflate(R.layout.component_time_input_dialog, null)
+  private val startInput = root.requireViewById<TextView>(R.id.startInput)
+  private val endInput = root.requireViewById<TextView>(R.id.endInput)
   private val dialog = MaterialAlertDialogBuilder(activity)
-    .setView(binding.root)
+    .setView(root)
     .create()
   lateinit var listener: Listener
-  private lateinit var startTime: LocalTime
-  private lateinit var endTime: LocalTime
+  lateinit var startTime: LocalTime
+  lateinit var endTime: LocalTime
 
   init {
-    binding.cancel.setOnClickListener { dialog.dismiss() }
+    root.requireViewById<View>(R.id.cancel).setOnClickListener { dialog.dismiss() }
     // Save and delete both assume listener was assigned before show; lateinit throws otherwise.
-    binding.save.setOnClickListener {
+    root.requireViewById<View>(R.id.done).setOnClickListener {
       listener.onSave(TimeBlock(startTime, endTime))
       dialog.dismiss()
     }
-    binding.delete.setOnClickListener {
+    root.requireViewById<View>(R.id.delete).setOnClickListener {
       listener.onDelete()
       dialog.dismiss()
     }
 
-    binding.startInput.setOnClickListener {
+    startInput.setOnClickListener {
       // Each picker opens on the current value and writes back only its own end; start is not
       // forced before end.
-      showTimePicker(startTime) {
-        startTime = it
-        updateTimeLabels()
-      }
+      showTimePicker(startTime, TimePickerInputDialog4_1(this))
     }
-    binding.endInput.setOnClickListener {
-      showTimePicker(endTime) {
-        endTime = it
-        updateTimeLabels()
-      }
+    endInput.setOnClickListener {
+      showTimePicker(endTime, TimePickerInputDialog5_1(this))
     }
   }
 
@@ -61,7 +60,7 @@ class TimePickerInputDialog(
     endTime = block.end
     // Only makes delete visible, never hides it, so reusing one dialog for a non-deletable block
     // keeps the button showing.
-    if (canBeDeleted) binding.delete.visibility = View.VISIBLE
+    if (canBeDeleted) root.requireViewById<View>(R.id.delete).visibility = View.VISIBLE
     return this
   }
 
@@ -73,7 +72,7 @@ class TimePickerInputDialog(
     if (!::endTime.isInitialized) {
       endTime = LocalTime.of(18, 0)
     }
-    updateTimeLabels()
+    refresh()
     dialog.show()
   }
 
@@ -89,9 +88,9 @@ class TimePickerInputDialog(
     fun onDelete()
   }
 
-  private fun updateTimeLabels() {
-    binding.startInput.text = timeFormatter.invoke(startTime)
-    binding.endInput.text = timeFormatter.invoke(endTime)
+  fun refresh() {
+    startInput.text = timeFormatter.invoke(startTime)
+    endInput.text = timeFormatter.invoke(endTime)
   }
 
   private fun showTimePicker(time: LocalTime, onTimeSet: (LocalTime) -> Unit) {

@@ -18,7 +18,7 @@ import com.solvino.buzzkill.utils.extensions.DimensionsKt;
 import com.solvino.buzzkill.utils.extensions.ThemeAttributesKt;
 
 import com.solvino.buzzkill.R;
-import com.solvino.buzzkill.utils.StringUtils;
+import com.solvino.buzzkill.utils.TextFormatter;
 import com.solvino.buzzkill.utils.TimeBlock;
 
 import java.util.Collections;
@@ -44,7 +44,7 @@ public final class TimePickerView extends BaseTimePickerView
   public List<TimeBlock> blocks;
   public final int highlightColor;
   public final int primaryColor;
-  public StringUtils utils;
+  public TextFormatter utils;
   public final long blockDuration;
   public final RectF blockRect;
   public TimePickerListener listener;
@@ -110,8 +110,8 @@ public final class TimePickerView extends BaseTimePickerView
     }
   }
 
-  public final StringUtils getUtils() {
-    StringUtils utils = this.utils;
+  public final TextFormatter getUtils() {
+    TextFormatter utils = this.utils;
     if (utils != null) {
       return utils;
     } else {
@@ -139,7 +139,7 @@ public final class TimePickerView extends BaseTimePickerView
       labelPaint.setTextAlign(hour == 0 ? Paint.Align.LEFT : (hour == 24 ? Paint.Align.RIGHT
           : Paint.Align.CENTER));
       float x = ((float) (width * hour));
-      StringUtils utils = this.utils;
+      TextFormatter utils = this.utils;
       if (utils != null) {
 
         // Hour 24 wraps to midnight, so both ends are labelled with the same time.
@@ -250,7 +250,7 @@ public final class TimePickerView extends BaseTimePickerView
     }
   }
 
-  public final void setUtils(StringUtils utils) {
+  public final void setUtils(TextFormatter utils) {
 
     this.utils = utils;
   }

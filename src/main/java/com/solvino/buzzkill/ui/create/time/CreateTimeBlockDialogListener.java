@@ -4,16 +4,16 @@ import androidx.navigation.fragment.nJ.njKnnpeRFGJCcY;
 
 import com.solvino.buzzkill.utils.TimeBlock;
 
-import kf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.threeten.bp.DayOfWeek;
 
-import wc.TimeBlockDialog;
+import com.solvino.buzzkill.components.TimePickerInputDialog;
 
 /**
  * The listener for when the user creates a new time block.
  */
-public final class CreateTimeBlockDialogListener implements TimeBlockDialog.Listener {
+public final class CreateTimeBlockDialogListener implements TimePickerInputDialog.Listener {
   public final TimePickerFragment fragment;
   public final TimePickerEvent event;
   public CreateTimeBlockDialogListener(TimePickerFragment fragment, TimePickerEvent event) {
@@ -22,7 +22,7 @@ public final class CreateTimeBlockDialogListener implements TimeBlockDialog.List
   }
 
   @Override
-  public void onBlockSelected(TimeBlock block) {
+  public void onSave(TimeBlock block) {
     TimePickerViewModel viewModel = this.fragment.getViewModel();
     DayOfWeek day = ((TimePickerEvent.ShowCreateTimeBlock) this.event).day;
     // A null day throws before the schedule is changed.

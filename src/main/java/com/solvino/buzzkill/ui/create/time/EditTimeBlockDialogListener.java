@@ -2,18 +2,18 @@ package com.solvino.buzzkill.ui.create.time;
 
 import com.solvino.buzzkill.utils.TimeBlock;
 
-import kf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lg.qWJ.BeEP;
 
 import org.threeten.bp.DayOfWeek;
 
-import wc.TimeBlockDialog;
+import com.solvino.buzzkill.components.TimePickerInputDialog;
 
 /**
  * The listener for when the user edits an existing time block.
  */
-public final class EditTimeBlockDialogListener implements TimeBlockDialog.Listener {
+public final class EditTimeBlockDialogListener implements TimePickerInputDialog.Listener {
   public final TimePickerFragment fragment;
   public final TimePickerEvent event;
 
@@ -23,7 +23,7 @@ public final class EditTimeBlockDialogListener implements TimeBlockDialog.Listen
   }
 
   @Override
-  public void onBlockSelected(TimeBlock block) {
+  public void onSave(TimeBlock block) {
     TimePickerViewModel viewModel = this.fragment.getViewModel();
     TimePickerEvent.ShowEditTimeBlock editEvent = ((TimePickerEvent.ShowEditTimeBlock) this.event);
     // Replaces by the event's original block; a different captured event would target another

@@ -1,29 +1,23 @@
 package com.solvino.buzzkill.ui.create.time
 
-import android.app.TimePickerDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import app.databinding.TimeRuleBinding
 import com.solvino.buzzkill.R
+import com.solvino.buzzkill.components.TimePickerInputDialog
 import com.solvino.buzzkill.ui.create.editorViewModel
 import com.solvino.buzzkill.ui.create.renderWhileStarted
 import com.solvino.buzzkill.utils.TextFormatter
-import com.solvino.buzzkill.utils.TimeBlock
-import org.threeten.bp.DayOfWeek
-import org.threeten.bp.LocalTime
-import org.threeten.bp.format.TextStyle
-import java.util.Locale
 
 /**
- * The weekly schedule of a rule: a row per weekday with its time blocks. Tapping a day adds a
- * block (start, then end), a long press on a block removes it; the button applies the schedule.
+ * The weekly schedule of a rule (TimeRuleBinding): a row per weekday with its time blocks
+ * (TimePickerEpoxyController). A new or tapped block opens the time block dialog; the action
+ * button applies the schedule.
  */
 open class TimePickerFragment : Fragment() {
 
@@ -33,51 +27,35 @@ open class TimePickerFragment : Fragment() {
     get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
       requireActivity(), super.defaultViewModelProviderFactory)
 
-  lateinit var title: TextView
-  lateinit var days: LinearLayout
+  lateinit var epoxyController: TimePickerEpoxyController
+  lateinit var textFormatter: TextFormatter
+  lateinit var binding: TimeRuleBinding
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    val root = inflater.inflate(R.layout.fragment_time_picker, container, false) as ViewGroup
-    val column = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
-    title = TextView(requireContext()).apply { textSize = 20f }
-    days = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
-    val apply = Button(requireContext()).apply { setText(R.string.picker_confirm) }
-    listOf(title, days, apply).forEach(column::addView)
-    root.addView(column, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-    apply.setOnClickListener { viewModel.applySchedule() }
+    val root = inflater.inflate(R.layout.fragment_time_picker, container, false)
+    binding = TimeRuleBinding(null, root)
+    binding.recyclerView.setController(epoxyController)
     return root
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     viewModel.parentViewModel = editorViewModel()
+    epoxyController.viewModel = viewModel
+    binding.setViewModel(viewModel)
     renderWhileStarted(viewModel.state) { state ->
-      title.text = state.title.resolve(requireContext())
-      days.removeAllViews()
-      state.models.forEach { model ->
-        val row = LinearLayout(requireContext())
-        row.addView(TextView(requireContext()).apply {
-          text = model.day.getDisplayName(TextStyle.SHORT, Locale.getDefault())
-          setOnClickListener { askBlock(model.day) }
-        })
-        model.blocks.forEach { block ->
-          row.addView(TextView(requireContext()).apply {
-            text = "  " + TextFormatter.formatTime(block.start) + "–" + TextFormatter.formatTime(block.end)
-            setOnLongClickListener { viewModel.removeBlock(model.day, block); true }
-          })
-        }
-        days.addView(row)
+      binding.setVariable(41, state)
+      binding.executePendingBindings()
+      epoxyController.setData(state)
+    }
+    renderWhileStarted(viewModel.events) { event ->
+      when (event) {
+        is TimePickerEvent.Close -> findNavController().navigateUp()
+        is TimePickerEvent.ShowCreateTimeBlock -> showDialog(CreateTimeBlockDialogListener(this, event), event.block, false)
+        is TimePickerEvent.ShowEditTimeBlock -> showDialog(EditTimeBlockDialogListener(this, event), event.block, true)
       }
     }
-    renderWhileStarted(viewModel.events) { if (it is TimePickerEvent.Close) findNavController().navigateUp() }
   }
 
-  private fun askBlock(day: DayOfWeek) {
-    askTime(LocalTime.of(8, 0)) { start ->
-      askTime(LocalTime.of(18, 0)) { end -> viewModel.addBlock(day, TimeBlock(start, end)) }
-    }
-  }
-
-  private fun askTime(initial: LocalTime, picked: (LocalTime) -> Unit) {
-    TimePickerDialog(requireContext(), { _, hour, minute -> picked(LocalTime.of(hour, minute)) }, initial.hour, initial.minute, true).show()
-  }
+  private fun showDialog(listener: TimePickerInputDialog.Listener, block: com.solvino.buzzkill.utils.TimeBlock, canBeDeleted: Boolean) =
+    TimePickerInputDialog(requireActivity(), TextFormatter::formatTime).also { it.listener = listener }.setBlock(block, canBeDeleted).show()
 }

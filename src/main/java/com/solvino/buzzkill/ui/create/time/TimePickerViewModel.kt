@@ -16,9 +16,11 @@ import viewmodel.BaseViewModel
 import chunks.ChunkSelector
 import models.DayModel
 import org.threeten.bp.DayOfWeek
+import org.threeten.bp.LocalTime
 import org.threeten.bp.temporal.WeekFields
 import util.appendChunk
 import java.util.Locale
+import wc.TimeBlockMode
 
 class TimePickerViewModel(
   handle: SavedStateHandle,
@@ -31,7 +33,7 @@ class TimePickerViewModel(
   private val anyTime = !(withState().chunk.selector as ChunkSelectorType.Schedule).useHours
   private val batchEnabled = (withState().chunk.selector as ChunkSelectorType.Schedule).duplicatesAllowed
 
-  private var schedule = (withState().chunk.selector as ChunkSelectorType.Schedule).schedule
+  @JvmField var schedule = (withState().chunk.selector as ChunkSelectorType.Schedule).schedule
 
   lateinit var parentViewModel: CreateViewModel
   private lateinit var timeBlocks: Set<TimeBlock>
@@ -65,26 +67,28 @@ class TimePickerViewModel(
     )
   }
 
-  fun updateBlock(
+  fun replaceBlock(
     dayOfWeek: DayOfWeek,
     old: TimeBlock,
     block: TimeBlock
   ) {
     // Removing old before adding the new block makes the edit a replacement, not an extra block.
-    setSchedule(
+    updateSchedule(
       schedule
         .removeBlock(dayOfWeek, old)
         .addBlock(dayOfWeek, block)
     )
   }
 
-  /** Adds a block to a weekday. */
-  fun addBlock(dayOfWeek: DayOfWeek, block: TimeBlock) = setSchedule(schedule.addBlock(dayOfWeek, block))
+  /** Asks the screen for a new block on a weekday, starting from 08:00 to 18:00. */
+  fun createBlock(dayOfWeek: DayOfWeek) =
+    navigate(TimePickerEvent.ShowCreateTimeBlock(dayOfWeek, TimeBlock(LocalTime.of(8, 0), LocalTime.of(18, 0)), TimeBlockMode.RANGE))
 
-  /** Removes a block from a weekday. */
-  fun removeBlock(dayOfWeek: DayOfWeek, block: TimeBlock) = setSchedule(schedule.removeBlock(dayOfWeek, block))
+  /** Asks the screen to edit or delete a weekday's block. */
+  fun editBlock(dayOfWeek: DayOfWeek, block: TimeBlock) =
+    navigate(TimePickerEvent.ShowEditTimeBlock(dayOfWeek, block, TimeBlockMode.RANGE))
 
-  private fun setSchedule(schedule: TimeSchedule) {
+  fun updateSchedule(schedule: TimeSchedule) {
     this.schedule = schedule
     updateModels()
   }
