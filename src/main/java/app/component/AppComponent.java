@@ -36,6 +36,7 @@ import com.solvino.buzzkill.utils.settings.Settings;
 import actions.ActiveRuleStore;
 import backup.BackupRepository;
 import com.solvino.buzzkill.ui.settings.BillingManager;
+import com.solvino.buzzkill.ui.locker.Locker;
 import com.solvino.buzzkill.utils.AndroidBluetoothManager;
 import com.solvino.buzzkill.utils.LanguageManager;
 import com.solvino.buzzkill.utils.TextFormatter;
@@ -111,6 +112,7 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
     public final Provider<Torcher> torchManager;
     public final Provider<BackupRepository> backupRepositoryProvider;
     public final Provider<BillingManager> billingManagerProvider;
+    public final Provider<Locker> lockerProvider;
 
     public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -151,6 +153,7 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
         this.backupRepositoryProvider = DoubleCheck.provider(
                 () -> new BackupRepository(application, databaseProvider.get()));
         this.billingManagerProvider = DoubleCheck.provider(BillingManager::new);
+        this.lockerProvider = DoubleCheck.provider(() -> new Locker(settingsProvider.get(), application));
     }
 
     public TextFormatter textFormatter() {

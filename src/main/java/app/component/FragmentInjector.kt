@@ -32,8 +32,10 @@ import com.solvino.buzzkill.ui.rules.RulesFragment
 import com.solvino.buzzkill.ui.settings.SettingsFragment
 import com.solvino.buzzkill.ui.suggestions.SuggestionsEpoxyController
 import com.solvino.buzzkill.ui.suggestions.SuggestionsFragment
+import com.solvino.buzzkill.utils.DeviceDiagnostics
 import com.solvino.buzzkill.utils.ImageCategory
 import com.solvino.buzzkill.utils.NotificationCategory
+import com.solvino.buzzkill.utils.Support
 import dagger.hilt.android.internal.Contexts
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import helpers.NotificationHelper
@@ -80,6 +82,7 @@ class FragmentInjector(
     // activityComponent.appComponent rather than this injector's appComponent.
     settingsFragment.shortcutHelper = ShortcutHelper(ShortcutBuilder(activityComponent.appComponent.application()), activityComponent.appComponent.application(), activityComponent.appComponent.ruleRepositoryProvider.get())
     settingsFragment.billingManager = appComponent.billingManagerProvider.get()
+    settingsFragment.languageManager = appComponent.languageManager.get()
   }
 
   override fun injectRulesFragment(rulesFragment: RulesFragment) {
@@ -122,6 +125,7 @@ class FragmentInjector(
   }
 
   override fun injectIntroFragment(introFragment: IntroFragment) {
+    introFragment.support = Support(DeviceDiagnostics())
   }
 
   override fun injectHomeFragment(homeFragment: HomeFragment) {

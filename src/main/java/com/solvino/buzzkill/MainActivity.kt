@@ -5,6 +5,10 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
+import app.component.ActivityComponent
+import app.component.AppComponent
+import app.component.BaseApplication
 import app.component.CreateFeatureBase
 import com.solvino.buzzkill.ui.create.CreateFragment
 import com.solvino.buzzkill.ui.create.apps.AppPickerFragment
@@ -16,6 +20,7 @@ import com.solvino.buzzkill.ui.create.time.TimePickerFragment
 import com.solvino.buzzkill.ui.history.HistoryFragment
 import com.solvino.buzzkill.ui.history.changes.ChangesFragment
 import com.solvino.buzzkill.ui.home.HomeFragment
+import com.solvino.buzzkill.ui.intro.IntroFragment
 import com.solvino.buzzkill.ui.rules.RulesFragment
 import com.solvino.buzzkill.ui.settings.SettingsFragment
 import com.solvino.buzzkill.ui.suggestions.SuggestionsFragment
@@ -25,7 +30,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /**
  * The main activity: it builds its component inside the application component and hosts the
- * screens of the navigation graph, starting with the home screen. Each screen fragment is injected
+ * screens of the navigation graph, starting with the home screen (under the intro while the notification
+ * listener is off). Each screen fragment is injected
  * by its fragment component when it is attached, before its own onAttach runs.
  */
 class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
@@ -34,6 +40,12 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
   override fun componentManager(): ActivityComponentManager = componentManager
 
   override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+  /** The activity's context takes the app language chosen in the settings. */
+  override fun attachBaseContext(newBase: Context) {
+    val appComponent = (newBase.applicationContext as BaseApplication).generatedComponent() as AppComponent
+    super.attachBaseContext(appComponent.languageManager.get().applyLanguage(newBase))
+  }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     generatedComponent()
@@ -44,6 +56,15 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
     }, true)
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_main)
+    // The intro walks the user through enabling the notification listener while it is off.
+    if (savedInstanceState == null && !IntroFragment.isListenerEnabled(this)) {
+      (supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).navController.navigate(R.id.introFragment)
+    }
+  }
+
+  override fun onResume() {
+    super.onResume()
+    (componentManager.generatedComponent() as ActivityComponent).appComponent.lockerProvider.get().lockIfNeeded()
   }
 
   private fun inject(fragment: Fragment) {

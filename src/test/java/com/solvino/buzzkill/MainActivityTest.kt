@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper
 class MainActivityTest {
   @Test
   fun startsOnHomeWithItsFourTabsBuiltByTheProgramsDi() {
+    enableListener()
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     ShadowLooper.idleMainLooper()
     val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment

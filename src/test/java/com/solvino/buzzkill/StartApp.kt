@@ -7,6 +7,10 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import app.component.AppComponent
@@ -23,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNotificationListenerService
 
@@ -33,6 +38,7 @@ import org.robolectric.shadows.ShadowNotificationListenerService
  * a dismiss rule for the package when -Drule=dismiss is given, and prints what the history recorded.
  * -Dscreen=<navigation graph destination id> opens that screen; -Dtap="text|text" then clicks, in order, the
  * view showing each text (or its nearest clickable parent), printing the screen after each click.
+ * -Dlistener=off leaves the notification listener off, so the intro shows over home (its Compose texts print too).
  * Not part of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +46,8 @@ import org.robolectric.shadows.ShadowNotificationListenerService
 class StartApp {
   @Test
   fun start() {
+    // The listener counts as enabled (so home shows, not the intro) unless -Dlistener=off.
+    enableListener(System.getProperty("listener") != "off")
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     ShadowLooper.idleMainLooper()
     val root = activity.window.decorView
@@ -62,6 +70,7 @@ class StartApp {
   private fun show(activity: MainActivity, root: View) {
     println("== screen of ${activity.javaClass.simpleName}")
     printTexts(root)
+    ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { println("== dialog"); printTexts(it.window!!.decorView) }
     root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     root.layout(0, 0, 1080, 1920)
     val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
@@ -99,6 +108,18 @@ class StartApp {
   private fun printTexts(view: View) {
     if (view.visibility != View.VISIBLE) return
     if (view is TextView && view.text.isNotEmpty()) println(view.text)
+    if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(false)
+      .forEach { node -> node.config.getOrNull(SemanticsProperties.Text)?.forEach { println(it.text) } }
     if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
   }
+}
+
+/**
+ * Marks the app's notification listener enabled (or not) in the system settings, as the user does in the intro.
+ * Never left unset: NotificationManagerCompat keeps its last answer while the setting is null.
+ */
+fun enableListener(enabled: Boolean = true) {
+  val app: Application = ApplicationProvider.getApplicationContext()
+  android.provider.Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+    if (enabled) "${app.packageName}/${NotificationService::class.java.name}" else "")
 }

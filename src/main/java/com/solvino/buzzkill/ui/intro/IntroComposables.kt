@@ -38,8 +38,7 @@ object IntroComposables {
 
     /**
      * The intro: a title, the two steps of a first launch (notification access, then battery
-     * optimisation), each done step showing a check, and the contact-support link below (a plain
-     * text while [onContactSupport] is null).
+     * optimisation), each done step showing a check, and the contact-support link below.
      */
     @Composable
     @JvmStatic
@@ -48,7 +47,7 @@ object IntroComposables {
         batteryUnrestricted: Boolean,
         onEnableListener: () -> Unit,
         onRequestBattery: () -> Unit,
-        onContactSupport: (() -> Unit)?,
+        onContactSupport: () -> Unit,
         modifier: Modifier = Modifier,
     ) {
         val colors = LocalToolboxColors.current
@@ -85,7 +84,7 @@ object IntroComposables {
                 done = batteryUnrestricted,
                 onClick = onRequestBattery,
             )
-            Box(if (onContactSupport != null) Modifier.clickable(onClick = onContactSupport) else Modifier) {
+            Box(Modifier.clickable(onClick = onContactSupport)) {
                 contactSupport()
             }
         }

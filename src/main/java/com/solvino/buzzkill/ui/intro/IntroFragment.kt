@@ -17,6 +17,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.app.NotificationManagerCompat
 import com.solvino.buzzkill.R
 import com.solvino.buzzkill.ui.components.composeViewContent
+import com.solvino.buzzkill.utils.Support
 import gd.HiltBaseFragment
 
 /**
@@ -25,6 +26,7 @@ import gd.HiltBaseFragment
  * checked again on every resume, as the user comes back from the system settings.
  */
 class IntroFragment : HiltBaseFragment() {
+    lateinit var support: Support
 
     private var listenerEnabled by mutableStateOf(false)
     private var batteryUnrestricted by mutableStateOf(false)
@@ -36,14 +38,12 @@ class IntroFragment : HiltBaseFragment() {
     ): View = ComposeView(requireContext()).apply {
         setContent(
             composeViewContent {
-                // The contact flow is `support.c(requireContext())` on the injected
-                // `utils.Support`, which is not built yet, so the link shows as plain text.
                 IntroComposables.IntroContent(
                     listenerEnabled = listenerEnabled,
                     batteryUnrestricted = batteryUnrestricted,
                     onEnableListener = ::enableListener,
                     onRequestBattery = ::requestBatteryOptimisation,
-                    onContactSupport = null,
+                    onContactSupport = { support.startContactFlow(requireContext()) },
                 )
             },
         )

@@ -1,5 +1,6 @@
 package com.solvino.buzzkill.ui.settings
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,14 +17,16 @@ import com.solvino.buzzkill.integrations.shortcuts.ShortcutHelper
 import com.solvino.buzzkill.interactors.ResetHistory
 import kotlinx.coroutines.launch
 import com.solvino.buzzkill.R
+import com.solvino.buzzkill.utils.LanguageManager
 import com.solvino.buzzkill.utils.TextFormatter
 import com.solvino.buzzkill.utils.settings.Settings
 import helpers.NotificationHelper
 import repository.HistoryRepository
 import repository.RuleRepository
+import java.util.Locale
 
 /**
- * The settings tab (settings_screen): which notifications the history keeps and for how long,
+ * The settings tab (settings_screen): the app language, which notifications the history keeps and for how long,
  * the app lock with the minutes an unlock lasts, a backup of the rules, and whether the full
  * version was bought.
  */
@@ -36,6 +39,7 @@ class SettingsFragment : Fragment() {
   lateinit var billingManager: BillingManager
   lateinit var shortcutHelper: ShortcutHelper
   lateinit var backupHelper: BackupHelper
+  lateinit var languageManager: LanguageManager
 
   private val backupDocument = registerForActivityResult(ActivityResultContracts.CreateDocument("application/octet-stream")) { uri ->
     if (uri != null) lifecycleScope.launch {
@@ -53,6 +57,20 @@ class SettingsFragment : Fragment() {
       isChecked = settingsRepository.history() == Settings.History.TRIGGERED_ONLY
       setOnCheckedChangeListener { _, checked ->
         settingsRepository.setHistory(if (checked) Settings.History.TRIGGERED_ONLY else Settings.History.ALL)
+      }
+    }
+    // The app language: the system's, or one of the language manager's; the screen is made again in it.
+    view.requireViewById<TextView>(R.id.settingsLanguage).apply {
+      text = languageName(languageManager.language)
+      setOnClickListener {
+        val tags = listOf(null) + languageManager.languages
+        AlertDialog.Builder(requireContext())
+          .setTitle(R.string.settings_language)
+          .setItems(tags.map(::languageName).toTypedArray()) { _, which ->
+            languageManager.language = tags[which]
+            requireActivity().recreate()
+          }
+          .show()
       }
     }
     view.requireViewById<View>(R.id.home2SettingsBackup).setOnClickListener { backupDocument.launch(BACKUP_NAME) }
@@ -77,6 +95,9 @@ class SettingsFragment : Fragment() {
       }
     }
   }
+
+  private fun languageName(tag: String?): String =
+    if (tag == null) getString(R.string.settings_language_system) else Locale.forLanguageTag(tag).displayName
 
   private companion object {
     const val BACKUP_NAME = "rules-backup.db"

@@ -11,6 +11,7 @@ import com.solvino.toolbox.ui.theme.LocalToolboxColors
 import com.solvino.toolbox.ui.theme.LocalToolboxTypography
 import com.solvino.toolbox.ui.theme.DefaultToolboxTypography
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,8 @@ class BuzzThemeTest {
     shadowOf(Looper.getMainLooper()).idle()
 
     assertSame(theme, colors)
+    // A toolbox surface draws textPrimary on surface by default: the two must differ to be read.
+    assertNotEquals(colors!!.surface, colors!!.textPrimary)
     // BuzzTheme overrides the toolbox's button colours with its own borderless yellow.
     assertEquals(Color(0xFFFFF387), buttons!!.content)
     assertEquals(Color(0x10FFFFFF), buttons!!.overlay)

@@ -76,6 +76,7 @@ class IntroFragmentTest {
 
   @Test
   fun theListenerStepIsOpenAndTakesTheUserToNotificationAccess() {
+    Settings.Secure.putString(activity.contentResolver, "enabled_notification_listeners", "")
     val step = showListenerStep()
     assertEquals(ToggleableState.Off, step.config[SemanticsProperties.ToggleableState])
 

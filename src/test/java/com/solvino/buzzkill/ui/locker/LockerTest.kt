@@ -1,6 +1,7 @@
 package com.solvino.buzzkill.ui.locker
 
 import androidx.biometric.BiometricPrompt
+import com.solvino.buzzkill.MainActivity
 import com.solvino.buzzkill.utils.settings.Settings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -15,6 +16,14 @@ import org.threeten.bp.Instant
 
 @RunWith(RobolectricTestRunner::class)
 class LockerTest {
+  @Test
+  fun mainActivityShowsTheLockWhenTheLockIsOn() {
+    Settings(RuntimeEnvironment.getApplication()).lockEnabled = true
+    Robolectric.buildActivity(MainActivity::class.java).setup()
+    val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    assertEquals(LockActivity::class.java.name, started.component!!.className)
+  }
+
   @Test
   fun locksOutsideTheUnlockWindowAndStaysUnlockedAfterASuccessfulPrompt() {
     val application = RuntimeEnvironment.getApplication()

@@ -1,6 +1,13 @@
 package com.solvino.buzzkill.ui.settings
 
+import android.view.View
 import android.widget.CompoundButton
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.solvino.buzzkill.MainActivity
+import com.solvino.buzzkill.enableListener
+import com.solvino.buzzkill.utils.LanguageManager
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLooper
 import android.widget.RadioButton
 import com.solvino.buzzkill.ui.history.FakeHistory
 import repository.HistoryRepository
@@ -18,10 +25,27 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest {
   @Test
+  fun theLanguageRowSetsTheAppLanguageThatMainActivityTakes() {
+    enableListener()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    activity.findViewById<BottomNavigationView>(R.id.tabs)!!.selectedItemId = R.id.home_tab_settings
+    ShadowLooper.idleMainLooper()
+    activity.findViewById<View>(R.id.settingsLanguage)!!.performClick()
+    val german = 1 + LanguageManager(activity).languages.indexOf("de")
+    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(german)
+
+    assertEquals("de", Settings(activity).language)
+    val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    assertEquals("de", again.resources.configuration.locales[0].language)
+  }
+
+  @Test
   fun theHistorySwitchWritesTheHistorySetting() {
     val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     val settings = Settings(activity)
-    val fragment = SettingsFragment().apply { settingsRepository = settings; billingManager = BillingManager() }
+    val fragment = SettingsFragment().apply {
+      settingsRepository = settings; billingManager = BillingManager(); languageManager = LanguageManager(activity)
+    }
     activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
     fragment.requireView().requireViewById<CompoundButton>(R.id.settingsHistoryTriggeredOnly).performClick()
@@ -36,6 +60,7 @@ class SettingsFragmentTest {
     val fragment = SettingsFragment().apply {
       settingsRepository = Settings(activity)
       billingManager = BillingManager()
+      languageManager = LanguageManager(activity)
       historyRepository = object : HistoryRepository by FakeHistory() {
         override suspend fun clearHistory() { cleared = true }
       }
