@@ -83,6 +83,8 @@ class StartApp {
   private fun find(view: View, text: String): View? {
     if (view.visibility != View.VISIBLE) return null
     if (view is TextView && view.text.toString() == text) return view
+    // A bottom navigation tab shows its title only while selected; its content description is the title.
+    if (view.contentDescription?.toString() == text) return view
     if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
     return null
   }

@@ -105,7 +105,8 @@ object IntroComposables {
         modifier: Modifier = Modifier,
     ) {
         val typography = LocalToolboxTypography.current
-        // The step is a toolbox button, so it takes the button colours the theme provides.
+        // The step is a toolbox button on the background the theme gives buttons; its text takes the
+        // palette's primary text colour, as the buttons' yellow content is not read on the light theme's surface.
         val buttonColors = LocalButtonColors.current
         ToolboxSurface(
             onClick = onClick,
@@ -114,7 +115,7 @@ object IntroComposables {
                 .semantics(properties = ToggleableSemantics(done)),
             shape = RoundedCornerShape(16.dp),
             backgroundColor = buttonColors.background,
-            contentColor = buttonColors.content,
+            contentColor = LocalToolboxColors.current.textPrimary,
         ) {
             Row(
                 modifier = Modifier.padding(16.dp),
