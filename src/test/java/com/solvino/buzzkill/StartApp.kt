@@ -10,6 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import app.component.AppComponent
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowNotificationListenerService
  * -Dscreen=<navigation graph destination id> opens that screen; -Dtap="text|text" then clicks, in order, the
  * view showing each text (or its nearest clickable parent; in an open dialog first), or touches that text
  * where it is part of a longer one, printing the screen (and an open dialog) after each.
+ * -Dlistener=off leaves the notification listener off, so the intro shows over home (its Compose texts print too).
  * Not part of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +50,8 @@ import org.robolectric.shadows.ShadowNotificationListenerService
 class StartApp {
   @Test
   fun start() {
+    // The listener counts as enabled (so home shows, not the intro) unless -Dlistener=off.
+    enableListener(System.getProperty("listener") != "off")
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     ShadowLooper.idleMainLooper()
     val root = activity.window.decorView
@@ -86,6 +93,8 @@ class StartApp {
   private fun find(view: View, text: String): View? {
     if (view.visibility != View.VISIBLE) return null
     if (view is TextView && view.text.toString() == text) return view
+    // A bottom navigation tab shows its title only while selected; its content description is the title.
+    if (view.contentDescription?.toString() == text) return view
     if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
     return null
   }
@@ -131,6 +140,18 @@ class StartApp {
   private fun printTexts(view: View) {
     if (view.visibility != View.VISIBLE) return
     if (view is TextView && view.text.isNotEmpty()) println(view.text)
+    if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(false)
+      .forEach { node -> node.config.getOrNull(SemanticsProperties.Text)?.forEach { println(it.text) } }
     if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
   }
+}
+
+/**
+ * Marks the app's notification listener enabled (or not) in the system settings, as the user does in the intro.
+ * Never left unset: NotificationManagerCompat keeps its last answer while the setting is null.
+ */
+fun enableListener(enabled: Boolean = true) {
+  val app: Application = ApplicationProvider.getApplicationContext()
+  android.provider.Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+    if (enabled) "${app.packageName}/${NotificationService::class.java.name}" else "")
 }

@@ -9,6 +9,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.solvino.buzzkill.MainActivity
 import com.solvino.buzzkill.R
+import com.solvino.buzzkill.enableListener
 import com.solvino.buzzkill.components.TimePickerView
 import com.solvino.buzzkill.ui.create.CreateFragment
 import com.solvino.buzzkill.utils.TimeBlock
@@ -38,6 +39,7 @@ class TimePickerFragmentTest {
 
   @Test
   fun blocksRemovedAndAddedInThePickerBecomeTheRuleSchedule() {
+    enableListener()
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
     Navigation.findNavController(activity, R.id.nav_host).navigate(R.id.createFragment)
