@@ -19,6 +19,7 @@ import com.solvino.buzzkill.ui.create.keywords.KeywordPickerFragment
 import com.solvino.buzzkill.ui.create.location.LocationPickerFragment
 import com.solvino.buzzkill.ui.create.plugins.PluginPickerEpoxyController
 import com.solvino.buzzkill.ui.create.plugins.PluginPickerFragment
+import com.solvino.buzzkill.ui.create.time.TimePickerEpoxyController
 import com.solvino.buzzkill.ui.create.time.TimePickerFragment
 import app.home.ui.TabAdapter
 import com.solvino.buzzkill.ui.history.HistoryEpoxyController
@@ -32,8 +33,10 @@ import com.solvino.buzzkill.ui.rules.RulesFragment
 import com.solvino.buzzkill.ui.settings.SettingsFragment
 import com.solvino.buzzkill.ui.suggestions.SuggestionsEpoxyController
 import com.solvino.buzzkill.ui.suggestions.SuggestionsFragment
+import com.solvino.buzzkill.utils.DeviceDiagnostics
 import com.solvino.buzzkill.utils.ImageCategory
 import com.solvino.buzzkill.utils.NotificationCategory
+import com.solvino.buzzkill.utils.Support
 import dagger.hilt.android.internal.Contexts
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import helpers.NotificationHelper
@@ -80,6 +83,7 @@ class FragmentInjector(
     // activityComponent.appComponent rather than this injector's appComponent.
     settingsFragment.shortcutHelper = ShortcutHelper(ShortcutBuilder(activityComponent.appComponent.application()), activityComponent.appComponent.application(), activityComponent.appComponent.ruleRepositoryProvider.get())
     settingsFragment.billingManager = appComponent.billingManagerProvider.get()
+    settingsFragment.languageManager = appComponent.languageManager.get()
   }
 
   override fun injectRulesFragment(rulesFragment: RulesFragment) {
@@ -119,9 +123,13 @@ class FragmentInjector(
   }
 
   override fun injectTimePickerFragment(timePickerFragment: TimePickerFragment) {
+    // The controller and the fragment each get the result of a separate textFormatter() call.
+    timePickerFragment.epoxyController = TimePickerEpoxyController(appComponent.textFormatter())
+    timePickerFragment.textFormatter = appComponent.textFormatter()
   }
 
   override fun injectIntroFragment(introFragment: IntroFragment) {
+    introFragment.support = Support(DeviceDiagnostics())
   }
 
   override fun injectHomeFragment(homeFragment: HomeFragment) {

@@ -38,8 +38,7 @@ object IntroComposables {
 
     /**
      * The intro: a title, the two steps of a first launch (notification access, then battery
-     * optimisation), each done step showing a check, and the contact-support link below (a plain
-     * text while [onContactSupport] is null).
+     * optimisation), each done step showing a check, and the contact-support link below.
      */
     @Composable
     @JvmStatic
@@ -48,7 +47,7 @@ object IntroComposables {
         batteryUnrestricted: Boolean,
         onEnableListener: () -> Unit,
         onRequestBattery: () -> Unit,
-        onContactSupport: (() -> Unit)?,
+        onContactSupport: () -> Unit,
         modifier: Modifier = Modifier,
     ) {
         val colors = LocalToolboxColors.current
@@ -85,7 +84,7 @@ object IntroComposables {
                 done = batteryUnrestricted,
                 onClick = onRequestBattery,
             )
-            Box(if (onContactSupport != null) Modifier.clickable(onClick = onContactSupport) else Modifier) {
+            Box(Modifier.clickable(onClick = onContactSupport)) {
                 contactSupport()
             }
         }
@@ -106,7 +105,8 @@ object IntroComposables {
         modifier: Modifier = Modifier,
     ) {
         val typography = LocalToolboxTypography.current
-        // The step is a toolbox button, so it takes the button colours the theme provides.
+        // The step is a toolbox button on the background the theme gives buttons; its text takes the
+        // palette's primary text colour, as the buttons' yellow content is not read on the light theme's surface.
         val buttonColors = LocalButtonColors.current
         ToolboxSurface(
             onClick = onClick,
@@ -115,7 +115,7 @@ object IntroComposables {
                 .semantics(properties = ToggleableSemantics(done)),
             shape = RoundedCornerShape(16.dp),
             backgroundColor = buttonColors.background,
-            contentColor = buttonColors.content,
+            contentColor = LocalToolboxColors.current.textPrimary,
         ) {
             Row(
                 modifier = Modifier.padding(16.dp),
