@@ -7,16 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.button.MaterialButton;
-import com.solvino.buzzkill.data.model.RuleBluetooth;
-import com.solvino.buzzkill.ui.create.CreateViewModel;
-import com.solvino.buzzkill.ui.create.bluetooth.BluetoothPickerAction;
 import com.solvino.buzzkill.ui.create.bluetooth.BluetoothPickerState;
 import com.solvino.buzzkill.ui.create.bluetooth.BluetoothPickerViewModel;
 
-import java.util.ArrayList;
-
-import kotlin.NoWhenBranchMatchedException;
-import bluetooth.BluetoothDevice;
 import callback.ClickHandler;
 import transitions.TransitionHelper;
 
@@ -55,42 +48,8 @@ public final class BluetoothPickerBinding extends BluetoothPickerBindingBase imp
     public void onClick(final int n) {
         final BluetoothPickerViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            final Iterable devices = viewModel.devices;
-            // The mode ordinal picks the result: 0 gives no Bluetooth condition (null), 1 gives
-            // the device addresses with true, and 2 gives the same addresses with false. Any other
-            // ordinal throws.
-            final int ordinal = viewModel.mode.ordinal();
-            RuleBluetooth bluetooth;
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal != 2) {
-                        throw new NoWhenBranchMatchedException();
-                    }
-                    // The list is presized from the devices, with 10 as the fallback when the size
-                    // is not known.
-                    final ArrayList<String> list = new ArrayList<>(ve.m_2.A(devices, 10));
-                    for (final BluetoothDevice bluetoothDevice : (Iterable<BluetoothDevice>) devices) {
-                        list.add(bluetoothDevice.address);
-                    }
-                    bluetooth = new RuleBluetooth(list, false);
-                } else {
-                    final ArrayList<String> list = new ArrayList<>(ve.m_2.A(devices, 10));
-                    for (final BluetoothDevice bluetoothDevice : (Iterable<BluetoothDevice>) devices) {
-                        list.add(bluetoothDevice.address);
-                    }
-                    bluetooth = new RuleBluetooth(list, true);
-                }
-            } else {
-                bluetooth = null;
-            }
-            final CreateViewModel parent = viewModel.parentViewModel;
-            // A missing parent view model throws before anything is saved or dismissed.
-            if (parent == null) {
-                kf.g_2.i("parentViewModel");
-                throw null;
-            }
-            parent.setRuleValue(viewModel.ruleId, bluetooth);
-            viewModel.sendAction((BluetoothPickerAction) BluetoothPickerAction.DismissAction.INSTANCE);
+            // The view model hands no condition or the ticked devices to the editor.
+            viewModel.confirm();
         }
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.solvino.buzzkill.ui.create.keywords.KeywordsHandler;
+import com.solvino.buzzkill.ui.create.keywords.KeywordPickerViewModel;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import zc.FormState;
+import keywordpicker.KeywordPickerState;
 
 /**
  * Abstract base for the keyword list layout. Subclasses own the dirty-flag bookkeeping and must
@@ -18,8 +18,8 @@ public abstract class KeywordListBinding extends ViewDataBinding {
     public static final int defaultFlag = 0;
     public final EpoxyRecyclerView recyclerView;
     public final LinearLayout container;
-    public KeywordsHandler keywords;
-    public FormState state;
+    public KeywordPickerViewModel keywords;
+    public KeywordPickerState state;
 
     public KeywordListBinding(final DataBindingComponent _bindingComponent, final View _root,
             final EpoxyRecyclerView recyclerView, final LinearLayout container) {
@@ -32,6 +32,6 @@ public abstract class KeywordListBinding extends ViewDataBinding {
      * Implementations store the handler and schedule a rebind. The footer subclass routes variable
      * id 48 here.
      */
-    public abstract void setKeywords(final KeywordsHandler keywords);
+    public abstract void setKeywords(final KeywordPickerViewModel keywords);
 
 }

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.button.MaterialButton;
-import com.solvino.buzzkill.ui.create.keywords.KeywordsHandler;
+import com.solvino.buzzkill.ui.create.keywords.KeywordPickerViewModel;
 import com.solvino.buzzkill.utils.holder.StringHolder;
 import nd.ViewBindingAdapters;
 import qb.ClickHandler;
 import se.TransitionHelper;
 import androidx.databinding.DataBindingComponent;
-import zc.FormState;
+import keywordpicker.KeywordPickerState;
 
 /**
  * Footer for the keyword list. Dirty bits: 1 is keywords, 2 is state and 4 is the initial bind.
@@ -73,11 +73,11 @@ public final class KeywordListFooterBinding extends KeywordListBinding implement
     public final boolean setVariable(int id, Object variable) {
         if (48 == id) {
             // Goes through setKeywords so that path and the direct setter mark the same dirty bit.
-            setKeywords((KeywordsHandler) variable);
+            setKeywords((KeywordPickerViewModel) variable);
             return true;
         }
         if (41 == id) {
-            this.state = (FormState) variable;
+            this.state = (KeywordPickerState) variable;
             synchronized (this) {
                 dirtyFlags |= 2;
             }
@@ -89,7 +89,7 @@ public final class KeywordListFooterBinding extends KeywordListBinding implement
     }
 
     @Override
-    public final void setKeywords(final KeywordsHandler keywords) {
+    public final void setKeywords(final KeywordPickerViewModel keywords) {
         this.keywords = keywords;
         synchronized (this) {
             dirtyFlags |= 1;
@@ -107,15 +107,15 @@ public final class KeywordListFooterBinding extends KeywordListBinding implement
             dirtyFlags_ = dirtyFlags;
             dirtyFlags = 0;
         }
-        final FormState state = this.state;
+        final KeywordPickerState state = this.state;
         StringHolder stateActionButtonTitle = null;
         StringHolder stateSubtitle = null;
 
         // Mask 6 is state or initial bind. A null state leaves both texts null.
         if ((dirtyFlags_ & 6) != 0) {
             if (state != null) {
-                stateActionButtonTitle = state.actionButtonTitle;
-                stateSubtitle = state.subtitle;
+                stateActionButtonTitle = state.backLabel;
+                stateSubtitle = state.backDescription;
             }
         }
 
@@ -134,11 +134,11 @@ public final class KeywordListFooterBinding extends KeywordListBinding implement
 
     @Override
     public final void onClick(int sourceId) {
-        final KeywordsHandler keywords = this.keywords;
+        final KeywordPickerViewModel keywords = this.keywords;
 
         // A click before any handler is set is ignored.
         if (keywords != null) {
-            keywords.onActionClick();
+            keywords.applyFilter();
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
-import com.solvino.buzzkill.ui.create.location.LocationViewState;
+import com.solvino.buzzkill.ui.create.location.LocationPickerViewModel;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,7 +16,7 @@ public abstract class LocationListBinding extends ViewDataBinding {
     public static final int defaultFlag = 0;
     public final EpoxyRecyclerView recyclerView;
     public final LinearLayout container;
-    public LocationViewState location;
+    public LocationPickerViewModel location;
 
     public LocationListBinding(final DataBindingComponent _bindingComponent, final View _root,
             final EpoxyRecyclerView recyclerView, final LinearLayout container) {
@@ -28,6 +28,6 @@ public abstract class LocationListBinding extends ViewDataBinding {
     /**
      * Implementations store the state and schedule a rebind. onClick in the footer reads it.
      */
-    public abstract void setLocation(final LocationViewState location);
+    public abstract void setLocation(final LocationPickerViewModel location);
 
 }

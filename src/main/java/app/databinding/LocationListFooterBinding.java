@@ -7,25 +7,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.button.MaterialButton;
-import com.solvino.buzzkill.data.model.RuleLocation;
-import com.solvino.buzzkill.ui.create.CreateViewModel;
-import com.solvino.buzzkill.ui.create.location.LocationEvent;
-import com.solvino.buzzkill.ui.create.location.LocationMode;
-import com.solvino.buzzkill.ui.create.location.LocationViewState;
-import ld.WifiNetwork;
-import kf.Intrinsics;
+import com.solvino.buzzkill.ui.create.location.LocationPickerState;
+import com.solvino.buzzkill.ui.create.location.LocationPickerViewModel;
 import qb.ClickHandler;
 import se.TransitionHelper;
-import ve.CollectionsKt;
 import androidx.databinding.DataBindingComponent;
-
-import java.util.ArrayList;
-
-import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Footer for the location list. Dirty bits: 1 is location and 4 is the initial bind. The action
- * button commits the selection and dismisses.
+ * button commits the selection.
  */
 public final class LocationListFooterBinding extends LocationListBinding implements ClickHandler.Listener {
 
@@ -73,20 +63,19 @@ public final class LocationListFooterBinding extends LocationListBinding impleme
     @Override
     public final boolean setVariable(int id, Object variable) {
         if (48 == id) {
-            setLocation((LocationViewState) variable);
+            setLocation((LocationPickerViewModel) variable);
             return true;
         }
         if (41 == id) {
-            // The mode variable is accepted but ignored. onClick reads the mode from location
-            // instead.
-            LocationMode locationMode = (LocationMode) variable;
+            // The state variable is accepted but ignored. onClick lets the view model read its own.
+            LocationPickerState state = (LocationPickerState) variable;
             return true;
         }
         return false;
     }
 
     @Override
-    public final void setLocation(final LocationViewState location) {
+    public final void setLocation(final LocationPickerViewModel location) {
         this.location = location;
         synchronized (this) {
             // No mask in executeBindings() reads bit 1. The location is only used on click.
@@ -114,46 +103,11 @@ public final class LocationListFooterBinding extends LocationListBinding impleme
 
     @Override
     public final void onClick(int sourceId) {
-        final LocationViewState location = this.location;
+        final LocationPickerViewModel location = this.location;
 
         if (location != null) {
-            Iterable networks = location.networks;
-            // Ordinal 0 means anywhere. Ordinals 1 and 2 both collect SSIDs and differ only in the
-            // Wifi flag, true for 1 and false for 2. Any other ordinal throws.
-            int ordinal = location.mode.ordinal();
-            RuleLocation selectedLocation;
-            if (ordinal != 0) {
-                if (ordinal != 1) {
-                    if (ordinal != 2) {
-                        throw new NoWhenBranchMatchedException();
-                    }
-                    // Presizes the list from the collection size, falling back to 10 when the size
-                    // is unknown.
-                    ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(networks, 10));
-                    for (WifiNetwork network : (Iterable<WifiNetwork>) networks) {
-                        names.add(network.ssid);
-                    }
-                    selectedLocation = new RuleLocation.Wifi(names, false);
-                } else {
-                    ArrayList<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(networks, 10));
-                    for (WifiNetwork network : (Iterable<WifiNetwork>) networks) {
-                        names.add(network.ssid);
-                    }
-                    selectedLocation = new RuleLocation.Wifi(names, true);
-                }
-            } else {
-                selectedLocation = RuleLocation.Anywhere.INSTANCE;
-            }
-            CreateViewModel parent = location.parentViewModel;
-            // A missing parent view model throws instead of silently dropping the selection.
-            if (parent == null) {
-                Intrinsics.i("parentViewModel");
-                throw null;
-            }
-            // The location is saved before Dismiss is sent, so the parent holds the value when the
-            // dialog closes.
-            parent.setLocation(location.key, selectedLocation);
-            location.sendEvent(LocationEvent.Dismiss.INSTANCE);
+            // The view model hands anywhere or the ticked Wi-Fi networks to the editor.
+            location.confirm();
         }
     }
 }

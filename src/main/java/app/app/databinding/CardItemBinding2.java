@@ -12,7 +12,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.solvino.buzzkill.utils.holder.StringHolder;
 
 import adapters.ViewBindingAdapters;
-import cards.CardActionModel;
+import keyword.CardActionModel;
 
 /**
  * Binds a card item. Bit 4 is unused because the data variable, id 31, is accepted without being

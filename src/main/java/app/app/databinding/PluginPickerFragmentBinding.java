@@ -10,12 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.solvino.buzzkill.R;
-import com.solvino.buzzkill.plugins.Plugin;
-import com.solvino.buzzkill.ui.create.CreateViewModel;
-import com.solvino.buzzkill.ui.create.plugins.PluginPickerAction;
 import com.solvino.buzzkill.ui.create.plugins.PluginPickerState;
 import com.solvino.buzzkill.ui.create.plugins.PluginPickerViewModel;
-import com.solvino.buzzkill.utils.sentences.SentenceChunk;
 
 import callback.ClickHandler;
 import helpers.TransitionHelper;
@@ -68,15 +64,8 @@ public final class PluginPickerFragmentBinding extends AbstractPluginPickerBindi
   public final void onClick(int sourceId) {
     final PluginPickerViewModel viewModel = mViewModel;
     if (viewModel != null) {
-        viewModel.onAction(PluginPickerAction.Cancel.INSTANCE);
-        final CreateViewModel parentViewModel = viewModel.parentViewModel;
-        // Reads the current page state from the view model at click time; the bound mPluginState
-        // is not used here.
-        final SentenceChunk chunk = ((PluginPickerState) viewModel.pageState.getValue()).chunk;
-        final Plugin plugin = viewModel.plugin;
-        if (plugin != null) {
-            parentViewModel.onPluginPicked(chunk, plugin.id);
-        }
+        // The view model hands the selected plugin to the editor.
+        viewModel.confirm();
     }
   }
 

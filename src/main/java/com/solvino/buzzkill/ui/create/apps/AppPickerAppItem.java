@@ -1,17 +1,13 @@
 package com.solvino.buzzkill.ui.create.apps;
 
-import com.google.android.gms.internal.wearable.g1_2;
-import com.google.crypto.tink.shaded.protobuf.l0_2;
 import com.solvino.buzzkill.plugins.keep.GpVf.ASWSQA;
-import com.solvino.toolbox.ui.system.PackageName;
+import com.solvino.buzzkill.data.model.PackageName;
 
 import icons.ImageSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import nc.WMP.MnmayiLd;
-
-import util.BooleanAppender;
 
 /**
  * One selectable app row; equality and hash use every field, so a change in selection gives a
@@ -67,14 +63,14 @@ public final class AppPickerAppItem {
     @Override
     public final int hashCode() {
         // Icon must be non-null here too, or hashing throws a NullPointerException.
-        return Boolean.hashCode(this.selected) + l0_2.i(this.textOnIconColorAttr, (this.icon.hashCode() + g1_2.d(this.packageName.hashCode() * 31, 31, this.name)) * 31, 31);
+        return Boolean.hashCode(this.selected) + (Integer.hashCode(this.textOnIconColorAttr) + (this.icon.hashCode() + (this.packageName.hashCode() * 31 + this.name.hashCode()) * 31) * 31) * 31;
     }
 
     @Override
     public final String toString() {
-        return BooleanAppender.appendAndClose(new StringBuilder(MnmayiLd.ALlzISNhAFrR)
-                .append((Object) PackageName.format(this.packageName)).append(", name=").append(this.name)
+        return new StringBuilder(MnmayiLd.ALlzISNhAFrR)
+                .append((Object) PackageName.of(this.packageName)).append(", name=").append(this.name)
                 .append(", icon=").append(this.icon).append(", textOnIconColorAttr=").append(this.textOnIconColorAttr)
-                .append(", selected="), this.selected, ')');
+                .append(", selected=").append(this.selected).append(')').toString();
     }
 }
