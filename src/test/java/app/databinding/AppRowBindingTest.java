@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.solvino.buzzkill.BR;
@@ -22,10 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AppRowBindingTest {
     @Test
-    public void appRowShowsTheAppsLabelAndIcon() {
+    public void inflatedAppRowGetsItsBindingFromTheMapperAndShowsTheAppsLabelAndIcon() {
         LayoutInflater inflater = LayoutInflater.from(
                 new ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.Theme_Buzzkill));
-        CardItemBinding3 binding = new CardItemBinding3(null, inflater.inflate(R.layout.row_app, null, false));
+        CardItemBinding3 binding = DataBindingUtil.inflate(inflater, R.layout.row_app, null, false);
         ColorDrawable icon = new ColorDrawable(0xff3366cc);
         binding.setVariable(BR.title, "Maps");
         binding.setVariable(BR.icon, new ColorHolder(LazyKt.lazyOf(icon)));
