@@ -37,7 +37,9 @@ import com.solvino.buzzkill.utils.NotificationCategory
 import dagger.hilt.android.internal.Contexts
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import helpers.NotificationHelper
+import picker.Selection
 import picker.SentenceBuilder
+import helpers.Language
 import rules.RuleTextBuilder
 
 class FragmentInjector(
@@ -53,6 +55,16 @@ class FragmentInjector(
   override fun inject(fragment: HomeFragment) = injectHomeFragment(fragment)
 
   override fun injectFragment(appPickerFragment: AppPickerFragment) = injectAppPickerFragment(appPickerFragment)
+
+  /** The three selection factories go through SingleCheck, so repeated injections share each one. */
+  val keywordProvider: Provider<Selection.Factory<Language>> =
+    SingleCheck.provider(SwitchingProvider(appComponent, activityComponent, this, 0))
+
+  val imageProvider: Provider<Selection.Factory<ImageCategory>> =
+    SingleCheck.provider(SwitchingProvider(appComponent, activityComponent, this, 1))
+
+  val notificationProvider: Provider<Selection.Factory<NotificationCategory>> =
+    SingleCheck.provider(SwitchingProvider(appComponent, activityComponent, this, 2))
 
   val switchingProvider: SwitchingProvider<HistoryEpoxyController>
     = SwitchingProvider(appComponent,activityComponent,this,3)
@@ -102,6 +114,9 @@ class FragmentInjector(
   }
 
   override fun injectKeywordPickerFragment(keywordPickerFragment: KeywordPickerFragment) {
+    keywordPickerFragment.keywordFactory = keywordProvider.get()
+    keywordPickerFragment.imageFactory = imageProvider.get()
+    keywordPickerFragment.notificationFactory = notificationProvider.get()
   }
 
   override fun injectAppPickerFragment(appPickerFragment: AppPickerFragment) {
@@ -172,6 +187,11 @@ class FragmentInjector(
       // given to the fields of FragmentInjector, and any other id throws AssertionError carrying
       // that id.
       when (id) {
+        // Each Selection is made from the given context plus a formatter fetched on every create
+        // call; ids 1 and 2 below differ only in element type.
+        0 -> return Selection.Factory<Language> { Selection(it, this@SwitchingProvider.appComponent.textFormatter()) } as T
+        1 -> return Selection.Factory<ImageCategory> { Selection(it, this@SwitchingProvider.appComponent.textFormatter()) } as T
+        2 -> return Selection.Factory<NotificationCategory> { Selection(it, this@SwitchingProvider.appComponent.textFormatter()) } as T
         3 -> return HistoryEpoxyController(
             activityComponent.activity) as T
         // The adapter takes the fragment passed to this injector, so a provider from one injector

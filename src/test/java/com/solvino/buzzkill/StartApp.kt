@@ -1,11 +1,22 @@
 package com.solvino.buzzkill
 
+import android.Manifest
 import android.app.Application
 import android.app.Notification
+import android.bluetooth.BluetoothAdapter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
+import android.os.SystemClock
+import android.text.Spanned
+import android.view.MotionEvent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
@@ -17,12 +28,16 @@ import com.solvino.buzzkill.data.model.PackageName
 import com.solvino.buzzkill.data.model.Rule
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import spans.TagSpan
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBluetoothDevice
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNotificationListenerService
 
@@ -32,7 +47,10 @@ import org.robolectric.shadows.ShadowNotificationListenerService
  * posts that notification to the listener service (which the application component injects), after storing
  * a dismiss rule for the package when -Drule=dismiss is given, and prints what the history recorded.
  * -Dscreen=<navigation graph destination id> opens that screen; -Dtap="text|text" then clicks, in order, the
- * view showing each text (or its nearest clickable parent), printing the screen after each click.
+ * view showing each text (or its nearest clickable parent or list row; a sentence chunk showing it is touched), in the open
+ * dialog first, printing the screen after each click; "type:text" types into the first empty text field.
+ * -Dapps="package:label|...", -Dwifi="ssid|..." and -Dbluetooth="name|..." seed the installed apps, the Wi-Fi
+ * scan results (with location access granted) and the bonded Bluetooth devices that the pickers list.
  * Not part of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,6 +58,7 @@ import org.robolectric.shadows.ShadowNotificationListenerService
 class StartApp {
   @Test
   fun start() {
+    seed()
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     ShadowLooper.idleMainLooper()
     val root = activity.window.decorView
@@ -50,11 +69,26 @@ class StartApp {
     System.getProperty("post")?.takeIf { it.isNotEmpty() }?.let { post(it.split("|"), System.getProperty("rule") == "dismiss") }
     show(activity, root)
     System.getProperty("tap")?.takeIf { it.isNotEmpty() }?.split("|")?.forEach { text ->
-      var view: View? = find(root, text) ?: error("no view shows \"$text\"")
-      while (view != null && !view.isClickable) view = view.parent as? View
+      val window = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: root
       println("== tap \"$text\"")
-      view?.performClick()
-      ShadowLooper.idleMainLooper()
+      if (text.startsWith("type:")) {
+        (findEmptyField(window) ?: error("no empty text field")).setText(text.removePrefix("type:"))
+        return@forEach
+      }
+      // what a screen lists may come from a background load: look again for up to five seconds
+      var view: View? = null
+      var touched = false
+      for (i in 0 until 50) {
+        view = find(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: root, text) ?: find(root, text)
+        if (view != null || layOut(root).let { touchChunk(root, text) }.also { touched = it }) break
+        Thread.sleep(100)
+        ShadowLooper.idleMainLooper()
+      }
+      if (view == null && !touched) error("no view shows \"$text\"")
+      while (view != null && !view.isClickable && view.parent !is AdapterView<*>) view = view.parent as? View
+      (view?.parent as? AdapterView<*>)?.let { it.performItemClick(view, it.getPositionForView(view), 0) } ?: view?.performClick()
+      // a click may start background work (a save) whose result comes back to the main looper
+      repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
       show(activity, root)
     }
   }
@@ -62,8 +96,8 @@ class StartApp {
   private fun show(activity: MainActivity, root: View) {
     println("== screen of ${activity.javaClass.simpleName}")
     printTexts(root)
-    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-    root.layout(0, 0, 1080, 1920)
+    ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { println("== dialog"); printTexts(it.window!!.decorView) }
+    layOut(root)
     val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
     root.draw(Canvas(bitmap))
     val png = File("target/screen.png")
@@ -71,11 +105,52 @@ class StartApp {
     println("== picture: ${png.absolutePath}")
   }
 
+  private fun layOut(root: View) {
+    root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    root.layout(0, 0, 1080, 1920)
+  }
+
   private fun find(view: View, text: String): View? {
     if (view.visibility != View.VISIBLE) return null
     if (view is TextView && view.text.toString() == text) return view
     if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
     return null
+  }
+
+  /** Touches the sentence chunk that shows [text] in a text view of [view]; false when none does. */
+  private fun touchChunk(view: View, text: String): Boolean {
+    if (view.visibility != View.VISIBLE) return false
+    if (view is ViewGroup) return (0 until view.childCount).any { touchChunk(view.getChildAt(it), text) }
+    val spanned = (view as? TextView)?.text as? Spanned ?: return false
+    val span = spanned.getSpans(0, spanned.length, TagSpan::class.java)
+      .firstOrNull { spanned.subSequence(spanned.getSpanStart(it), spanned.getSpanEnd(it)).toString().trim() == text } ?: return false
+    val middle = (spanned.getSpanStart(span) + spanned.getSpanEnd(span)) / 2
+    val line = view.layout.getLineForOffset(middle)
+    val x = view.layout.getPrimaryHorizontal(middle) + view.totalPaddingLeft
+    val y = (view.layout.getLineTop(line) + view.layout.getLineBottom(line)) / 2f + view.totalPaddingTop
+    return view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+  }
+
+  private fun findEmptyField(view: View): EditText? {
+    if (view is EditText && view.text.isEmpty()) return view
+    if (view is ViewGroup) for (i in 0 until view.childCount) findEmptyField(view.getChildAt(i))?.let { return it }
+    return null
+  }
+
+  private fun seed() {
+    val app: Application = ApplicationProvider.getApplicationContext()
+    fun list(name: String) = System.getProperty(name)?.takeIf { it.isNotEmpty() }?.split("|").orEmpty()
+    list("apps").map { it.split(":", limit = 2) }.forEach { (pkg, label) ->
+      shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+        packageName = pkg
+        applicationInfo = ApplicationInfo().apply { packageName = pkg; nonLocalizedLabel = label }
+      })
+    }
+    shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(list("wifi").map { ScanResult().apply { SSID = it; BSSID = "" } })
+    // the Wi-Fi condition asks for location access first: the user has granted it
+    if (list("wifi").isNotEmpty()) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+    shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(
+      list("bluetooth").mapIndexed { i, name -> ShadowBluetoothDevice.newInstance("00:00:00:00:00:%02d".format(i)).also { shadowOf(it).setName(name) } }.toSet())
   }
 
   private fun post(parts: List<String>, storeRule: Boolean) = runBlocking {

@@ -10,6 +10,9 @@ sealed class KeywordPickerAction {
   /** Offer these languages to filter by. */
   data class Languages(val options: List<MenuItem.Option<*>>) : KeywordPickerAction()
 
+  /** Offer these notification categories to filter by. */
+  data class Categories(val options: List<MenuItem.Option<*>>) : KeywordPickerAction()
+
   object Close : KeywordPickerAction()
 }
 
@@ -18,4 +21,5 @@ enum class KeywordExtraType(@JvmField val label: Int) {
   IMAGES(com.solvino.buzzkill.R.string.picker_keyword_images),
   LANGUAGE(com.solvino.buzzkill.R.string.picker_keyword_language),
   GROUP(com.solvino.buzzkill.R.string.picker_keyword_group),
+  CATEGORY(com.solvino.buzzkill.R.string.picker_keyword_category),
 }

@@ -18,9 +18,10 @@ import com.solvino.buzzkill.data.model.KeywordMatching
 import com.solvino.buzzkill.ui.create.editorViewModel
 import com.solvino.buzzkill.ui.create.renderWhileStarted
 import com.solvino.buzzkill.utils.ImageCategory
+import com.solvino.buzzkill.utils.NotificationCategory
 import helpers.Language
 import keywordpicker.KeywordPickerState
-import menu.MenuItem
+import picker.Selection
 
 /**
  * The keyword filter of a rule: phrases, images, languages and nested groups, joined by the
@@ -34,6 +35,11 @@ open class KeywordPickerFragment : Fragment() {
   override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
     get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
       requireActivity(), super.defaultViewModelProviderFactory)
+
+  /** The lists of languages, image categories and notification categories; set by the fragment injector. */
+  lateinit var keywordFactory: Selection.Factory<Language>
+  lateinit var imageFactory: Selection.Factory<ImageCategory>
+  lateinit var notificationFactory: Selection.Factory<NotificationCategory>
 
   lateinit var title: TextView
   lateinit var rows: LinearLayout
@@ -54,6 +60,7 @@ open class KeywordPickerFragment : Fragment() {
           when (type) {
             KeywordExtraType.IMAGES -> viewModel.loadImageCategories()
             KeywordExtraType.LANGUAGE -> viewModel.loadLanguages()
+            KeywordExtraType.CATEGORY -> viewModel.loadCategories()
             KeywordExtraType.GROUP -> viewModel.addGroup()
           }
         }
@@ -73,8 +80,9 @@ open class KeywordPickerFragment : Fragment() {
     renderWhileStarted(viewModel.state, ::render)
     renderWhileStarted(viewModel.events) { event ->
       when (event) {
-        is KeywordPickerAction.ImageCategories -> showOptions(event.options) { viewModel.addExtra(KeywordMatching.Extra.ImageLabel(it as ImageCategory)) }
-        is KeywordPickerAction.Languages -> showOptions(event.options) { viewModel.addExtra(KeywordMatching.Extra.Language((it as Language).languageTag)) }
+        is KeywordPickerAction.ImageCategories -> imageFactory.create(requireContext()).show(event.options) { viewModel.addExtra(KeywordMatching.Extra.ImageLabel(it)) }
+        is KeywordPickerAction.Languages -> keywordFactory.create(requireContext()).show(event.options) { viewModel.addExtra(KeywordMatching.Extra.Language(it.languageTag)) }
+        is KeywordPickerAction.Categories -> notificationFactory.create(requireContext()).show(event.options) { viewModel.addExtra(KeywordMatching.Extra.Category(it)) }
         is KeywordPickerAction.Close -> findNavController().navigateUp()
       }
     }
@@ -100,12 +108,6 @@ open class KeywordPickerFragment : Fragment() {
     viewModel.state.value.operators.forEachIndexed { index, label -> popup.menu.add(0, index, index, label) }
     popup.setOnMenuItemClickListener { viewModel.selectOperator(it.itemId); true }
     popup.show()
-  }
-
-  private fun showOptions(options: List<MenuItem.Option<*>>, picked: (Any?) -> Unit) {
-    AlertDialog.Builder(requireContext())
-      .setItems(options.map { it.label.resolve(requireContext()) }.toTypedArray()) { _, which -> picked(options[which].item) }
-      .show()
   }
 
   private fun askPhrase() {

@@ -11,6 +11,7 @@ import com.solvino.buzzkill.data.model.KeywordMatching
 import com.solvino.buzzkill.ui.create.CreateViewModel
 import com.solvino.buzzkill.utils.LanguageManager
 import com.solvino.buzzkill.utils.ImageCategory
+import com.solvino.buzzkill.utils.NotificationCategory
 import com.solvino.buzzkill.utils.TextFormatter
 import com.solvino.buzzkill.utils.holder.StringHolder
 import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
@@ -133,6 +134,14 @@ class KeywordPickerViewModel(
     emit(
       KeywordPickerAction.ImageCategories(
         ImageCategory.values().map { MenuItem.Option(it.label, it) },
+      ),
+    )
+  }
+
+  fun loadCategories() {
+    emit(
+      KeywordPickerAction.Categories(
+        NotificationCategory.values().map { MenuItem.Option(stringUtils.describeExtra(KeywordMatching.Extra.Category(it)), it) },
       ),
     )
   }
