@@ -39,6 +39,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowNotificationListenerService
 
 /**
@@ -47,8 +48,9 @@ import org.robolectric.shadows.ShadowNotificationListenerService
  * posts that notification to the listener service (which the application component injects), after storing
  * a dismiss rule for the package when -Drule=dismiss is given, and prints what the history recorded.
  * -Dscreen=<navigation graph destination id> opens that screen; -Dtap="text|text" then clicks, in order, the
- * view showing each text (or its nearest clickable parent or list row; a sentence chunk showing it is touched), in the open
- * dialog first, printing the screen after each click; "type:text" types into the first empty text field.
+ * view showing each text (or its nearest clickable parent or list row; a sentence chunk showing it is touched; an
+ * open popup menu's item is picked), in the open dialog first, printing the screen after each click; "type:text"
+ * types into the first empty text field.
  * -Dapps="package:label|...", -Dwifi="ssid|..." and -Dbluetooth="name|..." seed the installed apps, the Wi-Fi
  * scan results (with location access granted) and the bonded Bluetooth devices that the pickers list.
  * Not part of the test run.
@@ -80,7 +82,7 @@ class StartApp {
       var touched = false
       for (i in 0 until 50) {
         view = find(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView ?: root, text) ?: find(root, text)
-        if (view != null || layOut(root).let { touchChunk(root, text) }.also { touched = it }) break
+        if (view != null || layOut(root).let { touchChunk(root, text) || pickMenuItem(text) }.also { touched = it }) break
         Thread.sleep(100)
         ShadowLooper.idleMainLooper()
       }
@@ -97,6 +99,10 @@ class StartApp {
     println("== screen of ${activity.javaClass.simpleName}")
     printTexts(root)
     ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { println("== dialog"); printTexts(it.window!!.decorView) }
+    ShadowPopupMenu.getLatestPopupMenu()?.takeIf { shadowOf(it).isShowing }?.menu?.let { menu ->
+      println("== menu")
+      for (i in 0 until menu.size()) println(menu.getItem(i).title)
+    }
     layOut(root)
     val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
     root.draw(Canvas(bitmap))
@@ -129,6 +135,14 @@ class StartApp {
     val x = view.layout.getPrimaryHorizontal(middle) + view.totalPaddingLeft
     val y = (view.layout.getLineTop(line) + view.layout.getLineBottom(line)) / 2f + view.totalPaddingTop
     return view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
+  }
+
+  /** Picks the item titled [text] of the open popup menu; false when there is none. */
+  private fun pickMenuItem(text: String): Boolean {
+    val popup = ShadowPopupMenu.getLatestPopupMenu()?.takeIf { shadowOf(it).isShowing } ?: return false
+    val item = (0 until popup.menu.size()).map(popup.menu::getItem).firstOrNull { it.title.toString() == text } ?: return false
+    popup.dismiss()
+    return shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
   }
 
   private fun findEmptyField(view: View): EditText? {
