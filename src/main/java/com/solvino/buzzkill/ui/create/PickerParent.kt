@@ -1,5 +1,6 @@
 package com.solvino.buzzkill.ui.create
 
+import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -16,6 +17,15 @@ import kotlinx.coroutines.launch
  */
 fun Fragment.editorViewModel(): CreateViewModel =
   ViewModelProvider(findNavController().getBackStackEntry(R.id.createFragment), defaultViewModelProviderFactory)[CreateViewModel::class.java]
+
+/** A picker's confirm button: [confirm] hands the picked value to the editor, then the picker goes back to it. */
+fun Fragment.confirmButton(button: Button, confirm: () -> Unit): Button = button.apply {
+  setText(R.string.picker_confirm)
+  setOnClickListener {
+    confirm()
+    findNavController().navigateUp()
+  }
+}
 
 /** Collects [flow] into [render] while the fragment's view is started. */
 fun <T> Fragment.renderWhileStarted(flow: Flow<T>, render: (T) -> Unit) {

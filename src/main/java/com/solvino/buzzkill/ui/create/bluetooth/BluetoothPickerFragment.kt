@@ -4,15 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.solvino.buzzkill.R
+import com.solvino.buzzkill.ui.create.confirmButton
 import com.solvino.buzzkill.ui.create.editorViewModel
 import com.solvino.buzzkill.ui.create.renderWhileStarted
 
@@ -38,16 +37,12 @@ open class BluetoothPickerFragment : Fragment() {
     val root = inflater.inflate(R.layout.fragment_bluetooth_picker, container, false) as ViewGroup
     val list = root.findViewWithTag<EpoxyRecyclerView>("binding_1")
     val bottom = root.findViewWithTag<LinearLayout>("binding_2")
-    val confirm = root.findViewWithTag<Button>("binding_3").apply { setText(R.string.picker_confirm) }
     title = TextView(requireContext()).apply { textSize = 20f }
     bottom.addView(title, 0)
     list.setController(epoxyController)
     epoxyController.onDeviceClicked = { viewModel.onDeviceClicked(it) }
     title.setOnClickListener { showOptions() }
-    confirm.setOnClickListener {
-      viewModel.confirm()
-      findNavController().navigateUp()
-    }
+    confirmButton(root.findViewWithTag("binding_3"), viewModel::confirm)
     return root
   }
 

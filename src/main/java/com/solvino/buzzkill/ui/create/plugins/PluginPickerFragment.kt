@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.solvino.buzzkill.R
+import com.solvino.buzzkill.ui.create.confirmButton
 import com.solvino.buzzkill.ui.create.editorViewModel
 import com.solvino.buzzkill.ui.create.renderWhileStarted
 
@@ -32,11 +32,7 @@ open class PluginPickerFragment : Fragment() {
     val root = inflater.inflate(R.layout.fragment_plugin_picker, container, false) as ViewGroup
     root.requireViewById<EpoxyRecyclerView>(R.id.epoxy).setController(epoxyController)
     epoxyController.onPluginClicked = { viewModel.onPluginClicked(it) }
-    confirm = root.findViewWithTag<Button>("binding_1").apply { setText(R.string.picker_confirm) }
-    confirm.setOnClickListener {
-      viewModel.confirm()
-      findNavController().navigateUp()
-    }
+    confirm = confirmButton(root.findViewWithTag("binding_1"), viewModel::confirm)
     return root
   }
 
