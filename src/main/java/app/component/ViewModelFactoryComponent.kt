@@ -172,6 +172,7 @@ class ViewModelFactoryComponent(
                 RuleSettings.application(appComponent.applicationContextModule),
                 viewModelComponent.createSentences(),
                 appComponent.ruleRepositoryProvider.get(),
+                appComponent.historyRepositoryProvider.get(),
               )
               as T
         }

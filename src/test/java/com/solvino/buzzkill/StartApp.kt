@@ -5,10 +5,13 @@ import android.app.Notification
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.SystemClock
+import android.view.Menu
+import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
@@ -29,13 +32,16 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNotificationListenerService
+import org.robolectric.shadows.ShadowPopupMenu
 
 /**
  * The start command (README): launches BuzzApp and MainActivity under Robolectric, prints the visible texts
  * of the screen and writes a picture of it to target/screen.png. With -Dpost="package|title|text" it also
- * posts that notification to the listener service (which the application component injects), after storing
- * a dismiss rule for the package when -Drule=dismiss is given, and prints what the history recorded.
+ * posts that notification (several: separated by ";") to the listener service (which the application
+ * component injects), after storing a dismiss rule for the first package when -Drule=dismiss is given, and
+ * prints what the history recorded.
  * -Dscreen=<navigation graph destination id> opens that screen; -Dtap="text|text" then clicks, in order, the
+ * item of an open popup menu (or of its submenus) with that title, or the
  * view showing each text (or its nearest clickable parent; in an open dialog first), or touches that text
  * where it is part of a longer one, printing the screen (and an open dialog) after each.
  * Not part of the test run.
@@ -52,9 +58,19 @@ class StartApp {
       Navigation.findNavController(activity, R.id.nav_host).navigate(activity.resources.getIdentifier(it, "id", activity.packageName))
       ShadowLooper.idleMainLooper()
     }
-    System.getProperty("post")?.takeIf { it.isNotEmpty() }?.let { post(it.split("|"), System.getProperty("rule") == "dismiss") }
+    System.getProperty("post")?.takeIf { it.isNotEmpty() }?.let { post(it.split(";").map { n -> n.split("|") }, System.getProperty("rule") == "dismiss") }
     show(activity, root)
     System.getProperty("tap")?.takeIf { it.isNotEmpty() }?.split("|")?.forEach { text ->
+      popup()?.let { menu ->
+        items(menu.menu).firstOrNull { it.title.toString() == text }?.let { item ->
+          println("== tap \"$text\"")
+          menu.dismiss()
+          if (item.javaClass.getMethod("invoke").invoke(item) != true) Shadow.extract<ShadowPopupMenu>(menu).onMenuItemClickListener?.onMenuItemClick(item)
+          ShadowLooper.idleMainLooper()
+          show(activity, root)
+          return@forEach
+        }
+      }
       val window = dialog() ?: root
       var view: View? = find(window, text)
       val item = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is AdapterView<*> }
@@ -74,6 +90,7 @@ class StartApp {
     println("== screen of ${activity.javaClass.simpleName}")
     printTexts(root)
     dialog()?.let { println("== dialog"); printTexts(it) }
+    popup()?.let { println("== menu"); items(it.menu).forEach { item -> println(item.title) } }
     root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     root.layout(0, 0, 1080, 1920)
     val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
@@ -91,6 +108,12 @@ class StartApp {
   }
 
   private fun dialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+
+  private fun popup(): PopupMenu? = ShadowPopupMenu.getLatestPopupMenu()?.takeIf { Shadow.extract<ShadowPopupMenu>(it).isShowing }
+
+  /** The items of a popup menu and of its submenus. */
+  private fun items(menu: Menu): List<MenuItem> =
+    (0 until menu.size()).map { menu.getItem(it) }.flatMap { listOf(it) + (it.subMenu?.let(::items) ?: emptyList()) }
 
   private fun findPart(view: View, text: String): TextView? {
     if (view.visibility != View.VISIBLE) return null
@@ -110,19 +133,21 @@ class StartApp {
     view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
   }
 
-  private fun post(parts: List<String>, storeRule: Boolean) = runBlocking {
+  private fun post(posts: List<List<String>>, storeRule: Boolean) = runBlocking {
     val app: Application = ApplicationProvider.getApplicationContext()
     val component = (app as BaseApplication).generatedComponent() as AppComponent
     if (storeRule) {
-      component.ruleRepositoryProvider.get().add(Rule(packages = listOf(PackageName.of(parts[0])), configuration = DismissConfiguration()))
+      component.ruleRepositoryProvider.get().add(Rule(packages = listOf(PackageName.of(posts[0][0])), configuration = DismissConfiguration()))
     }
     val service = Robolectric.buildService(NotificationService::class.java).create().get()
     val shadow: ShadowNotificationListenerService = Shadow.extract(service)
-    val notification = Notification.Builder(app, "start")
-      .setContentTitle(parts.getOrElse(1) { "" }).setContentText(parts.getOrElse(2) { "" }).build()
-    val key = shadow.addActiveNotification(parts[0], 1, notification)
-    service.commandReceiver.onPosted(service.activeNotifications.single { it.key == key }, null).join()
-    println("== still shown: ${service.activeNotifications.any { it.key == key }}")
+    posts.forEachIndexed { id, parts ->
+      val notification = Notification.Builder(app, "start")
+        .setContentTitle(parts.getOrElse(1) { "" }).setContentText(parts.getOrElse(2) { "" }).build()
+      val key = shadow.addActiveNotification(parts[0], id + 1, notification)
+      service.commandReceiver.onPosted(service.activeNotifications.single { it.key == key }, null).join()
+      println("== still shown: ${service.activeNotifications.any { it.key == key }}")
+    }
     component.databaseProvider.get().historyDb().getAll().forEach {
       println("== history: ${it.notification.packageName} \"${it.notification.title}\", rules ${it.records.map { r -> r.ruleId }}")
     }

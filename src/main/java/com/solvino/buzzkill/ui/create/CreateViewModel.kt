@@ -9,6 +9,9 @@ import android.provider.Settings
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.solvino.buzzkill.data.model.AppType
+import com.solvino.buzzkill.data.model.HistoryId
+import com.solvino.buzzkill.data.model.PackageName
 import com.solvino.buzzkill.data.model.Rule
 import com.solvino.buzzkill.data.model.RuleId
 import com.solvino.buzzkill.utils.TimeSchedule
@@ -19,6 +22,7 @@ import com.solvino.buzzkill.utils.sentences.SentenceChunk
 import com.solvino.buzzkill.utils.sentences.SentenceRuleBuilder
 import kotlinx.coroutines.launch
 import org.threeten.bp.Duration
+import repository.HistoryRepository
 import repository.RuleRepository
 import viewmodel.BaseViewModel
 
@@ -35,7 +39,7 @@ data class CreateState(
 
 /**
  * The rule editor. A new rule starts empty; a rule opened by its id ("id" argument) is loaded
- * into the sentence builder. Tapping a chunk opens its picker (a [CreateAction] or one of the
+ * into the sentence builder, one made from a history entry ("historyId") starts with its app. Tapping a chunk opens its picker (a [CreateAction] or one of the
  * [ChunkActions]); each picker hands its value back through [updateChunk] and the like.
  */
 class CreateViewModel(
@@ -43,6 +47,7 @@ class CreateViewModel(
   private val application: Application,
   private val sentences: SentenceRuleBuilder,
   private val ruleRepository: RuleRepository,
+  private val historyRepository: HistoryRepository? = null,
 ) : BaseViewModel<CreateState>(handle) {
 
   private val ruleId: RuleId? = handle.get<RuleId>("id")
@@ -52,6 +57,10 @@ class CreateViewModel(
   init {
     viewModelScope.launch {
       ruleId?.let { sentences.set(ruleRepository.getRule(it)) }
+      // A rule created from a history entry ("historyId") starts with that notification's app.
+      handle.get<HistoryId>("historyId")?.let { historyRepository?.findEntry(it.id) }?.let { entry ->
+        sentences.setChunkValue(sentences.buildChunks().first { it.selector is ChunkSelectorType.Apps }, ChunkSelectorType.Apps(listOf(PackageName.of(entry.app)), AppType.INCLUDING))
+      }
       sentences.sentenceFlow.collect { sentence ->
         setState {
           copy(

@@ -60,7 +60,7 @@ open class HistoryFragment : Fragment(), HistoryEpoxyController.Listener {
             binding.setVariable(41, viewModel.headerState(state))
             binding.label.text = listOfNotNull(
               state.apps.firstOrNull { it.first == state.app }?.second,
-              state.rules.firstOrNull { it.id == state.rule }?.let { it.name ?: getString(R.string.history_rule) },
+              state.rules.firstOrNull { it.id == state.rule }?.let { it.name ?: getString(if (it.action != 0) it.action else R.string.history_rule) },
             ).joinToString().ifEmpty { getString(R.string.history_filter_app) }
             binding.timeline.setItems(state.timeline)
             binding.executePendingBindings()
@@ -99,7 +99,7 @@ open class HistoryFragment : Fragment(), HistoryEpoxyController.Listener {
       val apps = menu.addSubMenu(R.string.history_filter_app)
       state.apps.forEach { (packageName, name) -> apps.add(name).setOnMenuItemClickListener { viewModel.setApp(packageName); true } }
       val rules = menu.addSubMenu(R.string.history_filter_rule)
-      state.rules.forEach { rule -> rules.add(rule.name ?: getString(R.string.history_rule)).setOnMenuItemClickListener { viewModel.setRule(rule.id); true } }
+      state.rules.forEach { rule -> rules.add(rule.name ?: getString(if (rule.action != 0) rule.action else R.string.history_rule)).setOnMenuItemClickListener { viewModel.setRule(rule.id); true } }
       menu.add(R.string.history_filter_clear).setOnMenuItemClickListener { viewModel.clearFilters(); true }
     }.show()
   }

@@ -141,4 +141,13 @@ class CreateViewModelTest {
     assertEquals(rule.copy(configuration = TaskerConfiguration("sync")), rules.saved.single())
     assertTrue(rules.added.isEmpty())
   }
+
+  @Test
+  fun ruleFromAHistoryEntryStartsWithItsApp() {
+    val history = com.solvino.buzzkill.ui.history.FakeHistory(com.solvino.buzzkill.ui.history.FakeHistory.entry("h1", "b1", "com.example.chat", "Invoice"))
+    val editor = CreateViewModel(SavedStateHandle(mapOf("historyId" to com.solvino.buzzkill.data.model.HistoryId("h1"))), app, sentences(), rules, history)
+    shadowOf(app.mainLooper).idle()
+
+    assertEquals(ChunkSelectorType.Apps(listOf(PackageName.of("com.example.chat")), AppType.INCLUDING), editor.state.value.chunks.first { it.selector is ChunkSelectorType.Apps }.selector)
+  }
 }
