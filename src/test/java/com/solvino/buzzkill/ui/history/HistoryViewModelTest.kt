@@ -109,6 +109,17 @@ class HistoryViewModelTest {
     assertEquals(2, state.count)
     assertEquals(listOf("Quiet chats" to 2), state.items.map { it.name to it.count })
   }
+
+  @Test
+  fun theChangesScreenOpensThroughTheNavigationGraph() {
+    val activity = Robolectric.buildActivity(com.solvino.buzzkill.MainActivity::class.java).setup().get()
+    androidx.navigation.Navigation.findNavController(activity, com.solvino.buzzkill.R.id.nav_host)
+      .navigate(com.solvino.buzzkill.R.id.changes, androidx.core.os.bundleOf("bundleId" to "none"))
+    idle()
+    val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+    activity.window.decorView.let { it.measure(exactly(1080), exactly(1920)); it.layout(0, 0, 1080, 1920) }
+    assertTrue(texts(activity.window.decorView).contains(app.getString(com.solvino.buzzkill.R.string.history_no_changes)))
+  }
 }
 
 /** The history screen on a view model made by the test (the DI's factory joins later). */
