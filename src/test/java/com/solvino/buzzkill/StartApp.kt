@@ -17,6 +17,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.EditText
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -49,11 +52,12 @@ import org.robolectric.shadows.ShadowNotificationListenerService
 /**
  * The start command (README): launches BuzzApp and MainActivity under Robolectric, prints the visible texts
  * of the screen and writes a picture of it to target/screen.png. With -Dpost="package|title|text" it also
- * posts that notification to the listener service (which the application component injects), after storing
- * a dismiss rule for the package when -Drule=dismiss is given, and prints what the history recorded.
+ * posts that notification (several: separated by ";") to the listener service (which the application
+ * component injects), after storing a dismiss rule for the first package when -Drule=dismiss is given, and
+ * prints what the history recorded.
  * -Dscreen=<navigation graph destination id> opens that screen; -Dtap="text|text" then clicks, in order, the
- * view showing each text (or its nearest clickable parent or list row; a sentence chunk showing it is touched; an
- * open popup menu's item is picked; else the text is touched where it is part of a longer one), in the open dialog
+ * item of an open popup menu (or of its submenus) with that title, or the view showing each text (or its nearest
+ * clickable parent or list row; a sentence chunk showing it is touched; else the text is touched where it is part of a longer one), in the open dialog
  * first, printing the screen (and an open dialog or menu) after each click; "type:text" types into the first empty
  * text field.
  * -Dapps="package:label|...", -Dwifi="ssid|..." and -Dbluetooth="name|..." seed the installed apps, the Wi-Fi
@@ -76,9 +80,19 @@ class StartApp {
       Navigation.findNavController(activity, R.id.nav_host).navigate(activity.resources.getIdentifier(it, "id", activity.packageName))
       ShadowLooper.idleMainLooper()
     }
-    System.getProperty("post")?.takeIf { it.isNotEmpty() }?.let { post(it.split("|"), System.getProperty("rule") == "dismiss") }
+    System.getProperty("post")?.takeIf { it.isNotEmpty() }?.let { post(it.split(";").map { n -> n.split("|") }, System.getProperty("rule") == "dismiss") }
     show(activity, root)
     System.getProperty("tap")?.takeIf { it.isNotEmpty() }?.split("|")?.forEach { text ->
+      popup()?.let { menu ->
+        items(menu.menu).firstOrNull { it.title.toString() == text }?.let { item ->
+          println("== tap \"$text\"")
+          menu.dismiss()
+          if (item.javaClass.getMethod("invoke").invoke(item) != true) Shadow.extract<ShadowPopupMenu>(menu).onMenuItemClickListener?.onMenuItemClick(item)
+          ShadowLooper.idleMainLooper()
+          show(activity, root)
+          return@forEach
+        }
+      }
       val window = dialog() ?: root
       println("== tap \"$text\"")
       if (text.startsWith("type:")) {
@@ -90,7 +104,7 @@ class StartApp {
       var touched = false
       for (i in 0 until 50) {
         view = find(dialog() ?: root, text) ?: find(root, text)
-        if (view != null || layOut(root).let { touchChunk(root, text) || pickMenuItem(text) }.also { touched = it }) break
+        if (view != null || layOut(root).let { touchChunk(root, text) }.also { touched = it }) break
         Thread.sleep(100)
         ShadowLooper.idleMainLooper()
       }
@@ -107,10 +121,7 @@ class StartApp {
     println("== screen of ${activity.javaClass.simpleName}")
     printTexts(root)
     dialog()?.let { println("== dialog"); printTexts(it) }
-    ShadowPopupMenu.getLatestPopupMenu()?.takeIf { shadowOf(it).isShowing }?.menu?.let { menu ->
-      println("== menu")
-      for (i in 0 until menu.size()) println(menu.getItem(i).title)
-    }
+    popup()?.let { println("== menu"); items(it.menu).forEach { item -> println(item.title) } }
     layOut(root)
     val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
     root.draw(Canvas(bitmap))
@@ -134,6 +145,12 @@ class StartApp {
   }
 
   private fun dialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+
+  private fun popup(): PopupMenu? = ShadowPopupMenu.getLatestPopupMenu()?.takeIf { Shadow.extract<ShadowPopupMenu>(it).isShowing }
+
+  /** The items of a popup menu and of its submenus. */
+  private fun items(menu: Menu): List<MenuItem> =
+    (0 until menu.size()).map { menu.getItem(it) }.flatMap { listOf(it) + (it.subMenu?.let(::items) ?: emptyList()) }
 
   private fun findPart(view: View, text: String): TextView? {
     if (view.visibility != View.VISIBLE) return null
@@ -167,14 +184,6 @@ class StartApp {
     return view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
   }
 
-  /** Picks the item titled [text] of the open popup menu; false when there is none. */
-  private fun pickMenuItem(text: String): Boolean {
-    val popup = ShadowPopupMenu.getLatestPopupMenu()?.takeIf { shadowOf(it).isShowing } ?: return false
-    val item = (0 until popup.menu.size()).map(popup.menu::getItem).firstOrNull { it.title.toString() == text } ?: return false
-    popup.dismiss()
-    return shadowOf(popup).onMenuItemClickListener.onMenuItemClick(item)
-  }
-
   private fun findEmptyField(view: View): EditText? {
     if (view is EditText && view.text.isEmpty()) return view
     if (view is ViewGroup) for (i in 0 until view.childCount) findEmptyField(view.getChildAt(i))?.let { return it }
@@ -197,19 +206,21 @@ class StartApp {
       list("bluetooth").mapIndexed { i, name -> ShadowBluetoothDevice.newInstance("00:00:00:00:00:%02d".format(i)).also { shadowOf(it).setName(name) } }.toSet())
   }
 
-  private fun post(parts: List<String>, storeRule: Boolean) = runBlocking {
+  private fun post(posts: List<List<String>>, storeRule: Boolean) = runBlocking {
     val app: Application = ApplicationProvider.getApplicationContext()
     val component = (app as BaseApplication).generatedComponent() as AppComponent
     if (storeRule) {
-      component.ruleRepositoryProvider.get().add(Rule(packages = listOf(PackageName.of(parts[0])), configuration = DismissConfiguration()))
+      component.ruleRepositoryProvider.get().add(Rule(packages = listOf(PackageName.of(posts[0][0])), configuration = DismissConfiguration()))
     }
     val service = Robolectric.buildService(NotificationService::class.java).create().get()
     val shadow: ShadowNotificationListenerService = Shadow.extract(service)
-    val notification = Notification.Builder(app, "start")
-      .setContentTitle(parts.getOrElse(1) { "" }).setContentText(parts.getOrElse(2) { "" }).build()
-    val key = shadow.addActiveNotification(parts[0], 1, notification)
-    service.commandReceiver.onPosted(service.activeNotifications.single { it.key == key }, null).join()
-    println("== still shown: ${service.activeNotifications.any { it.key == key }}")
+    posts.forEachIndexed { id, parts ->
+      val notification = Notification.Builder(app, "start")
+        .setContentTitle(parts.getOrElse(1) { "" }).setContentText(parts.getOrElse(2) { "" }).build()
+      val key = shadow.addActiveNotification(parts[0], id + 1, notification)
+      service.commandReceiver.onPosted(service.activeNotifications.single { it.key == key }, null).join()
+      println("== still shown: ${service.activeNotifications.any { it.key == key }}")
+    }
     component.databaseProvider.get().historyDb().getAll().forEach {
       println("== history: ${it.notification.packageName} \"${it.notification.title}\", rules ${it.records.map { r -> r.ruleId }}")
     }
