@@ -22,4 +22,6 @@ data class RuleItem(
   @JvmField val iconTint: Int,
   @JvmField val badge: File?,
   @JvmField val trailingIcon: File?,
+  /** The history entry's id: the row's id in the rule editor's recent list. */
+  @JvmField val id: String = "",
 )

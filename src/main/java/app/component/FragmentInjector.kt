@@ -11,6 +11,7 @@ import backup.BackupHelper
 import com.solvino.buzzkill.integrations.shortcuts.ShortcutBuilder
 import com.solvino.buzzkill.integrations.shortcuts.ShortcutHelper
 import com.solvino.buzzkill.ui.create.CreateFragment
+import com.solvino.buzzkill.ui.create.RecentEpoxyController
 import com.solvino.buzzkill.ui.create.apps.AppPickerEpoxyController
 import com.solvino.buzzkill.ui.create.apps.AppPickerFragment
 import com.solvino.buzzkill.ui.create.bluetooth.BluetoothPickerEpoxyController
@@ -77,6 +78,8 @@ class FragmentInjector(
   override fun injectCreateFragment(createFragment: CreateFragment) {
     // Resolved although the result is not used
     appComponent.textFormatter()
+    // The recent list is bound to the activity from activityComponent, not to the fragment.
+    createFragment.recentEpoxyController = RecentEpoxyController(activityComponent.activity)
   }
 
   override fun injectSettingsFragment(settingsFragment: SettingsFragment) {

@@ -172,6 +172,8 @@ class ViewModelFactoryComponent(
                 RuleSettings.application(appComponent.applicationContextModule),
                 viewModelComponent.createSentences(),
                 appComponent.ruleRepositoryProvider.get(),
+                appComponent.historyRepositoryProvider.get(),
+                com.solvino.buzzkill.utils.Matcher(app.buzzkill.core.utils.NotificationUtils(), com.solvino.buzzkill.utils.RegexMatcher()),
               )
               as T
         }

@@ -23,6 +23,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentCreateBinding
 import com.solvino.buzzkill.R
 import com.solvino.buzzkill.utils.sentences.SentenceChunk
@@ -51,6 +53,7 @@ open class CreateFragment : Fragment() {
   lateinit var binding: FragmentCreateBinding
   lateinit var sentenceView: TextView
   lateinit var saveButton: Button
+  lateinit var recentEpoxyController: RecentEpoxyController
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val root = inflater.inflate(R.layout.fragment_create, container, false)
@@ -60,6 +63,10 @@ open class CreateFragment : Fragment() {
     saveButton = Button(requireContext()).apply { setText(R.string.create_save) }
     column.addView(sentenceView)
     column.addView(saveButton)
+    column.addView(RecyclerView(requireContext()).apply {
+      layoutManager = LinearLayoutManager(requireContext())
+      adapter = recentEpoxyController.adapter
+    })
     binding.container.addView(column, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     return root
   }
@@ -83,6 +90,7 @@ open class CreateFragment : Fragment() {
           viewModel.state.collect {
             sentenceView.text = it.sentence
             saveButton.isEnabled = it.canSave
+            recentEpoxyController.setData(it.recent)
           }
         }
         launch { viewModel.events.collect(::handle) }

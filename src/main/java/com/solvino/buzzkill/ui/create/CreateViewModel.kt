@@ -11,6 +11,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.solvino.buzzkill.data.model.Rule
 import com.solvino.buzzkill.data.model.RuleId
+import com.solvino.buzzkill.utils.Matcher
 import com.solvino.buzzkill.utils.TimeSchedule
 import com.solvino.buzzkill.utils.TorchPattern
 import com.solvino.buzzkill.utils.VibrationPattern
@@ -19,7 +20,11 @@ import com.solvino.buzzkill.utils.sentences.SentenceChunk
 import com.solvino.buzzkill.utils.sentences.SentenceRuleBuilder
 import kotlinx.coroutines.launch
 import org.threeten.bp.Duration
+import dd.RuleItem
+import java.io.File
+import repository.HistoryRepository
 import repository.RuleRepository
+import state.RecentState
 import viewmodel.BaseViewModel
 
 /**
@@ -31,6 +36,7 @@ data class CreateState(
   @JvmField val chunks: List<SentenceChunk> = emptyList(),
   @JvmField val canSave: Boolean = false,
   @JvmField val hasChanges: Boolean = false,
+  @JvmField val recent: RecentState = RecentState(),
 )
 
 /**
@@ -43,6 +49,8 @@ class CreateViewModel(
   private val application: Application,
   private val sentences: SentenceRuleBuilder,
   private val ruleRepository: RuleRepository,
+  private val historyRepository: HistoryRepository,
+  private val matcher: Matcher,
 ) : BaseViewModel<CreateState>(handle) {
 
   private val ruleId: RuleId? = handle.get<RuleId>("id")
@@ -53,12 +61,14 @@ class CreateViewModel(
     viewModelScope.launch {
       ruleId?.let { sentences.set(ruleRepository.getRule(it)) }
       sentences.sentenceFlow.collect { sentence ->
+        val recent = RecentState(recentItems(), showItems = true)
         setState {
           copy(
             sentence = sentence,
             chunks = sentences.buildChunks(),
             canSave = sentences.isComplete(),
             hasChanges = changed,
+            recent = recent,
           )
         }
       }
@@ -66,6 +76,22 @@ class CreateViewModel(
   }
 
   override fun initialState(savedState: SavedStateHandle) = CreateState()
+
+  /** The history entries (newest first) whose app and text the rule as it stands lets through. */
+  private suspend fun recentItems() = historyRepository.getAll()
+    .filter {
+      matcher.isPackageAllowed(sentences.packages, sentences.appType, it.app) &&
+        matcher.matchesKeyword(sentences.combination, it.title.orEmpty(), it.description.orEmpty(),
+          listOfNotNull(it.title, it.description, it.extraText), Matcher.Props(hasImage = it.largeImage != null))
+    }
+    .map {
+      RuleItem(
+        title = it.appName + ": " + it.title, subtitle = null, detail = it.description, actionText = null,
+        actionRequired = false, notificationCount = 1, detailVisible = !it.contentHidden,
+        sensitiveContents = it.contentHidden, sensitiveLabel = null, sensitiveText = null, sensitiveTextVisible = false,
+        icon = it.icon?.let(::File), iconTint = 0, badge = null, trailingIcon = null, id = it.id,
+      )
+    }
 
   /** Opens the picker of the tapped chunk; a chunk without a selector is plain text. */
   fun onChunkClicked(chunk: SentenceChunk) {

@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.TypedEpoxyController;
-import com.airbnb.epoxy.h_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.solvino.buzzkill.R;
 import com.solvino.buzzkill.data.model.HistoryId;
 
-import items.RuleItem;
+import dd.RuleItem;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import app.component.SpacerModel;
 
 import state.RecentState;
 
-import theme.ThemeUtils;
+import com.solvino.buzzkill.utils.extensions.ThemeAttributesKt;
 
 /**
  * Builds the list of recent notifications that match a rule, shown below the editor.
@@ -51,14 +51,14 @@ public final class RecentEpoxyController extends TypedEpoxyController<RecentStat
             // Fixed ids keep Epoxy diffing stable across rebuilds; the ids must not clash with the
             // per-rule ids added below.
             spacerModel.id("spacer-1");
-            spacerModel.setHeightDp(100);
+            spacerModel.heightDp(100);
             add(spacerModel);
-            EpoxyModel<h_2.a_2> dividerEpoxyModel = new DividerEpoxyModel();
+            EpoxyModel<DataBindingEpoxyModel.DataBindingHolder> dividerEpoxyModel = new DividerEpoxyModel();
             dividerEpoxyModel.id("divider");
             add(dividerEpoxyModel);
             SpacerModel spacerModel2 = new SpacerModel();
             spacerModel2.id("spacer-2");
-            spacerModel2.setHeightDp(24);
+            spacerModel2.heightDp(24);
             add(spacerModel2);
             // The header gets a different id when the list is empty, so Epoxy treats switching
             // between empty and non-empty as replacing one model with another rather than updating
@@ -67,50 +67,41 @@ public final class RecentEpoxyController extends TypedEpoxyController<RecentStat
                 SmallTitleDescriptionModel smallTitleDescriptionModel = new SmallTitleDescriptionModel();
                 smallTitleDescriptionModel.id("header");
                 String string = activity.getString(R.string.matching_notifications);
-                // onMutation is called before each field write so Epoxy can check that the model
-                // is not changed after it has been added.
-                smallTitleDescriptionModel.onMutation();
-                smallTitleDescriptionModel.title = string;
+                smallTitleDescriptionModel.title_String = string;
                 String string2 = activity.getString(R.string.matching_notifications_description);
-                smallTitleDescriptionModel.onMutation();
-                smallTitleDescriptionModel.description = string2;
+                smallTitleDescriptionModel.description_String = string2;
                 add(smallTitleDescriptionModel);
             } else {
                 SmallTitleDescriptionModel smallTitleDescriptionModel2 = new SmallTitleDescriptionModel();
                 smallTitleDescriptionModel2.id("header-empty");
                 String string3 = activity.getString(R.string.matching_notifications);
-                smallTitleDescriptionModel2.onMutation();
-                smallTitleDescriptionModel2.title = string3;
+                smallTitleDescriptionModel2.title_String = string3;
                 String string4 = activity.getString(R.string.no_matching_notifications_description);
-                smallTitleDescriptionModel2.onMutation();
-                smallTitleDescriptionModel2.description = string4;
+                smallTitleDescriptionModel2.description_String = string4;
                 add(smallTitleDescriptionModel2);
             }
             SpacerModel spacerModel3 = new SpacerModel();
             spacerModel3.id("spacer-3");
-            spacerModel3.setHeightDp(24);
+            spacerModel3.heightDp(24);
             add(spacerModel3);
             for (RuleItem ruleItem : list) {
                 RuleModel ruleModel = new RuleModel();
                 // The rule id is the model id, so each RuleItem id must be unique within the list
                 // or Epoxy reports duplicate ids.
                 ruleModel.id(ruleItem.id);
-                ruleModel.onMutation();
                 ruleModel.item = ruleItem;
-                final Integer backgroundColor = ThemeUtils.resolveColor(activity, R.attr.colorSurface);
-                ruleModel.onMutation();
+                final Integer backgroundColor = ThemeAttributesKt.resolveColorAttr(activity, R.attr.colorSurface);
                 ruleModel.backgroundColor = backgroundColor;
                 // Icon and background both resolve colorSurface, so the icon takes the same colour
                 // as the card.
-                final Integer iconColor = ThemeUtils.resolveColor(activity, R.attr.colorSurface);
-                ruleModel.onMutation();
+                final Integer iconColor = ThemeAttributesKt.resolveColorAttr(activity, R.attr.colorSurface);
                 ruleModel.iconColor = iconColor;
                 add(ruleModel);
                 SpacerModel spacerModel4 = new SpacerModel();
                 // The spacer id is derived from the rule id so it stays distinct per row and
                 // follows the row when the list changes.
-                spacerModel4.id("spacer-" + HistoryId.asString(ruleItem.id));
-                spacerModel4.setHeightDp(20);
+                spacerModel4.id("spacer-" + HistoryId.describe(ruleItem.id));
+                spacerModel4.heightDp(20);
                 add(spacerModel4);
             }
         }

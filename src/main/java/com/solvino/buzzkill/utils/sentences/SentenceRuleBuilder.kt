@@ -70,17 +70,17 @@ class SentenceRuleBuilder(
   /**
    * The keyword matching.
    */
-  private var combination: KeywordMatching.Combination = KeywordMatching.Combination.EMPTY
+  internal var combination: KeywordMatching.Combination = KeywordMatching.Combination.EMPTY
 
   /**
    * Whether the apps are for including or excluding.
    */
-  private var appType: AppType = AppType.INCLUDING
+  internal var appType: AppType = AppType.INCLUDING
 
   /**
    * The apps to apply to.
    */
-  private var packages: List<PackageName> = emptyList()
+  internal var packages: List<PackageName> = emptyList()
 
   /**
    * The times to be active.

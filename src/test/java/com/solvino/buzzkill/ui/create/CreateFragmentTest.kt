@@ -1,5 +1,10 @@
 package com.solvino.buzzkill.ui.create
 
+import com.solvino.buzzkill.ui.history.FakeHistory
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -23,16 +28,37 @@ class EditorUnderTest : CreateFragment() {
   override val defaultViewModelProviderFactory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-      CreateViewModel(SavedStateHandle(), RuntimeEnvironment.getApplication(), sentences(), StoredRules()) as T
+      CreateViewModel(SavedStateHandle(), RuntimeEnvironment.getApplication(), sentences(), StoredRules(), history, matcher()) as T
+  }
+
+  override fun onAttach(context: Context) {
+    recentEpoxyController = RecentEpoxyController(requireActivity())
+    super.onAttach(context)
+  }
+
+  companion object {
+    val history = FakeHistory()
   }
 }
 
 @RunWith(RobolectricTestRunner::class)
 class CreateFragmentTest {
+  private fun texts(view: View): List<String> =
+    if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else listOfNotNull((view as? TextView)?.text?.toString())
+
   @Test
-  fun showsTheRuleAsChunksAndAsksBeforeDiscardingChanges() {
+  fun listsTheRecentNotificationsTheRuleMatches() {
+    EditorUnderTest.history.entries.value = listOf(FakeHistory.entry("h1", "b1", "com.example.chat", "Invoice"))
+    val editor = open()
+
+    assertTrue(texts(editor.requireView()).containsAll(listOf("Matching notifications", "com.example.chat: Invoice")))
+    EditorUnderTest.history.entries.value = emptyList()
+  }
+
+  private fun open(): CreateFragment {
     val activity = Robolectric.buildActivity(FragmentActivity::class.java)
-      .also { it.get().setTheme(android.R.style.Theme_Material_Light) }
+      .also { it.get().setTheme(R.style.Theme_Buzzkill) }
       .setup().get()
     val host = NavHostFragment()
     activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
@@ -40,8 +66,13 @@ class CreateFragmentTest {
       fragment<EditorUnderTest>(R.id.createFragment)
     }
     shadowOf(activity.mainLooper).idle()
-    val editor = host.childFragmentManager.primaryNavigationFragment as CreateFragment
+    return host.childFragmentManager.primaryNavigationFragment as CreateFragment
+  }
 
+  @Test
+  fun showsTheRuleAsChunksAndAsksBeforeDiscardingChanges() {
+    val editor = open()
+    val activity = editor.requireActivity()
     assertTrue(editor.sentenceView.text.toString().startsWith("When I get a notification"))
     assertEquals(false, editor.saveButton.isEnabled)
 

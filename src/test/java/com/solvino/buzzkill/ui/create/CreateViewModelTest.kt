@@ -1,5 +1,9 @@
 package com.solvino.buzzkill.ui.create
 
+import com.solvino.buzzkill.ui.history.FakeHistory
+import app.buzzkill.core.utils.NotificationUtils
+import com.solvino.buzzkill.utils.Matcher
+import com.solvino.buzzkill.utils.RegexMatcher
 import android.Manifest
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
@@ -79,11 +83,13 @@ fun sentences(): SentenceRuleBuilder {
   return SentenceRuleBuilder(context, PackageFinder(context), lookup, TextFormatter(context, LanguageManager(context)), StringResolver(context))
 }
 
+fun matcher() = Matcher(NotificationUtils(), RegexMatcher())
+
 @RunWith(RobolectricTestRunner::class)
 class CreateViewModelTest {
   private val app: Application = RuntimeEnvironment.getApplication()
   private val rules = StoredRules()
-  private val viewModel = CreateViewModel(SavedStateHandle(), app, sentences(), rules)
+  private val viewModel = CreateViewModel(SavedStateHandle(), app, sentences(), rules, FakeHistory(), matcher())
 
   private fun chunk(id: String): SentenceChunk = viewModel.state.value.chunks.first { it.id == id }
 
@@ -132,7 +138,7 @@ class CreateViewModelTest {
   fun openedRuleIsSavedInPlace() {
     val rule = Rule(id = RuleId("r1"), configuration = TaskerConfiguration("backup"))
     rules.rules[rule.id] = rule
-    val editor = CreateViewModel(SavedStateHandle(mapOf("id" to rule.id)), app, sentences(), rules)
+    val editor = CreateViewModel(SavedStateHandle(mapOf("id" to rule.id)), app, sentences(), rules, FakeHistory(), matcher())
     shadowOf(app.mainLooper).idle()
     editor.onTextPicked(editor.state.value.chunks.first { it.id == "task-id" }, "sync")
     editor.save()

@@ -1,5 +1,6 @@
 package com.solvino.buzzkill.ui.create
 
+import com.solvino.buzzkill.ui.history.FakeHistory
 import android.app.Application
 import android.content.Context
 import android.hardware.camera2.CameraManager
@@ -53,7 +54,7 @@ class PatternPickersTest {
       override fun forConfiguration(configuration: Configuration) = plugin as Plugin<Configuration>
     }
     val sentences = SentenceRuleBuilder(app, PackageFinder(app), lookup, TextFormatter(app, LanguageManager(app)), StringResolver(app))
-    val editor = CreateViewModel(SavedStateHandle(), app, sentences, rules)
+    val editor = CreateViewModel(SavedStateHandle(), app, sentences, rules, FakeHistory(), matcher())
     editor.onPluginPicked(editor.state.value.chunks.first { it.id == "rule-type-id" }, plugin.id)
     editor.updateChunk(editor.state.value.chunks.first { it.id == "rule-app-id" },
       ChunkSelectorType.Apps(listOf(PackageName("com.chat")), AppType.EXCLUDING))

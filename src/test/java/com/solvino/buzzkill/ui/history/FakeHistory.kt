@@ -32,7 +32,7 @@ class FakeHistory(vararg items: HistoryItem) : HistoryRepository {
   override suspend fun updateTimestamp(bundleId: String, timestamp: Instant) = TODO()
   override suspend fun deleteBundle(bundleId: String) = TODO()
   override fun search(searchTerm: String?): Flow<List<HistoryItem>> = TODO()
-  override suspend fun getAll(): List<HistoryItem> = TODO()
+  override suspend fun getAll(): List<HistoryItem> = entries.value
   override suspend fun getItemsBefore(date: Instant): List<HistoryItem> = TODO()
 
   class Rules(vararg rules: Rule) : RuleRepository {

@@ -1,5 +1,7 @@
 package com.solvino.buzzkill.ui.create.apps
 
+import com.solvino.buzzkill.ui.create.matcher
+import com.solvino.buzzkill.ui.history.FakeHistory
 import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -38,7 +40,7 @@ class AppPickerViewModelTest {
     val history = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HistoryRepository::class.java)) { _, method, _ ->
       if (method.name == "toObserveBundles") flowOf(emptyList<String>()) else error(method.name)
     } as HistoryRepository
-    val editor = CreateViewModel(SavedStateHandle(), app, sentences(), StoredRules())
+    val editor = CreateViewModel(SavedStateHandle(), app, sentences(), StoredRules(), FakeHistory(), matcher())
     val chunk = editor.state.value.chunks.first { it.id == "rule-app-id" }
 
     val picker = AppPickerViewModel(SavedStateHandle(mapOf("chunk" to chunk)), PackageFinder(app), TextFormatter(app, LanguageManager(app)), app, ResourcesTextResolver(app), history)

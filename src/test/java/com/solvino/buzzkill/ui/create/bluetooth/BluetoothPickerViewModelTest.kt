@@ -1,5 +1,7 @@
 package com.solvino.buzzkill.ui.create.bluetooth
 
+import com.solvino.buzzkill.ui.create.matcher
+import com.solvino.buzzkill.ui.history.FakeHistory
 import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothManager
@@ -33,7 +35,7 @@ class BluetoothPickerViewModelTest {
     val car = ShadowBluetoothDevice.newInstance("00:11:22:33:AA:BB")
     shadowOf(car).setName("Car")
     shadowOf(system.adapter).setBondedDevices(setOf(car))
-    val editor = CreateViewModel(SavedStateHandle(), app, sentences(), StoredRules())
+    val editor = CreateViewModel(SavedStateHandle(), app, sentences(), StoredRules(), FakeHistory(), matcher())
     editor.updateChunk(editor.state.value.chunks.first { it.id == "rule-filters-id" }, SentenceFilter.BLUETOOTH)
     val chunk = editor.state.value.chunks.first { it.id == "rule-bluetooth-id" }
 

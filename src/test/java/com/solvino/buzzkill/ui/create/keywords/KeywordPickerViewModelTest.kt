@@ -1,5 +1,7 @@
 package com.solvino.buzzkill.ui.create.keywords
 
+import com.solvino.buzzkill.ui.create.matcher
+import com.solvino.buzzkill.ui.history.FakeHistory
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.solvino.buzzkill.data.model.KeywordMatching
@@ -25,7 +27,7 @@ class KeywordPickerViewModelTest {
 
   @Test
   fun buildsNestedGroupsWithOperatorsAndNegation() {
-    val editor = CreateViewModel(SavedStateHandle(), app, sentences(), StoredRules())
+    val editor = CreateViewModel(SavedStateHandle(), app, sentences(), StoredRules(), FakeHistory(), matcher())
     val chunk = editor.state.value.chunks.first { it.id == "rule-keyword-id" }
     val language = LanguageManager(app)
     val picker = KeywordPickerViewModel(SavedStateHandle(mapOf("chunk" to chunk)), app, TextFormatter(app, language), ResourcesTextResolver(app), language)

@@ -1,5 +1,7 @@
 package com.solvino.buzzkill.ui.create.location
 
+import com.solvino.buzzkill.ui.create.matcher
+import com.solvino.buzzkill.ui.history.FakeHistory
 import android.app.Application
 import android.content.Context
 import android.net.wifi.WifiManager
@@ -28,7 +30,7 @@ class LocationPickerViewModelTest {
   fun picksNetworksInReachForTheRule() {
     val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
     shadowOf(wifi).setScanResults(listOf(ShadowScanResult.newInstance("home", "00:00:00:00:00:01", "", -40, 2412)))
-    val editor = CreateViewModel(SavedStateHandle(), app, sentences(), StoredRules())
+    val editor = CreateViewModel(SavedStateHandle(), app, sentences(), StoredRules(), FakeHistory(), matcher())
     editor.updateChunk(editor.state.value.chunks.first { it.id == "rule-filters-id" }, SentenceFilter.LOCATION)
     val chunk = editor.state.value.chunks.first { it.id == "rule-location-id" }
 

@@ -1,5 +1,7 @@
 package com.solvino.buzzkill.ui.create.plugins
 
+import com.solvino.buzzkill.ui.create.matcher
+import com.solvino.buzzkill.ui.history.FakeHistory
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.solvino.buzzkill.plugins.PluginLookup
@@ -28,7 +30,7 @@ class PluginPickerViewModelTest {
   fun picksTheRulesAction() {
     val lookup = PluginLookup(listOf(AlwaysMutePlugin(), UnsilencePlugin()))
     val sentences = SentenceRuleBuilder(app, PackageFinder(app), lookup, TextFormatter(app, LanguageManager(app)), StringResolver(app))
-    val editor = CreateViewModel(SavedStateHandle(), app, sentences, StoredRules())
+    val editor = CreateViewModel(SavedStateHandle(), app, sentences, StoredRules(), FakeHistory(), matcher())
     val chunk = editor.state.value.chunks.first { it.id == "rule-type-id" }
 
     val picker = PluginPickerViewModel(SavedStateHandle(mapOf("chunk" to chunk)), app, lookup)
