@@ -68,16 +68,16 @@ class CreateViewModel(
         sentences.setChunkValue(sentences.buildChunks().first { it.selector is ChunkSelectorType.Apps }, ChunkSelectorType.Apps(listOf(PackageName.of(entry.app)), AppType.INCLUDING))
       }
       sentences.sentenceFlow.collect { sentence ->
-        val recent = RecentState(recentItems(), showItems = true)
         setState {
           copy(
             sentence = sentence,
             chunks = sentences.buildChunks(),
             canSave = sentences.isComplete(),
             hasChanges = changed,
-            recent = recent,
           )
         }
+        val recent = RecentState(recentItems(), showItems = true)
+        setState { copy(recent = recent) }
       }
     }
   }
