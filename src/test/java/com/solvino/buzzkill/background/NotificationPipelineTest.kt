@@ -1,5 +1,6 @@
 package com.solvino.buzzkill.background
 
+import com.solvino.buzzkill.ui.rules.MemoryRules
 import actions.ActiveRuleStore
 import actions.CCNotificationSender
 import actions.ReminderScheduleActionPluginImpl
@@ -91,19 +92,6 @@ class NotificationPipelineTest {
     }
   }
 
-  private class Rules(val rules: List<Rule>) : RuleRepository {
-    override suspend fun getRules() = rules
-    override suspend fun clearAll() = throw UnsupportedOperationException()
-    override suspend fun add(rule: Rule): RuleId = throw UnsupportedOperationException()
-    override suspend fun delete(id: RuleId) = throw UnsupportedOperationException()
-    override fun observeToggle(): Flow<RuleId> = throw UnsupportedOperationException()
-    override suspend fun setTemporaryEnabledOverride(id: RuleId, enabled: Boolean, until: Instant) = throw UnsupportedOperationException()
-    override fun observe(): Flow<List<Rule>> = throw UnsupportedOperationException()
-    override suspend fun getRule(id: RuleId): Rule = throw UnsupportedOperationException()
-    override suspend fun setEnabled(id: RuleId, enabled: Boolean) = throw UnsupportedOperationException()
-    override suspend fun duplicate(id: RuleId) = throw UnsupportedOperationException()
-    override suspend fun saveRule(rule: Rule) = throw UnsupportedOperationException()
-  }
 
   private val service = Robolectric.buildService(NotificationService::class.java).create().get()
   private val shadowService: ShadowNotificationListenerService = Shadow.extract(service)
@@ -112,7 +100,7 @@ class NotificationPipelineTest {
   private fun start(vararg rules: Rule, time: TimeProvider = TimeProvider()) {
     val dispatchers = Dispatchers()
     val reader = NotificationReader(app)
-    val repository = Rules(rules.toList())
+    val repository = MemoryRules(rules.toList())
     val audio = app.getSystemService(AudioManager::class.java)!!
     val power = app.getSystemService(PowerManager::class.java)!!
     val matcher = NotificationMatcher(Matcher(KeywordTexts(), RegexMatcher()), time, power, audio, notificationManager)

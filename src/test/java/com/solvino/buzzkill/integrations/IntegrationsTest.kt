@@ -1,5 +1,6 @@
 package com.solvino.buzzkill.integrations
 
+import com.solvino.buzzkill.ui.rules.MemoryRules
 import android.app.Application
 import android.content.Intent
 import android.content.IntentFilter
@@ -52,11 +53,11 @@ import com.twofortyfouram.locale.api.Intent as TaskerIntent
 class IntegrationsTest {
   private val app = ApplicationProvider.getApplicationContext<Application>()
 
-  private val repository = Rules(
+  private val repository = MemoryRules(listOf(
     rule("a", enabled = true, nickname = "Work"),
     rule("b", enabled = true, nickname = "Calls"),
     rule("c", enabled = false, nickname = "Night"),
-  )
+  ))
 
   @Test
   fun shortcutWithMostRulesOnTurnsThemAllOff() {
@@ -67,7 +68,7 @@ class IntegrationsTest {
     controller.create()
     shadowOf(Looper.getMainLooper()).idle()
 
-    assertEquals(mapOf("a" to false, "b" to false, "c" to false), repository.states())
+    assertEquals(mapOf("a" to false, "b" to false, "c" to false), repository.flow.value.associate { it.id.value to it.enabled })
     assertTrue(controller.get().isFinishing)
   }
 
@@ -98,12 +99,12 @@ class IntegrationsTest {
 
     service.onClick()
     shadowOf(Looper.getMainLooper()).idle()
-    assertEquals(mapOf("a" to false, "b" to false, "c" to false), repository.states())
+    assertEquals(mapOf("a" to false, "b" to false, "c" to false), repository.flow.value.associate { it.id.value to it.enabled })
     assertEquals(Tile.STATE_INACTIVE, service.qsTile.state)
 
     service.onClick()
     shadowOf(Looper.getMainLooper()).idle()
-    assertEquals(mapOf("a" to true, "b" to true, "c" to false), repository.states())
+    assertEquals(mapOf("a" to true, "b" to true, "c" to false), repository.flow.value.associate { it.id.value to it.enabled })
     assertEquals("2 rules on", service.qsTile.label)
   }
 
@@ -119,7 +120,7 @@ class IntegrationsTest {
     app.sendBroadcast(Intent("test.FIRE").putExtra(TaskerIntent.EXTRA_BUNDLE, bundle))
     shadowOf(Looper.getMainLooper()).idle()
 
-    assertEquals(mapOf("a" to false, "b" to true, "c" to false), repository.states())
+    assertEquals(mapOf("a" to false, "b" to true, "c" to false), repository.flow.value.associate { it.id.value to it.enabled })
   }
 
   /** A watch, where a listener service stands in for one: it keeps what the phone sends. */
@@ -152,28 +153,4 @@ class IntegrationsTest {
   private fun rule(id: String, enabled: Boolean, nickname: String) =
     Rule(id = RuleId(id), nickname = nickname, configuration = TaskerConfiguration("task"), enabled = enabled)
 
-  /** Rules kept in memory, as the repository would store them. */
-  private class Rules(vararg rules: Rule) : RuleRepository {
-    private val rules = rules.toMutableList()
-
-    fun states() = rules.associate { it.id.value to it.enabled }
-
-    override suspend fun getRules(): List<Rule> = rules.toList()
-
-    override suspend fun setEnabled(id: RuleId, enabled: Boolean) {
-      val index = rules.indexOfFirst { it.id == id }
-      rules[index] = rules[index].copy(enabled = enabled)
-    }
-
-    override suspend fun clearAll() = throw UnsupportedOperationException()
-    override suspend fun add(rule: Rule): RuleId = throw UnsupportedOperationException()
-    override suspend fun delete(id: RuleId) = throw UnsupportedOperationException()
-    override fun observeToggle(): Flow<RuleId> = throw UnsupportedOperationException()
-    override suspend fun setTemporaryEnabledOverride(id: RuleId, enabled: Boolean, until: Instant) =
-      throw UnsupportedOperationException()
-    override fun observe(): Flow<List<Rule>> = throw UnsupportedOperationException()
-    override suspend fun getRule(id: RuleId): Rule = throw UnsupportedOperationException()
-    override suspend fun duplicate(id: RuleId) = throw UnsupportedOperationException()
-    override suspend fun saveRule(rule: Rule) = throw UnsupportedOperationException()
-  }
 }

@@ -1,5 +1,6 @@
 package com.solvino.buzzkill.plugins
 
+import com.solvino.buzzkill.ui.rules.MemoryRules
 import actions.ActiveRuleStore
 import actions.CCNotificationSender
 import actions.ReminderScheduleActionPluginImpl
@@ -54,21 +55,6 @@ import users.UserRepository
 
 val ruleId = RuleId("rule-1")
 
-/** The stored rules. */
-private class StoredRules(val rules: List<Rule>) : RuleRepository {
-  override suspend fun getRules() = rules
-  override suspend fun clearAll() = throw UnsupportedOperationException()
-  override suspend fun add(rule: Rule): RuleId = throw UnsupportedOperationException()
-  override suspend fun delete(id: RuleId) = throw UnsupportedOperationException()
-  override fun observeToggle(): Flow<RuleId> = throw UnsupportedOperationException()
-  override suspend fun setTemporaryEnabledOverride(id: RuleId, enabled: Boolean, until: Instant) = throw UnsupportedOperationException()
-  override fun observe(): Flow<List<Rule>> = throw UnsupportedOperationException()
-  override suspend fun getRule(id: RuleId): Rule = throw UnsupportedOperationException()
-  override suspend fun setEnabled(id: RuleId, enabled: Boolean) = throw UnsupportedOperationException()
-  override suspend fun duplicate(id: RuleId) = throw UnsupportedOperationException()
-  override suspend fun saveRule(rule: Rule) = throw UnsupportedOperationException()
-}
-
 /**
  * The notification pipeline built as the service injector builds it, around a created listener
  * service, with [rules] stored and [plugins] looked up. Its clock runs [ahead] of the real one, so
@@ -89,7 +75,7 @@ class Pipeline(rules: List<Rule> = listOf(), plugins: List<Plugin<out Configurat
   init {
     val dispatchers = Dispatchers()
     val reader = NotificationReader(app)
-    val repository = StoredRules(rules)
+    val repository = MemoryRules(rules)
     val power = app.getSystemService(PowerManager::class.java)!!
     val matcher = NotificationMatcher(Matcher(KeywordTexts(), RegexMatcher()), time, power, audio, notificationManager)
     val reminders = ReminderScheduleActionPluginImpl(reader)

@@ -35,20 +35,6 @@ class FakeHistory(vararg items: HistoryItem) : HistoryRepository {
   override suspend fun getAll(): List<HistoryItem> = entries.value
   override suspend fun getItemsBefore(date: Instant): List<HistoryItem> = TODO()
 
-  class Rules(vararg rules: Rule) : RuleRepository {
-    private val rules = MutableStateFlow(rules.toList())
-    override fun observe(): Flow<List<Rule>> = rules
-    override suspend fun clearAll() = TODO()
-    override suspend fun add(rule: Rule): RuleId = TODO()
-    override suspend fun delete(id: RuleId) = TODO()
-    override fun observeToggle(): Flow<RuleId> = TODO()
-    override suspend fun setTemporaryEnabledOverride(id: RuleId, enabled: Boolean, until: Instant) = TODO()
-    override suspend fun getRule(id: RuleId): Rule = TODO()
-    override suspend fun setEnabled(id: RuleId, enabled: Boolean) = TODO()
-    override suspend fun duplicate(id: RuleId) = TODO()
-    override suspend fun getRules(): List<Rule> = TODO()
-    override suspend fun saveRule(rule: Rule) = TODO()
-  }
 
   object NoPlugins : PluginLookup {
     override fun byId(id: String): Plugin<Configuration>? = null

@@ -1,5 +1,6 @@
 package com.solvino.buzzkill.ui.history
 
+import com.solvino.buzzkill.ui.rules.MemoryRules
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.solvino.buzzkill.data.model.RemoveHistoryConfiguration
@@ -31,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HistoryViewModelTest {
   private val app = RuntimeEnvironment.getApplication()
-  private val rules = FakeHistory.Rules(Rule(id = RuleId("r1"), nickname = "Quiet chats", configuration = RemoveHistoryConfiguration()))
+  private val rules = MemoryRules(listOf(Rule(id = RuleId("r1"), nickname = "Quiet chats", configuration = RemoveHistoryConfiguration())))
   private val history = FakeHistory(
     entry("h1", "b1", "chat", "Hi", "r1"),
     entry("h2", "b1", "chat", "Hi again", "r1"),
