@@ -371,7 +371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/component_notification_view_0".equals(tag)) {
             // Bindings built through the two-argument constructor do their own view mapping. This
             // mapper only picks the class from the tag.
-            return new RuleSummaryItemBinding(component, view);
+            return new com.solvino.buzzkill.databinding.ComponentNotificationViewBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for component_notification_view is invalid. Received: " + tag);
         }
