@@ -47,7 +47,11 @@ import com.solvino.buzzkill.utils.AndroidBluetoothManager;
 import com.solvino.buzzkill.utils.LanguageManager;
 import com.solvino.buzzkill.utils.TextFormatter;
 import com.solvino.buzzkill.utils.Torcher;
+import com.solvino.buzzkill.utils.DeviceDiagnostics;
 import com.solvino.buzzkill.utils.permissions.AndroidPermissionManager;
+import com.solvino.buzzkill.utils.permissions.BatteryManager;
+import com.solvino.buzzkill.utils.permissions.NotificationAccess;
+import com.solvino.buzzkill.utils.permissions.UsageAccess;
 import com.solvino.buzzkill.utils.permissions.PermissionsManager;
 import com.solvino.toolbox.ui.system.PackageFinder;
 import logging.Logger;
@@ -118,6 +122,7 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
     public final Provider<Torcher> torchManager;
     public final Provider<BackupRepository> backupRepositoryProvider;
     public final Provider<BillingManager> billingManagerProvider;
+    public final Provider<BillingManager> purchasesProvider;
     public final Provider<Locker> lockerProvider;
 
     public AppComponent(ApplicationContextModule applicationContextModule) {
@@ -159,6 +164,7 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
         this.backupRepositoryProvider = DoubleCheck.provider(
                 () -> new BackupRepository(application, databaseProvider.get()));
         this.billingManagerProvider = DoubleCheck.provider(BillingManager::new);
+        this.purchasesProvider = billingManagerProvider;
         this.lockerProvider = DoubleCheck.provider(() -> new Locker(settingsProvider.get(), application));
     }
 
@@ -172,6 +178,22 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
 
     public AndroidPermissionManager permissionsManager() {
         return new AndroidPermissionManager(application);
+    }
+
+    public NotificationAccess notificationAccess() {
+        return new NotificationAccess(application);
+    }
+
+    public BatteryManager batteryManager() {
+        return new BatteryManager(application);
+    }
+
+    public UsageAccess usageAccess() {
+        return new UsageAccess(application);
+    }
+
+    public DeviceDiagnostics deviceInfo() {
+        return new DeviceDiagnostics();
     }
 
     public ClipboardManager clipboardManager() {

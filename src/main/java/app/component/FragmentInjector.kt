@@ -34,7 +34,6 @@ import com.solvino.buzzkill.ui.rules.RulesFragment
 import com.solvino.buzzkill.ui.settings.SettingsFragment
 import com.solvino.buzzkill.ui.suggestions.SuggestionsEpoxyController
 import com.solvino.buzzkill.ui.suggestions.SuggestionsFragment
-import com.solvino.buzzkill.utils.DeviceDiagnostics
 import com.solvino.buzzkill.utils.ImageCategory
 import com.solvino.buzzkill.utils.NotificationCategory
 import com.solvino.buzzkill.utils.Support
@@ -88,6 +87,8 @@ class FragmentInjector(
     settingsFragment.settingsRepository = appComponent.settingsRepositoryProvider.get()
     // Resolved although the results are not used
     appComponent.preferencesProvider.get()
+    appComponent.notificationAccess()
+    appComponent.usageAccess()
     settingsFragment.backupHelper = BackupHelper(appComponent.backupRepositoryProvider.get())
     settingsFragment.ruleRepository = appComponent.ruleRepositoryProvider.get()
     appComponent.pluginLookupProvider.get()
@@ -97,6 +98,9 @@ class FragmentInjector(
     // The shortcut builder and helper take the application and rule repository through
     // activityComponent.appComponent rather than this injector's appComponent.
     settingsFragment.shortcutHelper = ShortcutHelper(ShortcutBuilder(activityComponent.appComponent.application()), activityComponent.appComponent.application(), activityComponent.appComponent.ruleRepositoryProvider.get())
+    appComponent.permissionsManager()
+    appComponent.batteryManager()
+    settingsFragment.support = createSupport()
     settingsFragment.billingManager = appComponent.billingManagerProvider.get()
     settingsFragment.languageManager = appComponent.languageManager.get()
   }
@@ -147,7 +151,7 @@ class FragmentInjector(
   }
 
   override fun injectIntroFragment(introFragment: IntroFragment) {
-    introFragment.support = Support(DeviceDiagnostics())
+    introFragment.support = createSupport()
   }
 
   override fun injectHomeFragment(homeFragment: HomeFragment) {
@@ -178,6 +182,14 @@ class FragmentInjector(
     changesFragment.epoxyController = ChangesEpoxyController(activityComponent.activity)
   }
 
+  /**
+   * Also built fresh per call; settings and intro fragments get separate Support objects over the
+   * same app-level bindings.
+   */
+  fun createSupport(): Support {
+    return Support(appComponent.purchasesProvider.get(),appComponent.permissionsManager(),appComponent.notificationAccess(),appComponent.batteryManager(),appComponent.usageAccess(),
+      appComponent.ruleRepositoryProvider.get(),appComponent.preferencesProvider.get(),appComponent.pluginLookupProvider.get(),appComponent.deviceInfo())
+  }
 
   /**
    * Forwards to the activity component with no change.

@@ -7,7 +7,10 @@ import com.solvino.buzzkill.ui.home.HomeFragment
 import com.solvino.buzzkill.ui.home.HomeViewModel
 import com.solvino.buzzkill.ui.rules.RulesFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import android.view.View
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,5 +35,21 @@ class MainActivityTest {
     assertEquals(emptyList<Any>(), rules.viewModel.withState().rules)
     assertEquals(HomeViewModel::class.java, home.viewModel.javaClass)
     assertNotNull(rules.epoxyController)
+  }
+
+  @Test
+  fun theChangelogCardShowsOnceAfterAnUpdateAndStaysClosedAfterGotIt() {
+    enableListener()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    ShadowLooper.idleMainLooper()
+    val gotIt = activity.findViewById<View>(R.id.changelogClose)!!
+    assertTrue(gotIt.isShown)
+    gotIt.performClick()
+    ShadowLooper.idleMainLooper()
+    assertFalse(gotIt.isShown)
+
+    val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    ShadowLooper.idleMainLooper()
+    assertFalse(again.findViewById<View>(R.id.changelogClose)!!.isShown)
   }
 }

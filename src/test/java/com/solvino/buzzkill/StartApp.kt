@@ -47,6 +47,8 @@ import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
+import com.solvino.buzzkill.integrations.shortcuts.ShortcutActivity
 import org.robolectric.shadows.ShadowNotificationListenerService
 
 /**
@@ -63,16 +65,22 @@ import org.robolectric.shadows.ShadowNotificationListenerService
  * -Dapps="package:label|...", -Dwifi="ssid|..." and -Dbluetooth="name|..." seed the installed apps, the Wi-Fi
  * scan results (with location access granted) and the bonded Bluetooth devices that the pickers list.
  * -Dlistener=off leaves the notification listener off, so the intro shows over home (its Compose texts print too).
+ * -Drules="Chat|Mail|..." stores a dismiss rule under each nickname first; -Dshortcut=<label> at the end starts the
+ * pinned shortcut of that label with its intent (ShortcutActivity) and prints each rule's state. Toasts and the
+ * activities a tap opens print with the screen.
  * Not part of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+  private var toast: android.widget.Toast? = null
+
   @Test
   fun start() {
     // The listener counts as enabled (so home shows, not the intro) unless -Dlistener=off.
     enableListener(System.getProperty("listener") != "off")
     seed()
+    System.getProperty("rules")?.takeIf { it.isNotEmpty() }?.let { storeRules(it.split("|")) }
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     ShadowLooper.idleMainLooper()
     val root = activity.window.decorView
@@ -97,6 +105,8 @@ class StartApp {
       println("== tap \"$text\"")
       if (text.startsWith("type:")) {
         (findEmptyField(window) ?: error("no empty text field")).setText(text.removePrefix("type:"))
+        ShadowLooper.idleMainLooper()
+        show(activity, root)
         return@forEach
       }
       // what a screen lists may come from a background load: look again for up to five seconds
@@ -115,6 +125,18 @@ class StartApp {
       repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
       show(activity, root)
     }
+    System.getProperty("shortcut")?.takeIf { it.isNotEmpty() }?.let(::startShortcut)
+  }
+
+  /** Starts the pinned shortcut with [label] as the launcher does (its intent) and prints each rule's state after. */
+  private fun startShortcut(label: String) {
+    val app: Application = ApplicationProvider.getApplicationContext()
+    val info = app.getSystemService(android.content.pm.ShortcutManager::class.java)!!.pinnedShortcuts.single { it.shortLabel == label }
+    println("== start shortcut \"$label\": ${info.intent!!.component!!.className}")
+    val shortcut = Robolectric.buildActivity(ShortcutActivity::class.java, info.intent).setup().get()
+    idleUntil { shortcut.isFinishing }
+    val component = (app as BaseApplication).generatedComponent() as AppComponent
+    runBlocking { component.ruleRepositoryProvider.get().getRules() }.forEach { println("== rule ${it.nickname}: ${if (it.enabled) "on" else "off"}") }
   }
 
   private fun show(activity: MainActivity, root: View) {
@@ -122,6 +144,8 @@ class StartApp {
     printTexts(root)
     dialog()?.let { println("== dialog"); printTexts(it) }
     popup()?.let { println("== menu"); items(it.menu).forEach { item -> println(item.title) } }
+    ShadowToast.getLatestToast()?.takeIf { it !== toast }?.let { toast = it; println("== toast: ${ShadowToast.getTextOfLatestToast()}") }
+    shadowOf(activity).nextStartedActivity?.let { println("== opened ${it.action} ${it.data ?: ""} ${it.extras?.let { e -> e.keySet().associateWith(e::get) } ?: ""}") }
     layOut(root)
     val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
     root.draw(Canvas(bitmap))
@@ -243,4 +267,16 @@ fun enableListener(enabled: Boolean = true) {
   val app: Application = ApplicationProvider.getApplicationContext()
   android.provider.Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
     if (enabled) "${app.packageName}/${NotificationService::class.java.name}" else "")
+}
+
+/** Stores, through the application component, a rule that dismisses every notification under each nickname. */
+fun storeRules(nicknames: List<String>) = runBlocking {
+  val component = (ApplicationProvider.getApplicationContext<Application>() as BaseApplication).generatedComponent() as AppComponent
+  nicknames.forEach { component.ruleRepositoryProvider.get().add(Rule(nickname = it, configuration = DismissConfiguration())) }
+}
+
+/** Runs the main looper until [condition] holds (background work such as the database's comes back to it), up to five seconds. */
+fun idleUntil(condition: () -> Boolean): Boolean {
+  repeat(100) { if (condition()) return true; Thread.sleep(50); ShadowLooper.idleMainLooper() }
+  return condition()
 }

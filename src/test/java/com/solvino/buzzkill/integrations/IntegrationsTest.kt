@@ -1,15 +1,27 @@
 package com.solvino.buzzkill.integrations
 
 import com.solvino.buzzkill.ui.rules.MemoryRules
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.component.AppComponent
+import app.component.BaseApplication
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.solvino.buzzkill.MainActivity
+import com.solvino.buzzkill.R
+import com.solvino.buzzkill.enableListener
+import com.solvino.buzzkill.idleUntil
+import com.solvino.buzzkill.storeRules
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import android.app.Application
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.os.Looper
 import android.service.quicksettings.Tile
-import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
-import builders.PluginLookup
 import com.google.android.gms.wearable.DataMap
 import com.google.android.gms.wearable.MessageEvent
 import com.google.android.gms.wearable.Wearable
@@ -17,25 +29,16 @@ import com.google.android.gms.wearable.WearableListenerService
 import com.solvino.buzzkill.WearableBridge
 import com.solvino.buzzkill.WearableMessageSerializer
 import com.solvino.buzzkill.background.wear.MessageListenerService
-import com.solvino.buzzkill.data.model.Configuration
 import com.solvino.buzzkill.data.model.Rule
 import com.solvino.buzzkill.data.model.RuleId
 import com.solvino.buzzkill.data.model.TaskerConfiguration
 import com.solvino.buzzkill.integrations.shortcuts.ActiveRuleResolver
 import com.solvino.buzzkill.integrations.shortcuts.ShortcutActivity
-import com.solvino.buzzkill.integrations.shortcuts.ShortcutCreator
 import com.solvino.buzzkill.integrations.shortcuts.ShortcutHelper
 import com.solvino.buzzkill.integrations.shortcuts.ShortcutManager
 import com.solvino.buzzkill.integrations.shortcuts.TriggerTileController
 import com.solvino.buzzkill.integrations.shortcuts.TriggerTileService
-import com.solvino.buzzkill.plugins.Plugin
 import com.solvino.buzzkill.plugins.alarm.AlarmService
-import com.solvino.buzzkill.ui.shortcut.ShortcutViewModel
-import com.solvino.buzzkill.utils.LanguageManager
-import com.solvino.buzzkill.utils.TextFormatter
-import com.solvino.buzzkill.utils.sentences.SentenceRuleBuilder
-import com.solvino.toolbox.ui.system.PackageFinder
-import kotlinx.coroutines.flow.Flow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,9 +47,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.threeten.bp.Instant
-import repository.RuleRepository
-import strings.StringResolver
 import com.twofortyfouram.locale.api.Intent as TaskerIntent
 
 @RunWith(RobolectricTestRunner::class)
@@ -73,23 +73,33 @@ class IntegrationsTest {
   }
 
   @Test
-  fun shortcutScreenPinsAShortcutOfThePickedRules() {
-    val lookup = object : PluginLookup {
-      override fun byId(id: String): Plugin<Configuration>? = null
-      override fun forConfiguration(configuration: Configuration): Plugin<Configuration>? = null
-    }
-    val sentences = SentenceRuleBuilder(app, PackageFinder(app), lookup, TextFormatter(app, LanguageManager(app)), StringResolver(app))
-    val viewModel = ShortcutViewModel(SavedStateHandle(), repository, sentences, ShortcutCreator(ShortcutHelper(app), app, repository))
-    shadowOf(Looper.getMainLooper()).idle()
+  fun settingsOpensTheShortcutScreenThatRefusesNoNameAndPinsAShortcutWhoseIntentTogglesItsRules() {
+    enableListener()
+    storeRules(listOf("Work", "Calls", "Night"))
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    activity.findViewById<BottomNavigationView>(R.id.tabs)!!.selectedItemId = R.id.home_tab_settings
+    ShadowLooper.idleMainLooper()
+    activity.findViewById<View>(R.id.settingsShortcut)!!.performClick()
+    ShadowLooper.idleMainLooper()
+    val screen = activity.window.decorView
+    fun view(text: String) = ArrayList<View>().also { screen.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
+    val shortcuts = app.getSystemService(android.content.pm.ShortcutManager::class.java)!!
 
-    viewModel.onRuleChecked(RuleId("b"), true)
-    viewModel.onRuleChecked(RuleId("c"), true)
-    viewModel.onNameChanged("Evening")
-    viewModel.onDone()
-    shadowOf(Looper.getMainLooper()).idle()
+    assertTrue(idleUntil { activity.findViewById<RecyclerView>(R.id.rules)?.childCount == 3 })
+    view("Work").performClick()
+    view("Calls").performClick()
+    view(app.getString(R.string.shortcut_done)).performClick()
+    ShadowLooper.idleMainLooper()
+    assertEquals(app.getString(R.string.shortcut_refused), ShadowToast.getTextOfLatestToast())
+    activity.findViewById<EditText>(R.id.inputEditText)!!.setText("Evening")
+    view(app.getString(R.string.shortcut_done)).performClick()
+    assertTrue(idleUntil { shortcuts.pinnedShortcuts.isNotEmpty() })
 
-    val pinned = app.getSystemService(android.content.pm.ShortcutManager::class.java)!!.pinnedShortcuts.single()
-    assertEquals("b,c" to "Evening", pinned.id to pinned.shortLabel.toString())
+    val shortcut = Robolectric.buildActivity(ShortcutActivity::class.java, shortcuts.pinnedShortcuts.single().intent).setup().get()
+    assertTrue(idleUntil { shortcut.isFinishing })
+    val component = (app as BaseApplication).generatedComponent() as AppComponent
+    assertEquals(mapOf("Work" to false, "Calls" to false, "Night" to true),
+      runBlocking { component.ruleRepositoryProvider.get().getRules() }.associate { it.nickname to it.enabled })
   }
 
   @Test

@@ -8,7 +8,7 @@ import picker.SentenceBuilder
 import rules.RuleTextBuilder
 
 /**
- * One row per stored rule; [listener] (the screen's view model) hears the rows' taps and switches.
+ * One row per stored rule that matches the search; [listener] (the screen's view model) hears the rows' taps and switches.
  */
 class RulesEpoxyController(
   private val activity: Activity,
@@ -20,7 +20,7 @@ class RulesEpoxyController(
   lateinit var listener: RuleListener
 
   override fun buildModels(state: RulesState) {
-    state.rules.forEach { item ->
+    state.rules.filter { it.matches(state.query) }.forEach { item ->
       val rule = item.rule
       RuleBindingModel(
         rule.id,

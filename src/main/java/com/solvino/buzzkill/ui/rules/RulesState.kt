@@ -7,10 +7,16 @@ import com.solvino.buzzkill.data.model.RuleId
 data class RuleItem(
   val rule: Rule,
   val sentence: CharSequence,
-)
+) {
+  /** Whether the rule's nickname or sentence holds [query], in any case. */
+  fun matches(query: String): Boolean =
+    rule.nickname.orEmpty().contains(query, ignoreCase = true) || sentence.contains(query, ignoreCase = true)
+}
 
 data class RulesState(
   val rules: List<RuleItem> = emptyList(),
   val selected: Set<RuleId> = emptySet(),
   val loading: Boolean = true,
+  /** The search field's text: only the rules that match it are listed. */
+  val query: String = "",
 )

@@ -54,6 +54,10 @@ class RulesViewModel(
     viewModelScope.launch { repo.setEnabled(id, enabled) }
   }
 
+  fun search(query: String) {
+    setState { copy(query = query) }
+  }
+
   fun clearSelection() {
     setState { copy(selected = emptySet()) }
   }

@@ -13,11 +13,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import backup.BackupHelper
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import com.solvino.buzzkill.integrations.shortcuts.ShortcutHelper
 import com.solvino.buzzkill.interactors.ResetHistory
 import kotlinx.coroutines.launch
 import com.solvino.buzzkill.R
 import com.solvino.buzzkill.utils.LanguageManager
+import com.solvino.buzzkill.utils.Support
 import com.solvino.buzzkill.utils.TextFormatter
 import com.solvino.buzzkill.utils.settings.Settings
 import helpers.NotificationHelper
@@ -27,8 +29,8 @@ import java.util.Locale
 
 /**
  * The settings tab (settings_screen): the app language, which notifications the history keeps and for how long,
- * the app lock with the minutes an unlock lasts, a backup of the rules, and whether the full
- * version was bought.
+ * the app lock with the minutes an unlock lasts, a backup of the rules, a launcher shortcut, contact
+ * with support, and whether the full version was bought.
  */
 class SettingsFragment : Fragment() {
   lateinit var settingsRepository: Settings
@@ -40,6 +42,7 @@ class SettingsFragment : Fragment() {
   lateinit var shortcutHelper: ShortcutHelper
   lateinit var backupHelper: BackupHelper
   lateinit var languageManager: LanguageManager
+  lateinit var support: Support
 
   private val backupDocument = registerForActivityResult(ActivityResultContracts.CreateDocument("application/octet-stream")) { uri ->
     if (uri != null) lifecycleScope.launch {
@@ -74,6 +77,12 @@ class SettingsFragment : Fragment() {
       }
     }
     view.requireViewById<View>(R.id.home2SettingsBackup).setOnClickListener { backupDocument.launch(BACKUP_NAME) }
+    // A launcher shortcut that toggles chosen rules, where the launcher can pin one.
+    view.requireViewById<View>(R.id.settingsShortcut).apply {
+      visibility = if (shortcutHelper.isSupported()) View.VISIBLE else View.GONE
+      setOnClickListener { findNavController().navigate(R.id.shortcut) }
+    }
+    view.requireViewById<View>(R.id.settingsSupport).setOnClickListener { support.startContactFlow(requireContext()) }
     view.requireViewById<TextView>(R.id.home2SettingsPurchase)
       .setText(if (billingManager.isPaid()) R.string.home2_settings_paid else R.string.home2_settings_unpaid)
     view.requireViewById<RadioGroup>(R.id.home2SettingsRetention).apply {

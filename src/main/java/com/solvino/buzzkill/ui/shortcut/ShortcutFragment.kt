@@ -5,9 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
+import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import app.component.ShortcutRuleItemModel
 import app.databinding.ShortcutBinding
+import com.airbnb.epoxy.DataBindingEpoxyModel
 import com.airbnb.epoxy.WrappedEpoxyModelCheckedChangeListener
 import com.solvino.buzzkill.BR
 import com.solvino.buzzkill.R
@@ -19,12 +23,16 @@ import kotlinx.coroutines.launch
 
 /**
  * The shortcut screen: a name, the rules as checkable rows and a done button that pins the
- * shortcut; the screen closes once the launcher has answered.
+ * shortcut; the screen closes once the launcher has answered, and stays with a notice while the
+ * shortcut has no name or no rule.
  */
 class ShortcutFragment : Fragment() {
 
-  /** Set by the fragment's injection. */
-  lateinit var viewModel: ShortcutViewModel
+  val viewModel: ShortcutViewModel by viewModels()
+
+  override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+    get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+      requireActivity(), super.defaultViewModelProviderFactory)
 
   private lateinit var scope: CoroutineScope
 
@@ -33,7 +41,7 @@ class ShortcutFragment : Fragment() {
     binding.setVariable(BR.viewModel, viewModel)
     binding.inputEditText.doAfterTextChanged { viewModel.onNameChanged(it.toString()) }
     binding.doneButton.setOnClickListener { viewModel.onDone() }
-    val checkedListener = WrappedEpoxyModelCheckedChangeListener<ShortcutRuleItemModel, View> { model, _, _, checked, _ ->
+    val checkedListener = WrappedEpoxyModelCheckedChangeListener<ShortcutRuleItemModel, DataBindingEpoxyModel.DataBindingHolder> { model, _, _, checked, _ ->
       viewModel.onRuleChecked(model.payload_Serializable as RuleId, checked)
     }
     scope = MainScope().apply {
@@ -54,7 +62,12 @@ class ShortcutFragment : Fragment() {
         }
       }
       launch {
-        viewModel.events.collect { if (it is ShortcutViewModel.ShortcutCreated) parentFragmentManager.popBackStack() }
+        viewModel.events.collect {
+          when (it) {
+            is ShortcutViewModel.ShortcutCreated -> findNavController().navigateUp()
+            ShortcutViewModel.ShortcutRefused -> Toast.makeText(requireContext(), R.string.shortcut_refused, Toast.LENGTH_SHORT).show()
+          }
+        }
       }
     }
     return binding.root

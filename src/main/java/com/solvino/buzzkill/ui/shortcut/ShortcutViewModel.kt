@@ -25,6 +25,9 @@ class ShortcutViewModel(
   /** Emitted once done was handled: whether the launcher took the shortcut. */
   data class ShortcutCreated(val pinned: Boolean)
 
+  /** Emitted when done was pressed before the shortcut had a name and a rule: nothing is pinned. */
+  object ShortcutRefused
+
   init {
     viewModelScope.launch {
       val rules = repository.getRules().map { ShortcutState.ShortcutRule(it.id, nameOf(it), false) }
@@ -47,6 +50,8 @@ class ShortcutViewModel(
 
   fun onDone() {
     val state = withState()
+    // The launcher takes no shortcut without a label or an id (its rules).
+    if (!state.doneEnabled) return emit(ShortcutRefused)
     viewModelScope.launch {
       emit(ShortcutCreated(creator.create(state.name, state.rules.filter { it.checked }.map { it.id })))
     }

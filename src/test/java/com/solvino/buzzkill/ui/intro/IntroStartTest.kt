@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.solvino.buzzkill.MainActivity
 import com.solvino.buzzkill.R
 import com.solvino.buzzkill.enableListener
+import com.solvino.buzzkill.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,7 @@ class IntroStartTest {
       .single { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == link } }
       .config[SemanticsActions.OnClick].action!!.invoke()
 
+    idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
     assertEquals(Intent.ACTION_SENDTO, shadowOf(activity).nextStartedActivity.action)
   }
 }

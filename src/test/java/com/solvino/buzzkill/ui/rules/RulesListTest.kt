@@ -27,6 +27,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.solvino.buzzkill.MainActivity
+import com.solvino.buzzkill.enableListener
+import com.solvino.buzzkill.idleUntil
+import com.solvino.buzzkill.storeRules
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -102,5 +112,23 @@ class RulesListTest {
     row.requireViewById<CompoundButton>(R.id.ruleSwitch).performClick()
     shadowOf(Looper.getMainLooper()).idle()
     assertFalse(repo.flow.value.single().enabled)
+  }
+
+  @Test
+  @Config(qualifiers = "h1000dp")
+  fun threeStoredRulesListOneUnderAnotherAndTheSearchLeavesTheMatchingOne() {
+    enableListener()
+    storeRules(listOf("Chat", "Mail", "News"))
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+    val rules = host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<RulesFragment>().single()
+    val list = rules.requireView().requireViewById<EpoxyRecyclerView>(R.id.epoxy)
+    fun shown() = (0 until list.childCount).map { list.getChildAt(it) }
+      .associate { it.requireViewById<TextView>(R.id.ruleTitle).text.toString() to it.top }
+
+    idleUntil { shown().size == 3 }
+    assertEquals(listOf("Chat", "Mail", "News"), shown().entries.sortedBy { it.value }.map { it.key })
+    rules.requireView().requireViewById<EditText>(R.id.input).setText("mail")
+    assertTrue(idleUntil { shown().keys == setOf("Mail") })
   }
 }

@@ -6,6 +6,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.solvino.buzzkill.MainActivity
 import com.solvino.buzzkill.enableListener
 import com.solvino.buzzkill.utils.LanguageManager
+import com.solvino.buzzkill.integrations.shortcuts.ShortcutHelper
+import com.solvino.buzzkill.idleUntil
+import com.solvino.buzzkill.storeRules
+import android.content.Intent
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import android.widget.RadioButton
@@ -40,11 +44,27 @@ class SettingsFragmentTest {
   }
 
   @Test
+  fun contactSupportDraftsAMailWithTheReportOfTheApp() {
+    enableListener()
+    storeRules(listOf("Work"))
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    activity.findViewById<BottomNavigationView>(R.id.tabs)!!.selectedItemId = R.id.home_tab_settings
+    ShadowLooper.idleMainLooper()
+    activity.findViewById<View>(R.id.settingsSupport)!!.performClick()
+
+    assertTrue(idleUntil { shadowOf(activity).peekNextStartedActivity() != null })
+    val mail = shadowOf(activity).nextStartedActivity
+    assertEquals(Intent.ACTION_SENDTO, mail.action)
+    assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Rules: 1 of 1 on; actions dismiss"))
+  }
+
+  @Test
   fun theHistorySwitchWritesTheHistorySetting() {
     val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     val settings = Settings(activity)
     val fragment = SettingsFragment().apply {
       settingsRepository = settings; billingManager = BillingManager(); languageManager = LanguageManager(activity)
+      shortcutHelper = ShortcutHelper(activity.application)
     }
     activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
@@ -61,6 +81,7 @@ class SettingsFragmentTest {
       settingsRepository = Settings(activity)
       billingManager = BillingManager()
       languageManager = LanguageManager(activity)
+      shortcutHelper = ShortcutHelper(activity.application)
       historyRepository = object : HistoryRepository by FakeHistory() {
         override suspend fun clearHistory() { cleared = true }
       }
