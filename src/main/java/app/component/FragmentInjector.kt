@@ -16,7 +16,9 @@ import com.solvino.buzzkill.ui.create.apps.AppPickerEpoxyController
 import com.solvino.buzzkill.ui.create.apps.AppPickerFragment
 import com.solvino.buzzkill.ui.create.bluetooth.BluetoothPickerEpoxyController
 import com.solvino.buzzkill.ui.create.bluetooth.BluetoothPickerFragment
+import com.solvino.buzzkill.ui.create.keywords.KeywordPickerEpoxyController
 import com.solvino.buzzkill.ui.create.keywords.KeywordPickerFragment
+import com.solvino.buzzkill.ui.create.location.LocationPickerEpoxyController
 import com.solvino.buzzkill.ui.create.location.LocationPickerFragment
 import com.solvino.buzzkill.ui.create.plugins.PluginPickerEpoxyController
 import com.solvino.buzzkill.ui.create.plugins.PluginPickerFragment
@@ -121,6 +123,7 @@ class FragmentInjector(
   }
 
   override fun injectKeywordPickerFragment(keywordPickerFragment: KeywordPickerFragment) {
+    keywordPickerFragment.epoxyController = KeywordPickerEpoxyController(activityComponent.activity)
     keywordPickerFragment.keywordFactory = keywordProvider.get()
     keywordPickerFragment.imageFactory = imageProvider.get()
     keywordPickerFragment.notificationFactory = notificationProvider.get()
@@ -172,6 +175,7 @@ class FragmentInjector(
   }
 
   override fun injectLocationPickerFragment(locationPickerFragment: LocationPickerFragment) {
+    locationPickerFragment.epoxyController = LocationPickerEpoxyController(activityComponent.activity)
   }
 
   override fun injectChangesFragment(changesFragment: ChangesFragment) {

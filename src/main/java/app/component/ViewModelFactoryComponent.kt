@@ -174,6 +174,7 @@ class ViewModelFactoryComponent(
                 appComponent.ruleRepositoryProvider.get(),
                 appComponent.historyRepositoryProvider.get(),
                 com.solvino.buzzkill.utils.Matcher(app.buzzkill.core.utils.NotificationUtils(), com.solvino.buzzkill.utils.RegexMatcher()),
+                appComponent.permissionsManager(),
               )
               as T
         }

@@ -1,11 +1,11 @@
 package com.solvino.buzzkill
 
-import android.Manifest
 import android.app.Application
 import android.app.Notification
 import android.bluetooth.BluetoothAdapter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.SystemClock
@@ -33,6 +33,7 @@ import com.solvino.buzzkill.background.service.NotificationService
 import com.solvino.buzzkill.data.model.DismissConfiguration
 import com.solvino.buzzkill.data.model.PackageName
 import com.solvino.buzzkill.data.model.Rule
+import com.solvino.buzzkill.utils.permissions.PermissionActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import spans.TagSpan
@@ -61,7 +62,8 @@ import org.robolectric.shadows.ShadowNotificationListenerService
  * first, printing the screen (and an open dialog or menu) after each click; "type:text" types into the first empty
  * text field.
  * -Dapps="package:label|...", -Dwifi="ssid|..." and -Dbluetooth="name|..." seed the installed apps, the Wi-Fi
- * scan results (with location access granted) and the bonded Bluetooth devices that the pickers list.
+ * scan results and the bonded Bluetooth devices that the pickers list. A permission that the app asks for at run
+ * time (PermissionActivity) is allowed at the system's prompt, which is printed.
  * -Dlistener=off leaves the notification listener off, so the intro shows over home (its Compose texts print too).
  * Not part of the test run.
  */
@@ -113,6 +115,7 @@ class StartApp {
       (view?.parent as? AdapterView<*>)?.let { it.performItemClick(view, it.getPositionForView(view), 0) } ?: view?.performClick()
       // a click may start background work (a save) whose result comes back to the main looper
       repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+      answerPermissionPrompt()
       show(activity, root)
     }
   }
@@ -128,6 +131,22 @@ class StartApp {
     val png = File("target/screen.png")
     png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     println("== picture: ${png.absolutePath}")
+  }
+
+  /**
+   * The system's prompt for the permissions that the app's PermissionActivity asks for, when a click started
+   * it: the user allows them.
+   */
+  private fun answerPermissionPrompt() {
+    val app: Application = ApplicationProvider.getApplicationContext()
+    val intent = shadowOf(app).peekNextStartedActivity()?.takeIf { it.component?.className == PermissionActivity::class.java.name } ?: return
+    shadowOf(app).nextStartedActivity
+    val prompt = Robolectric.buildActivity(PermissionActivity::class.java, intent).setup().get()
+    val request = shadowOf(prompt).lastRequestedPermission
+    println("== system prompt: allow ${request.requestedPermissions.joinToString()}? Allow")
+    shadowOf(app).grantPermissions(*request.requestedPermissions)
+    prompt.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+    repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
   }
 
   private fun layOut(root: View) {
@@ -200,8 +219,6 @@ class StartApp {
       })
     }
     shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(list("wifi").map { ScanResult().apply { SSID = it; BSSID = "" } })
-    // the Wi-Fi condition asks for location access first: the user has granted it
-    if (list("wifi").isNotEmpty()) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
     shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(
       list("bluetooth").mapIndexed { i, name -> ShadowBluetoothDevice.newInstance("00:00:00:00:00:%02d".format(i)).also { shadowOf(it).setName(name) } }.toSet())
   }

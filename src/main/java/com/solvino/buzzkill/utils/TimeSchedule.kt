@@ -32,8 +32,10 @@ data class TimeSchedule(
   /** No day has any block. */
   fun isNever(): Boolean = days.values.all { it.isEmpty() }
 
+  /** A block added to "at any time" narrows it: the schedule then holds that block alone. */
   fun addBlock(day: DayOfWeek, block: TimeBlock): TimeSchedule =
-    copy(days = days + (day to blocksFor(day) + block))
+    if (isAnyTime()) copy(days = DayOfWeek.values().associateWith { emptyList<TimeBlock>() }).addBlock(day, block)
+    else copy(days = days + (day to blocksFor(day) + block))
 
   fun removeBlock(day: DayOfWeek, block: TimeBlock): TimeSchedule =
     copy(days = days + (day to blocksFor(day) - block))

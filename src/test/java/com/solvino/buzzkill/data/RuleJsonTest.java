@@ -78,7 +78,7 @@ public class RuleJsonTest {
         assertEquals(rule, read);
         // The stored schedule keeps the shape the migrations write.
         assertTrue(json.encodeToString(TimeSchedule.Companion.serializer(), schedule).contains(
-                "\"MONDAY\":[{\"start\":0,\"end\":86399},{\"start\":79200,\"end\":23400}]"));
+                "\"MONDAY\":[{\"start\":79200,\"end\":23400}]"));
     }
 
     @Test

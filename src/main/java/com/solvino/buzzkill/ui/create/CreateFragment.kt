@@ -25,6 +25,8 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.databinding.DataBindingUtil
+import app.databinding.DialogLocationPermissionBinding
 import app.databinding.FragmentCreateBinding
 import com.solvino.buzzkill.R
 import com.solvino.buzzkill.utils.sentences.SentenceChunk
@@ -107,6 +109,30 @@ open class CreateFragment : Fragment() {
     return text.getSpans(offset, offset, TagSpan::class.java).firstOrNull()?.chunk
   }
 
+  /**
+   * Location access in the foreground (positive button) and in the background (neutral button), each
+   * marked once granted; the background is asked for after the foreground.
+   */
+  private fun showLocationDialog(event: CreateAction.ShowLocationDialog) {
+    val dialogBinding = DataBindingUtil.inflate<DialogLocationPermissionBinding>(layoutInflater, R.layout.dialog_location_permission, null, false)
+    val dialog = AlertDialog.Builder(requireContext())
+      .setTitle(R.string.create_location_title)
+      .setMessage(R.string.create_location_message)
+      .setView(dialogBinding.root)
+      .show()
+    dialogBinding.positiveButton.apply {
+      isEnabled = !event.foregroundEnabled
+      if (event.foregroundEnabled) setText(R.string.create_location_foreground_granted)
+      setOnClickListener { dialog.dismiss(); event.onForeground.invoke() }
+    }
+    dialogBinding.neutralButton.apply {
+      isEnabled = event.foregroundEnabled && !event.backgroundEnabled
+      if (event.backgroundEnabled) setText(R.string.create_location_background_granted)
+      setOnClickListener { dialog.dismiss(); event.onBackground.invoke() }
+    }
+    dialogBinding.negativeButton.setOnClickListener { dialog.dismiss() }
+  }
+
   fun onBack() {
     if (viewModel.state.value.hasChanges) {
       AlertDialog.Builder(requireContext())
@@ -154,12 +180,7 @@ open class CreateFragment : Fragment() {
           viewModel.updateChunk(event.chunk, LocalTime.of(hour, minute))
         }, time.hour, time.minute, true).show()
       }
-      is CreateAction.ShowLocationDialog -> AlertDialog.Builder(requireContext())
-        .setTitle(R.string.create_location_title)
-        .setMessage(R.string.create_location_message)
-        .setPositiveButton(R.string.create_location_foreground) { _, _ -> event.onForeground.invoke() }
-        .setNeutralButton(R.string.create_location_background) { _, _ -> event.onBackground.invoke() }
-        .show()
+      is CreateAction.ShowLocationDialog -> showLocationDialog(event)
       is CreateAction.OpenActivityIntent -> startActivity(event.intent)
       is CreateAction.ShowToast -> Toast.makeText(requireContext(), event.message, Toast.LENGTH_SHORT).show()
       is CreateAction.Dismiss -> findNavController().navigateUp()

@@ -2,10 +2,7 @@ package com.solvino.buzzkill.ui.create
 
 import android.Manifest
 import android.app.Application
-import android.content.Intent
 import android.content.pm.PackageManager
-import android.net.Uri
-import android.provider.Settings
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -14,10 +11,12 @@ import com.solvino.buzzkill.data.model.HistoryId
 import com.solvino.buzzkill.data.model.PackageName
 import com.solvino.buzzkill.data.model.Rule
 import com.solvino.buzzkill.data.model.RuleId
+import com.solvino.buzzkill.ui.suggestions.Suggestion
 import com.solvino.buzzkill.utils.Matcher
 import com.solvino.buzzkill.utils.TimeSchedule
 import com.solvino.buzzkill.utils.TorchPattern
 import com.solvino.buzzkill.utils.VibrationPattern
+import com.solvino.buzzkill.utils.permissions.AndroidPermissionManager
 import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
 import com.solvino.buzzkill.utils.sentences.SentenceChunk
 import com.solvino.buzzkill.utils.sentences.SentenceRuleBuilder
@@ -44,7 +43,8 @@ data class CreateState(
 
 /**
  * The rule editor. A new rule starts empty; a rule opened by its id ("id" argument) is loaded
- * into the sentence builder, one made from a history entry ("historyId") starts with its app. Tapping a chunk opens its picker (a [CreateAction] or one of the
+ * into the sentence builder, one made from a history entry ("historyId") starts with its app, one made
+ * from a suggestion ("suggestion") with its action. Tapping a chunk opens its picker (a [CreateAction] or one of the
  * [ChunkActions]); each picker hands its value back through [updateChunk] and the like.
  */
 class CreateViewModel(
@@ -54,6 +54,7 @@ class CreateViewModel(
   private val ruleRepository: RuleRepository,
   private val historyRepository: HistoryRepository,
   private val matcher: Matcher,
+  private val permissions: AndroidPermissionManager = AndroidPermissionManager(application),
 ) : BaseViewModel<CreateState>(handle) {
 
   private val ruleId: RuleId? = handle.get<RuleId>("id")
@@ -66,6 +67,10 @@ class CreateViewModel(
       // A rule created from a history entry ("historyId") starts with that notification's app.
       handle.get<HistoryId>("historyId")?.let { historyRepository.findEntry(it.id) }?.let { entry ->
         sentences.setChunkValue(sentences.buildChunks().first { it.selector is ChunkSelectorType.Apps }, ChunkSelectorType.Apps(listOf(PackageName.of(entry.app)), AppType.INCLUDING))
+      }
+      // One opened from a suggestion ("suggestion") starts with the suggested action chosen.
+      handle.get<Suggestion>("suggestion")?.let { suggestion ->
+        sentences.setChunkValue(sentences.buildChunks().first { it.selector is ChunkSelectorType.Plugins }, suggestion.pluginId)
       }
       sentences.sentenceFlow.collect { sentence ->
         setState {
@@ -166,32 +171,36 @@ class CreateViewModel(
     ContextCompat.checkSelfPermission(application, permission) == PackageManager.PERMISSION_GRANTED
 
   private fun hasLocationPermissions() =
-    granted(Manifest.permission.ACCESS_FINE_LOCATION) && granted(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+    granted(Manifest.permission.ACCESS_FINE_LOCATION) && permissions.hasBackgroundLocationPermission()
 
-  /** The Wi-Fi condition needs location access, in the foreground and in the background. */
+  /**
+   * The Wi-Fi condition needs location access, in the foreground and in the background: the dialog
+   * shows which of the two are granted and asks for the others.
+   */
   fun showLocationPermission(chunk: SentenceChunk) {
     navigate(
       CreateAction.ShowLocationDialog(
         granted(Manifest.permission.ACCESS_FINE_LOCATION),
-        granted(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
+        permissions.hasBackgroundLocationPermission(),
         RequestLocationPermission(this, chunk),
         RequestBackgroundLocationPermission(this, chunk),
       ),
     )
   }
 
-  /**
-   * Sends the user to the app's system settings, where location access is granted; once both are
-   * granted the location chunk opens its picker.
-   */
-  internal fun requestLocationPermission(chunk: SentenceChunk) {
-    if (hasLocationPermissions()) {
-      navigate(CreateAction.OpenLocationPicker(chunk))
-      return
-    }
-    val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-      .setData(Uri.fromParts("package", application.packageName, null))
-      .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    navigate(CreateAction.OpenActivityIntent(intent))
+  /** Asks for location access (fine and coarse, which Android asks for together), then goes on. */
+  internal suspend fun requestLocationPermission(chunk: SentenceChunk) {
+    permissions.requestPermissions(AndroidPermissionManager.LOCATION_PERMISSIONS)
+    onLocationAnswered(chunk)
   }
+
+  /** Asks for location access in the background, then goes on. */
+  internal suspend fun requestBackgroundLocationPermission(chunk: SentenceChunk) {
+    permissions.requestBackgroundLocationPermissions()
+    onLocationAnswered(chunk)
+  }
+
+  /** Once both are granted the location chunk opens its picker; else the dialog shows what is left. */
+  private fun onLocationAnswered(chunk: SentenceChunk) =
+    if (hasLocationPermissions()) navigate(CreateAction.OpenLocationPicker(chunk)) else showLocationPermission(chunk)
 }

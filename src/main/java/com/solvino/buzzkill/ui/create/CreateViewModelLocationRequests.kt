@@ -19,7 +19,7 @@ class `CreateViewModel$showLocationPermission$1$1`(
 
 /**
  * The coroutine that [RequestBackgroundLocationPermission] starts: asks for background location
- * access for the chunk (granted from the same system page).
+ * access for the chunk.
  */
 @Suppress("ClassName")
 class `CreateViewModel$showLocationPermission$2$1`(
@@ -27,5 +27,5 @@ class `CreateViewModel$showLocationPermission$2$1`(
   private val chunk: SentenceChunk,
   @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-  override suspend fun invoke(scope: CoroutineScope) = viewModel.requestLocationPermission(chunk)
+  override suspend fun invoke(scope: CoroutineScope) = viewModel.requestBackgroundLocationPermission(chunk)
 }

@@ -128,7 +128,7 @@ class CreateViewModelTest {
     val dialog = next() as CreateAction.ShowLocationDialog
     assertEquals(false, dialog.foregroundEnabled)
 
-    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
     dialog.onForeground.invoke()
     shadowOf(app.mainLooper).idle()
     assertEquals(CreateAction.OpenLocationPicker(location), next())

@@ -3,11 +3,17 @@ package com.solvino.buzzkill.ui.suggestions
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.fragment.NavHostFragment
+import app.home.ui.RuleSuggestionFactory
 import app.component.RuleCreateNavigation
+import com.solvino.buzzkill.MainActivity
 import com.solvino.buzzkill.R
+import com.solvino.buzzkill.enableListener
+import com.solvino.buzzkill.ui.create.CreateFragment
 import com.solvino.buzzkill.ui.rules.taskLookup
 import com.solvino.buzzkill.utils.LanguageManager
 import com.solvino.buzzkill.utils.TextFormatter
+import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
 import com.solvino.buzzkill.utils.sentences.SentenceRuleBuilder
 import com.solvino.toolbox.ui.system.PackageFinder
 import kotlinx.coroutines.flow.first
@@ -15,8 +21,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import rules.RuleTextBuilder
 import strings.StringResolver
 
@@ -42,5 +50,17 @@ class SuggestionsTest {
     val directions = runBlocking { viewModel.events.first() } as RuleCreateNavigation.ActionCreate
     assertEquals(R.id.action_create, directions.actionId)
     assertEquals(SuggestionsViewModel.SUGGESTIONS.first(), directions.arguments.getSerializable("suggestion"))
+  }
+
+  @Test
+  fun theEditorOpenedFromASuggestionHasItsActionChosen() {
+    enableListener()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+    host.navController.navigate(RuleSuggestionFactory.Companion.create(RuleSuggestionFactory.Companion, null, null, SuggestionsViewModel.SUGGESTIONS.first(), 3))
+    ShadowLooper.idleMainLooper()
+
+    val editor = host.childFragmentManager.primaryNavigationFragment as CreateFragment
+    assertEquals(ChunkSelectorType.Plugins("cooldown"), editor.viewModel.state.value.chunks.first { it.id == "rule-type-id" }.selector)
   }
 }

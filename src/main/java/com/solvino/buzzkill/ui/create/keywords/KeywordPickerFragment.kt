@@ -13,6 +13,7 @@ import android.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import com.airbnb.epoxy.EpoxyRecyclerView
 import com.solvino.buzzkill.R
 import com.solvino.buzzkill.data.model.KeywordMatching
 import com.solvino.buzzkill.ui.create.editorViewModel
@@ -25,8 +26,8 @@ import picker.Selection
 
 /**
  * The keyword filter of a rule: phrases, images, languages and nested groups, joined by the
- * group's operator (any / all of, or not). Tapping the title picks the operator, tapping a group
- * opens it, a long press removes an item.
+ * group's operator (any / all of, or not), listed by [epoxyController]. Tapping the title picks the
+ * operator, tapping a group opens it, its remove button removes an item.
  */
 open class KeywordPickerFragment : Fragment() {
 
@@ -41,36 +42,26 @@ open class KeywordPickerFragment : Fragment() {
   lateinit var imageFactory: Selection.Factory<ImageCategory>
   lateinit var notificationFactory: Selection.Factory<NotificationCategory>
 
+  /** Set by the fragment injector. */
+  lateinit var epoxyController: KeywordPickerEpoxyController
+
   lateinit var title: TextView
-  lateinit var rows: LinearLayout
+  lateinit var description: TextView
   lateinit var apply: Button
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val root = inflater.inflate(R.layout.fragment_keyword_picker, container, false) as ViewGroup
-    val context = requireContext()
-    val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-    title = TextView(context).apply { textSize = 20f }
-    rows = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-    val addPhrase = Button(context).apply { setText(R.string.picker_keyword_phrase) }
-    val extras = LinearLayout(context)
-    KeywordExtraType.entries.forEach { type ->
-      extras.addView(Button(context).apply {
-        setText(type.label)
-        setOnClickListener {
-          when (type) {
-            KeywordExtraType.IMAGES -> viewModel.loadImageCategories()
-            KeywordExtraType.LANGUAGE -> viewModel.loadLanguages()
-            KeywordExtraType.CATEGORY -> viewModel.loadCategories()
-            KeywordExtraType.GROUP -> viewModel.addGroup()
-          }
-        }
-      })
-    }
-    apply = Button(context)
-    listOf(title, rows, addPhrase, extras, apply).forEach(column::addView)
-    root.addView(column, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    title = TextView(requireContext()).apply { textSize = 20f }
+    root.findViewWithTag<LinearLayout>("binding_2").addView(title, 0)
+    description = root.findViewWithTag("binding_3")
+    apply = root.findViewWithTag("binding_4")
+    root.findViewWithTag<EpoxyRecyclerView>("binding_1").setController(epoxyController)
+    epoxyController.onRowClicked = { row -> if (row.joinWith.res in GROUP_LABELS) viewModel.openGroup(row.index) }
+    epoxyController.onRowRemoved = { row -> viewModel.removeItem(row.index) }
+    epoxyController.onPhraseClicked = { askPhrase() }
+    epoxyController.onExtrasClicked = ::showExtras
+    epoxyController.onGroupClicked = viewModel::addGroup
     title.setOnClickListener { showOperators() }
-    addPhrase.setOnClickListener { askPhrase() }
     apply.setOnClickListener { viewModel.applyFilter() }
     return root
   }
@@ -89,18 +80,26 @@ open class KeywordPickerFragment : Fragment() {
   }
 
   private fun render(state: KeywordPickerState) {
-    val context = requireContext()
     title.text = state.title
-    apply.text = state.backLabel.resolve(context)
-    rows.removeAllViews()
-    state.rows.forEach { row ->
-      rows.addView(TextView(context).apply {
-        val join = if (row.showJoin) row.joinWith.resolve(context) + " " else ""
-        text = join + row.label.resolve(context) + " " + row.description.resolve(context)
-        setOnClickListener { if (row.joinWith.res in GROUP_LABELS) viewModel.openGroup(row.index) }
-        setOnLongClickListener { viewModel.removeItem(row.index); true }
-      })
+    description.text = state.backDescription.resolve(requireContext())
+    apply.text = state.backLabel.resolve(requireContext())
+    epoxyController.setData(state)
+  }
+
+  /** The filters other than a phrase: images, language, a group, a notification category. */
+  private fun showExtras(anchor: View) {
+    val popup = PopupMenu(requireContext(), anchor)
+    KeywordExtraType.entries.forEach { popup.menu.add(0, it.ordinal, it.ordinal, it.label) }
+    popup.setOnMenuItemClickListener {
+      when (KeywordExtraType.entries[it.itemId]) {
+        KeywordExtraType.IMAGES -> viewModel.loadImageCategories()
+        KeywordExtraType.LANGUAGE -> viewModel.loadLanguages()
+        KeywordExtraType.CATEGORY -> viewModel.loadCategories()
+        KeywordExtraType.GROUP -> viewModel.addGroup()
+      }
+      true
     }
+    popup.show()
   }
 
   private fun showOperators() {

@@ -4,21 +4,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
+import com.airbnb.epoxy.EpoxyRecyclerView
 import com.solvino.buzzkill.R
+import com.solvino.buzzkill.ui.create.confirmButton
 import com.solvino.buzzkill.ui.create.editorViewModel
 import com.solvino.buzzkill.ui.create.renderWhileStarted
+import dialogs.TextPicker
 
 /**
  * The Wi-Fi condition of a rule: anywhere, or connected / not connected to the ticked networks
- * (the current one, those in reach and those the rule names). Confirming hands it to the editor.
+ * (the current one, those in reach, those the rule names and those added by name), listed by
+ * [epoxyController]. Confirming hands it to the editor.
  */
 open class LocationPickerFragment : Fragment() {
 
@@ -28,21 +29,21 @@ open class LocationPickerFragment : Fragment() {
     get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
       requireActivity(), super.defaultViewModelProviderFactory)
 
+  /** Set by the fragment injector. */
+  lateinit var epoxyController: LocationPickerEpoxyController
+
   lateinit var title: TextView
-  lateinit var list: LinearLayout
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val root = inflater.inflate(R.layout.fragment_location_picker, container, false) as ViewGroup
-    val column = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+    val list = root.findViewWithTag<EpoxyRecyclerView>("binding_1")
     title = TextView(requireContext()).apply { textSize = 20f }
-    list = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
-    val confirm = Button(requireContext()).apply { setText(R.string.picker_confirm) }
-    column.addView(title)
-    column.addView(list)
-    column.addView(confirm)
-    root.addView(column, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    root.findViewWithTag<LinearLayout>("binding_2").addView(title, 0)
+    list.setController(epoxyController)
+    epoxyController.onNetworkClicked = { viewModel.toggleNetwork(it) }
+    epoxyController.onCustomNetworkClicked = { TextPicker(requireContext()).show("") { viewModel.addNetwork(it) } }
     title.setOnClickListener { showOptions() }
-    confirm.setOnClickListener { d() }
+    confirmButton(root.findViewWithTag("binding_3"), viewModel::confirm)
     return root
   }
 
@@ -50,16 +51,7 @@ open class LocationPickerFragment : Fragment() {
     viewModel.parentViewModel = editorViewModel()
     renderWhileStarted(viewModel.state) { state ->
       title.text = state.title
-      list.removeAllViews()
-      if (state.isWifi) {
-        state.networks.forEach { network ->
-          list.addView(CheckBox(requireContext()).apply {
-            text = network.ssid
-            isChecked = network.isConnected
-            setOnClickListener { viewModel.toggleNetwork(network) }
-          })
-        }
-      }
+      epoxyController.setData(state)
     }
   }
 
@@ -71,11 +63,5 @@ open class LocationPickerFragment : Fragment() {
       true
     }
     popup.show()
-  }
-
-  /** Confirms the picked condition and goes back to the editor. */
-  fun d(): Boolean {
-    viewModel.confirm()
-    return findNavController().navigateUp()
   }
 }

@@ -81,6 +81,16 @@ class LocationPickerViewModel(
     }
   }
 
+  /** A network out of reach, added by its name: it is listed and ticked. A blank name is dropped. */
+  fun addNetwork(ssid: String) {
+    if (ssid.isBlank()) return
+    WifiNetwork(ssid = ssid.trim()).let {
+      networks.add(it)
+      selectedNetworks.add(it)
+    }
+    updateNetworks()
+  }
+
   /** Anywhere, or connected / not connected to the chosen networks. */
   fun selectOption(option: LocationDropdownOption) {
     selectedOption = option

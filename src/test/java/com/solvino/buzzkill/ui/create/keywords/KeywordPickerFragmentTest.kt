@@ -1,5 +1,8 @@
 package com.solvino.buzzkill.ui.create.keywords
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.solvino.buzzkill.MainActivity
 import com.solvino.buzzkill.R
@@ -16,9 +19,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
 class KeywordPickerFragmentTest {
+  private fun find(view: View, text: String): TextView? {
+    if (view is TextView && view.text.toString() == text) return view
+    if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
+    return null
+  }
+
   @Test
   fun addsANotificationCategoryPickedFromTheInjectorsSelection() {
     enableListener()
@@ -31,7 +41,13 @@ class KeywordPickerFragmentTest {
     ShadowLooper.idleMainLooper()
     val picker = host.childFragmentManager.primaryNavigationFragment as KeywordPickerFragment
 
-    picker.viewModel.loadCategories()
+    // The list's row of buttons (its controller's): more filters, then a category.
+    val list = picker.requireView().findViewWithTag<View>("binding_1")
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 1920)
+    find(list, "More filters")!!.performClick()
+    val menu = ShadowPopupMenu.getLatestPopupMenu()
+    shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(KeywordExtraType.CATEGORY.ordinal))
     ShadowLooper.idleMainLooper()
     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(NotificationCategory.EMAIL.ordinal)
     picker.apply.performClick()

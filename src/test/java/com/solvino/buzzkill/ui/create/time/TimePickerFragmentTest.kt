@@ -37,18 +37,35 @@ class TimePickerFragmentTest {
     ShadowLooper.idleMainLooper()
   }
 
-  @Test
-  fun blocksRemovedAndAddedInThePickerBecomeTheRuleSchedule() {
+  private lateinit var editor: CreateFragment
+
+  /** The time picker of a new rule's time filter, opened from the editor. */
+  private fun openPicker(): TimePickerFragment {
     enableListener()
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
     Navigation.findNavController(activity, R.id.nav_host).navigate(R.id.createFragment)
     ShadowLooper.idleMainLooper()
-    val editor = host.childFragmentManager.primaryNavigationFragment as CreateFragment
+    editor = host.childFragmentManager.primaryNavigationFragment as CreateFragment
     editor.viewModel.updateChunk(editor.viewModel.state.value.chunks.first { it.id == "rule-filters-id" }, SentenceFilter.TIME)
     editor.viewModel.onChunkClicked(editor.viewModel.state.value.chunks.first { it.id == "rule-schedule-id" })
     ShadowLooper.idleMainLooper()
-    val picker = host.childFragmentManager.primaryNavigationFragment as TimePickerFragment
+    return host.childFragmentManager.primaryNavigationFragment as TimePickerFragment
+  }
+
+  private fun addBlockAndApply(picker: TimePickerFragment): ChunkSelectorType.Schedule {
+    // Add opens a new block of the day, 08:00 to 18:00 until changed.
+    find(picker.requireView(), TextView::class.java, "Add")!!.performClick()
+    ShadowLooper.idleMainLooper()
+    clickInDialog("Save block")
+    picker.binding.actionButton.performClick()
+    ShadowLooper.idleMainLooper()
+    return editor.viewModel.state.value.chunks.first { it.id == "rule-schedule-id" }.selector as ChunkSelectorType.Schedule
+  }
+
+  @Test
+  fun blocksRemovedAndAddedInThePickerBecomeTheRuleSchedule() {
+    val picker = openPicker()
     val day = picker.viewModel.state.value.models.first().day
 
     // A tap on the first day's whole-day block opens it for editing; delete removes it.
@@ -58,14 +75,17 @@ class TimePickerFragmentTest {
     bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
     ShadowLooper.idleMainLooper()
     clickInDialog("Delete block")
-    // Add opens a new block of the day, 08:00 to 18:00 until changed.
-    find(picker.requireView(), TextView::class.java, "Add")!!.performClick()
-    ShadowLooper.idleMainLooper()
-    clickInDialog("Save block")
-    picker.binding.actionButton.performClick()
-    ShadowLooper.idleMainLooper()
 
-    val selector = editor.viewModel.state.value.chunks.first { it.id == "rule-schedule-id" }.selector as ChunkSelectorType.Schedule
+    val selector = addBlockAndApply(picker)
     assertEquals(listOf(TimeBlock(LocalTime.of(8, 0), LocalTime.of(18, 0))), selector.schedule.blocksFor(day))
+  }
+
+  @Test
+  fun aBlockAddedToAnyTimeNarrowsItToThatBlock() {
+    val picker = openPicker()
+    val day = picker.viewModel.state.value.models.first().day
+
+    val schedule = addBlockAndApply(picker).schedule
+    assertEquals(mapOf(day to listOf(TimeBlock(LocalTime.of(8, 0), LocalTime.of(18, 0)))), schedule.days.filterValues { it.isNotEmpty() })
   }
 }
