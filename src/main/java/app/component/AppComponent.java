@@ -33,6 +33,7 @@ import com.solvino.buzzkill.data.db.RuleDbRepository;
 import com.solvino.buzzkill.interactors.CancelNotificationUseCase;
 import com.solvino.buzzkill.plugins.PluginLookup;
 import com.solvino.buzzkill.plugins.PluginsKt;
+import com.solvino.buzzkill.plugins.alarm.AlarmActivity;
 import com.solvino.buzzkill.plugins.alarm.AlarmState;
 import com.solvino.buzzkill.utils.LogManager;
 import com.solvino.buzzkill.utils.Matcher;
@@ -41,6 +42,7 @@ import com.solvino.buzzkill.utils.settings.Settings;
 
 import actions.ActiveRuleStore;
 import backup.BackupRepository;
+import com.solvino.buzzkill.ui.components.DurationMenuFactory;
 import com.solvino.buzzkill.ui.settings.BillingManager;
 import com.solvino.buzzkill.ui.locker.Locker;
 import com.solvino.buzzkill.utils.AndroidBluetoothManager;
@@ -235,6 +237,10 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
 
     public void injectToggleRuleConfigurationActivity(ToggleRuleConfigurationActivity activity) {
         activity.ruleRepository = ruleRepositoryProvider.get();
+    }
+
+    public void injectAlarmActivity(AlarmActivity activity) {
+        activity.durationMenuFactory = new DurationMenuFactory(textFormatter());
     }
 
     public void injectToggleRuleReceiver(ToggleRuleReceiver receiver) {

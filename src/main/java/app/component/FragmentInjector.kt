@@ -34,6 +34,7 @@ import com.solvino.buzzkill.ui.rules.RulesFragment
 import com.solvino.buzzkill.ui.settings.SettingsFragment
 import com.solvino.buzzkill.ui.suggestions.SuggestionsEpoxyController
 import com.solvino.buzzkill.ui.suggestions.SuggestionsFragment
+import com.solvino.buzzkill.ui.components.DurationMenuFactory
 import com.solvino.buzzkill.utils.DeviceDiagnostics
 import com.solvino.buzzkill.utils.ImageCategory
 import com.solvino.buzzkill.utils.NotificationCategory
@@ -80,6 +81,7 @@ class FragmentInjector(
     appComponent.textFormatter()
     // The recent list is bound to the activity from activityComponent, not to the fragment.
     createFragment.recentEpoxyController = RecentEpoxyController(activityComponent.activity)
+    createFragment.durationMenuFactory = DurationMenuFactory(appComponent.textFormatter())
   }
 
   override fun injectSettingsFragment(settingsFragment: SettingsFragment) {

@@ -1,29 +1,27 @@
 package app.home.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
 import com.solvino.buzzkill.R;
+import com.solvino.buzzkill.components.TimePickerInputDialog;
 import com.solvino.buzzkill.plugins.alarm.AlarmActivity;
 import com.solvino.buzzkill.plugins.alarm.DurationSelectedCallback;
+import com.solvino.buzzkill.ui.components.DurationMenuFactory;
 import com.solvino.buzzkill.ui.home.HomeFragment;
 import com.solvino.buzzkill.utils.TimeBlock;
 
 import dialog.ChoiceInputDialog;
-import dialog.DurationMenuFactory;
-import dialog.TimeBlockDialog;
 
-import g4.i_2;
+import androidx.transition.Fade;
+import androidx.transition.TransitionManager;
 
-import kf.g_2;
-
-import m5.p_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.threeten.bp.LocalTime;
-
-import transition.FadeTransition;
 
 // Shared click listener; kind selects which action runs on target.
 public final class ClickHandler implements View.OnClickListener {
@@ -46,7 +44,7 @@ public final class ClickHandler implements View.OnClickListener {
     switch (kind) {
       case 0: {
         HomeFragment fragment = (HomeFragment) target;
-        p_2.a(fragment.getBinding().container, new FadeTransition());
+        TransitionManager.beginDelayedTransition(fragment.getBinding().container, new Fade());
         fragment.getViewModel().setInteractedSurvey();
         Intent sharingIntent = new Intent("android.intent.action.VIEW");
         Uri storeUri = Uri.parse("https://play.google.com/store/apps/details?id=com.solvino.buzzkill");
@@ -60,16 +58,16 @@ public final class ClickHandler implements View.OnClickListener {
         DurationMenuFactory menuFactory = activity.durationMenuFactory;
         if (menuFactory != null) {
           // The menu is anchored at the clicked view.
-          menuFactory.show(view, false, menuFactory.durations, new DurationSelectedCallback(activity));
+          menuFactory.show(view, false, true, menuFactory.getDefaultDurations(), new DurationSelectedCallback(activity));
           break;
         } else {
-          g_2.i("durationMenuFactory");
+          Intrinsics.throwUninitializedPropertyAccessException("durationMenuFactory");
           throw null;
         }
       }
       case 2: {
         ChoiceInputDialog choiceDialog = (ChoiceInputDialog) target;
-        i_2 context = choiceDialog.context;
+        Context context = choiceDialog.context;
         ChoiceInputDialog.Choice choice = choiceDialog.choice;
         // With no choice set, the click only dismisses the dialog.
         if (choice != null) {
@@ -78,12 +76,12 @@ public final class ClickHandler implements View.OnClickListener {
           // Only text that exactly matches the choice's resolved label is reported. Other
           // non-empty text shows a toast, and empty text is ignored. The dialog closes in every
           // case.
-          if (g_2.a(text, choice.label.resolve(context))) {
+          if (Intrinsics.areEqual(text, choice.label.resolve(context))) {
             ChoiceInputDialog.Listener listener = choiceDialog.listener;
             if (listener != null) {
               listener.onChoice(choice.value);
             } else {
-              g_2.i("listener");
+              Intrinsics.throwUninitializedPropertyAccessException("listener");
               throw null;
             }
           } else if (text.length() > 0) {
@@ -96,26 +94,26 @@ public final class ClickHandler implements View.OnClickListener {
         break;
       }
       default: {
-        TimeBlockDialog timeDialog = (TimeBlockDialog) target;
-        TimeBlockDialog.Listener listener = timeDialog.listener;
+        TimePickerInputDialog timeDialog = (TimePickerInputDialog) target;
+        TimePickerInputDialog.Listener listener = timeDialog.listener;
         // A missing listener, start time or end time throws before dismissal, so the dialog stays
         // open.
         if (listener == null) {
-          g_2.i("listener");
+          Intrinsics.throwUninitializedPropertyAccessException("listener");
           throw null;
         } else {
           LocalTime startTime = timeDialog.startTime;
           if (startTime == null) {
-            g_2.i("startTime");
+            Intrinsics.throwUninitializedPropertyAccessException("startTime");
             throw null;
           } else {
             LocalTime endTime = timeDialog.endTime;
             if (endTime == null) {
-              g_2.i("endTime");
+              Intrinsics.throwUninitializedPropertyAccessException("endTime");
               throw null;
             } else {
               // The listener gets the block before the dialog closes.
-              listener.onTimeBlock(new TimeBlock(startTime, endTime));
+              listener.onSave(new TimeBlock(startTime, endTime));
               timeDialog.dialog.dismiss();
               break;
             }

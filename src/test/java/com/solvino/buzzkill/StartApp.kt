@@ -1,15 +1,19 @@
 package com.solvino.buzzkill
 
 import android.Manifest
+import android.app.Activity
+import android.app.AlarmManager
 import android.app.Application
 import android.app.Notification
 import android.bluetooth.BluetoothAdapter
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.SystemClock
 import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -33,6 +37,8 @@ import com.solvino.buzzkill.background.service.NotificationService
 import com.solvino.buzzkill.data.model.DismissConfiguration
 import com.solvino.buzzkill.data.model.PackageName
 import com.solvino.buzzkill.data.model.Rule
+import com.solvino.buzzkill.plugins.alarm.AlarmActivity
+import com.solvino.buzzkill.plugins.alarm.AlarmService
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import spans.TagSpan
@@ -47,6 +53,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowNotificationListenerService
 
 /**
@@ -63,6 +70,8 @@ import org.robolectric.shadows.ShadowNotificationListenerService
  * -Dapps="package:label|...", -Dwifi="ssid|..." and -Dbluetooth="name|..." seed the installed apps, the Wi-Fi
  * scan results (with location access granted) and the bonded Bluetooth devices that the pickers list.
  * -Dlistener=off leaves the notification listener off, so the intro shows over home (its Compose texts print too).
+ * -Dalarm="title|text" opens the alarm screen instead, as the alarm's notification does, and prints the alarm set
+ * for when it rings again.
  * Not part of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,7 +82,10 @@ class StartApp {
     // The listener counts as enabled (so home shows, not the intro) unless -Dlistener=off.
     enableListener(System.getProperty("listener") != "off")
     seed()
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val activity = System.getProperty("alarm")?.takeIf { it.isNotEmpty() }?.split("|")?.let { parts ->
+      Robolectric.buildActivity(AlarmActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), AlarmActivity::class.java)
+        .putExtra(AlarmService.EXTRA_TITLE, parts[0]).putExtra(AlarmService.EXTRA_TEXT, parts.getOrElse(1) { "" })).setup().get()
+    } ?: Robolectric.buildActivity(MainActivity::class.java).setup().get()
     ShadowLooper.idleMainLooper()
     val root = activity.window.decorView
     System.getProperty("screen")?.takeIf { it.isNotEmpty() }?.let {
@@ -104,7 +116,7 @@ class StartApp {
       var touched = false
       for (i in 0 until 50) {
         view = find(dialog() ?: root, text) ?: find(root, text)
-        if (view != null || layOut(root).let { touchChunk(root, text) }.also { touched = it }) break
+        if (view != null || layOut(root).let { touchChunk(dialog() ?: root, text) }.also { touched = it }) break
         Thread.sleep(100)
         ShadowLooper.idleMainLooper()
       }
@@ -117,10 +129,18 @@ class StartApp {
     }
   }
 
-  private fun show(activity: MainActivity, root: View) {
+  /** The text of the last toast printed. */
+  private var toast: String? = null
+
+  private fun show(activity: Activity, root: View) {
     println("== screen of ${activity.javaClass.simpleName}")
     printTexts(root)
     dialog()?.let { println("== dialog"); printTexts(it) }
+    ShadowToast.getTextOfLatestToast()?.takeIf { it != toast }?.let { toast = it; println("== toast: $it") }
+    shadowOf(activity.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()?.let {
+      println("== alarm set: ${shadowOf(it.operation).savedIntent.component?.shortClassName} in ${(it.triggerAtTime - System.currentTimeMillis() + 500) / 1000} s")
+    }
+    if (activity.isFinishing) println("== ${activity.javaClass.simpleName} closed")
     popup()?.let { println("== menu"); items(it.menu).forEach { item -> println(item.title) } }
     layOut(root)
     val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
@@ -170,12 +190,12 @@ class StartApp {
     view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
   }
 
-  /** Touches the sentence chunk that shows [text] in a text view of [view]; false when none does. */
+  /** Touches the sentence chunk (or tappable span) that shows [text] in a text view of [view]; false when none does. */
   private fun touchChunk(view: View, text: String): Boolean {
     if (view.visibility != View.VISIBLE) return false
     if (view is ViewGroup) return (0 until view.childCount).any { touchChunk(view.getChildAt(it), text) }
     val spanned = (view as? TextView)?.text as? Spanned ?: return false
-    val span = spanned.getSpans(0, spanned.length, TagSpan::class.java)
+    val span = spanned.getSpans(0, spanned.length, Any::class.java).filter { it is TagSpan || it is ClickableSpan }
       .firstOrNull { spanned.subSequence(spanned.getSpanStart(it), spanned.getSpanEnd(it)).toString().trim() == text } ?: return false
     val middle = (spanned.getSpanStart(span) + spanned.getSpanEnd(span)) / 2
     val line = view.layout.getLineForOffset(middle)

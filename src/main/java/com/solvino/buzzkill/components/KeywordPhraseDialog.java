@@ -55,18 +55,19 @@ public final class KeywordPhraseDialog {
     Map<KeywordScope, String> scopeMap = new LinkedHashMap<>();
     for (KeywordScope keywordScope : KeywordScope.values()) {
       int resId;
-      // Labels are picked by ordinal, so reordering or adding KeywordScope constants changes which
-      // string each one gets or throws.
-      switch (keywordScope.ordinal()) {
-        case 0:
+      // Labels are picked by constant; the sender, which the matcher never matches, is not offered.
+      switch (keywordScope) {
+        case TITLE:
           resId = R.string.title;
           break;
-        case 1:
+        case CONTENT:
           resId = R.string.description;
           break;
-        case 2:
+        case ANY:
           resId = R.string.notification;
           break;
+        case SENDER:
+          continue;
         default:
           throw new NoWhenBranchMatchedException();
       }
@@ -105,7 +106,7 @@ public final class KeywordPhraseDialog {
         Chunks chunk = (Chunks) o;
         switch (chunk) {
           case SCOPE: {
-            final List<KeywordScope> scopeValues = Arrays.asList(KeywordScope.values());
+            final List<KeywordScope> scopeValues = new ArrayList<>(scopeOptions.keySet());
             final List<String> options = new ArrayList<>(scopeValues.size());
             for (KeywordScope item : scopeValues) {
               options.add(Objects.requireNonNull(scopeOptions.get(item)));

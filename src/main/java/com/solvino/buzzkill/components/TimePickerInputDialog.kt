@@ -5,6 +5,7 @@ import android.app.TimePickerDialog
 import android.text.format.DateFormat
 import android.view.View
 import android.widget.TextView
+import app.home.ui.ClickHandler
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.solvino.buzzkill.R
 import com.solvino.buzzkill.ui.components.TimePickerInputDialog4_1
@@ -22,7 +23,7 @@ class TimePickerInputDialog(
   private val root = activity.layoutInflater.inflate(R.layout.component_time_input_dialog, null)
   private val startInput = root.requireViewById<TextView>(R.id.startInput)
   private val endInput = root.requireViewById<TextView>(R.id.endInput)
-  private val dialog = MaterialAlertDialogBuilder(activity)
+  @JvmField val dialog = MaterialAlertDialogBuilder(activity)
     .setView(root)
     .create()
   lateinit var listener: Listener
@@ -32,10 +33,7 @@ class TimePickerInputDialog(
   init {
     root.requireViewById<View>(R.id.cancel).setOnClickListener { dialog.dismiss() }
     // Save and delete both assume listener was assigned before show; lateinit throws otherwise.
-    root.requireViewById<View>(R.id.done).setOnClickListener {
-      listener.onSave(TimeBlock(startTime, endTime))
-      dialog.dismiss()
-    }
+    root.requireViewById<View>(R.id.done).setOnClickListener(ClickHandler(3, this))
     root.requireViewById<View>(R.id.delete).setOnClickListener {
       listener.onDelete()
       dialog.dismiss()

@@ -7,12 +7,26 @@ import android.view.Gravity
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.component.AppComponent
+import app.component.BaseApplication
+import app.home.ui.ClickHandler
 import com.solvino.buzzkill.R
+import com.solvino.buzzkill.ui.components.DurationMenuFactory
 
-/** The alarm screen: what rang, and a button that stops it. Shown over the lock screen. */
+/**
+ * The alarm screen: what rang, a button that stops it and one that snoozes it for a duration picked
+ * from a menu ([DurationSelectedCallback]). Shown over the lock screen.
+ */
 class AlarmActivity : Activity() {
+
+  /** Set by AppComponent.injectAlarmActivity when the activity starts, unless already set. */
+  lateinit var durationMenuFactory: DurationMenuFactory
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    if (!::durationMenuFactory.isInitialized) {
+      ((application as BaseApplication).generatedComponent() as AppComponent).injectAlarmActivity(this)
+    }
     setShowWhenLocked(true)
     setTurnScreenOn(true)
     val title = TextView(this).apply {
@@ -29,6 +43,10 @@ class AlarmActivity : Activity() {
       setText(R.string.plugin_alarm_stop)
       setOnClickListener { stopAlarm() }
     }
+    val snooze = Button(this).apply {
+      setText(R.string.plugin_alarm_snooze)
+      setOnClickListener(ClickHandler(1, this@AlarmActivity))
+    }
     setContentView(
       LinearLayout(this).apply {
         orientation = LinearLayout.VERTICAL
@@ -36,12 +54,15 @@ class AlarmActivity : Activity() {
         addView(title)
         addView(text)
         addView(stop)
+        addView(snooze)
       },
     )
   }
 
-  private fun stopAlarm() {
+  fun stopAlarm() {
     startService(Intent(this, AlarmService::class.java).setAction(AlarmService.ACTION_STOP))
     finish()
   }
+
+  companion object
 }

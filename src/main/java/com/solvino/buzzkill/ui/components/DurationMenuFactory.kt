@@ -7,11 +7,11 @@ import android.view.Gravity
 import android.view.View
 import com.solvino.buzzkill.R
 import com.solvino.buzzkill.utils.MenuBuilder
-import com.solvino.buzzkill.utils.StringUtils
+import com.solvino.buzzkill.utils.TextFormatter
 import org.threeten.bp.Duration
 
 /** Helper class for showing duration dropdown menus from a [View]. */
-class DurationMenuFactory(val stringUtils: StringUtils) {
+class DurationMenuFactory(val stringUtils: TextFormatter) {
   /**
    * Sorted from shortest to longest, from five seconds up to twelve hours.
    */

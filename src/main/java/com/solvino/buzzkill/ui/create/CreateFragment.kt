@@ -3,14 +3,12 @@ package com.solvino.buzzkill.ui.create
 import android.annotation.SuppressLint
 import android.app.TimePickerDialog
 import android.os.Bundle
-import android.text.InputType
 import android.text.Spanned
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
@@ -27,10 +25,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FragmentCreateBinding
 import com.solvino.buzzkill.R
+import com.solvino.buzzkill.ui.components.DurationMenuFactory
 import com.solvino.buzzkill.utils.sentences.SentenceChunk
 import dialogs.TextPicker
 import kotlinx.coroutines.launch
-import org.threeten.bp.Duration
 import org.threeten.bp.LocalTime
 import spans.TagSpan
 
@@ -54,6 +52,7 @@ open class CreateFragment : Fragment() {
   lateinit var sentenceView: TextView
   lateinit var saveButton: Button
   lateinit var recentEpoxyController: RecentEpoxyController
+  lateinit var durationMenuFactory: DurationMenuFactory
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
     val root = inflater.inflate(R.layout.fragment_create, container, false)
@@ -135,19 +134,11 @@ open class CreateFragment : Fragment() {
           viewModel.onOptionPicked(event.chunk, event.options[which])
         }
         .show()
-      is CreateAction.OpenDurationPicker -> {
-        val input = EditText(requireContext()).apply {
-          inputType = InputType.TYPE_CLASS_NUMBER
-          event.duration?.let { setText(it.toMinutes().toString()) }
-          setHint(R.string.create_minutes)
+      // The presets and a custom number of minutes; no "immediately" (the action's allowZero is false).
+      is CreateAction.OpenDurationPicker ->
+        durationMenuFactory.show(sentenceView, false, true, durationMenuFactory.defaultDurations) {
+          viewModel.onDurationSelected(event.chunk, it)
         }
-        AlertDialog.Builder(requireContext())
-          .setView(input)
-          .setPositiveButton(android.R.string.ok) { _, _ ->
-            input.text.toString().toLongOrNull()?.let { viewModel.onDurationSelected(event.chunk, Duration.ofMinutes(it)) }
-          }
-          .show()
-      }
       is CreateAction.OpenTimePicker -> {
         val time = event.selected ?: LocalTime.NOON
         TimePickerDialog(requireContext(), { _, hour, minute ->

@@ -3,12 +3,8 @@ package com.solvino.buzzkill.ui.home
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import android.content.Intent
-import android.net.Uri
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.transition.Fade
-import androidx.transition.TransitionManager
 import androidx.viewpager2.widget.ViewPager2
 import base.BaseFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -19,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.HomeBinding
+import app.home.ui.ClickHandler
 import app.home.ui.TabAdapter
 import com.solvino.buzzkill.BR
 import com.solvino.buzzkill.R
@@ -58,11 +55,7 @@ open class HomeFragment : BaseFragment<HomeBinding>({ inflater ->
       true
     }
     // The survey card's button rates the app; the changelog card's button closes it for good.
-    binding.closeButton.setOnClickListener {
-      TransitionManager.beginDelayedTransition(binding.container, Fade())
-      viewModel.setInteractedSurvey()
-      startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.solvino.buzzkill")))
-    }
+    binding.closeButton.setOnClickListener(ClickHandler(0, this))
     binding.button.setOnClickListener { viewModel.changelogShown(viewModel.withState().changelogVersion) }
 
     viewLifecycleOwner.lifecycleScope.launch {

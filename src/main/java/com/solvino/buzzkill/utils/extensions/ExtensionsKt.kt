@@ -1,5 +1,8 @@
+@file:JvmName("ExtensionsKt")
+
 package com.solvino.buzzkill.utils.extensions
 
+import android.app.Activity
 import android.app.Notification
 import android.app.NotificationChannel
 import android.media.AudioAttributes
@@ -57,6 +60,13 @@ fun StatusBarNotification.toNotificationData() = ExecutionContext(
  */
 fun Fragment.showToast(@StringRes stringRes: Int) =
   Toast.makeText(requireContext(), stringRes, Toast.LENGTH_SHORT).show()
+
+/**
+ * Shows [message] in a toast over this activity for [length]; [defaults] marks the arguments the
+ * caller left at their defaults (bit 1: the length, which is then [Toast.LENGTH_SHORT]).
+ */
+fun Activity.showMessage(@StringRes message: Int, length: Int, defaults: Int) =
+  Toast.makeText(this, message, if (defaults and 2 != 0) Toast.LENGTH_SHORT else length).show()
 
 suspend fun vibrate(
   count: Int = 1,

@@ -5,15 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.PopupMenu
 import android.widget.TextView
-import android.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.solvino.buzzkill.R
+import com.solvino.buzzkill.components.KeywordPhraseDialog
 import com.solvino.buzzkill.data.model.KeywordMatching
 import com.solvino.buzzkill.ui.create.editorViewModel
 import com.solvino.buzzkill.ui.create.renderWhileStarted
@@ -111,17 +110,9 @@ open class KeywordPickerFragment : Fragment() {
   }
 
   private fun askPhrase() {
-    val input = EditText(requireContext()).apply { setHint(R.string.picker_keyword_phrase) }
-    AlertDialog.Builder(requireContext())
-      .setView(input)
-      .setPositiveButton(android.R.string.ok) { _, _ ->
-        viewModel.onKeywordAdded(
-          input.text.toString(),
-          KeywordMatching.Combination.KeywordScope.ANY,
-          KeywordMatching.Combination.KeywordType.CONTAINS,
-        )
-      }
-      .show()
+    val phraseDialog = KeywordPhraseDialog(requireActivity())
+    phraseDialog.listener = viewModel
+    phraseDialog.dialog.show()
   }
 
   private companion object {

@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder
 import androidx.lifecycle.SavedStateHandle
 import viewmodel.BaseViewModel
 import com.solvino.buzzkill.R
+import com.solvino.buzzkill.components.KeywordPhraseDialog
 import com.solvino.buzzkill.data.model.KeywordMatching
 import com.solvino.buzzkill.ui.create.CreateViewModel
 import com.solvino.buzzkill.utils.LanguageManager
@@ -38,7 +39,7 @@ class KeywordPickerViewModel(
   private val stringUtils: TextFormatter,
   resources: ResourcesTextResolver,
   private val languageManager: LanguageManager,
-) : BaseViewModel<KeywordPickerState>(handle) {
+) : BaseViewModel<KeywordPickerState>(handle), KeywordPhraseDialog.OnPhraseSelectedListener {
 
   /**
    * Holds the parent combination and the position of the group being edited inside it. A null
@@ -180,6 +181,13 @@ class KeywordPickerViewModel(
     }
     updateState()
   }
+
+  /** The phrase dialog's confirmed keyword. */
+  override fun onPhraseSelected(
+    keyword: String,
+    scope: KeywordMatching.Combination.KeywordScope,
+    type: KeywordMatching.Combination.KeywordType,
+  ) = onKeywordAdded(keyword, scope, type)
 
   fun applyFilter() {
     // Inside a group this only steps back one level. The parent is updated and the picker closed
