@@ -64,7 +64,10 @@ class EditorDialogsTest {
     editor.viewModel.onChunkClicked(editor.chunk("rule-keyword-id"))
     ShadowLooper.idleMainLooper()
     val picker = host.childFragmentManager.primaryNavigationFragment as KeywordPickerFragment
-    (picker.apply.parent as View).findViewWithText("Word or phrase").performClick()
+    val list = picker.requireView().findViewWithTag<View>("binding_1")
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 1920)
+    list.findViewWithText("Word or phrase").performClick()
     val dialog = ShadowDialog.getLatestDialog()
     val title = dialog.findViewById<TextView>(R.id.title)!!
     val input = dialog.findViewById<EditText>(R.id.inputEditText)!!
