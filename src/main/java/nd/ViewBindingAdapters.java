@@ -1,7 +1,8 @@
 package nd;
 
 import android.content.res.ColorStateList;
-import android.net.Uri;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import com.solvino.buzzkill.utils.holder.StringHolder;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 
 /**
  * Binding adapters of the history card and the keyword picker: text from a StringHolder, visibility from a flag,
@@ -33,7 +36,15 @@ public final class ViewBindingAdapters {
 
     /** Shows the image stored in the file; no file clears the view. */
     public static void setImageFile(ImageView view, File file) {
-        view.setImageURI(file == null ? null : Uri.fromFile(file));
+        Bitmap bitmap = null;
+        if (file != null) {
+            try (FileInputStream in = new FileInputStream(file)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                // no image stored there: the view is cleared
+            }
+        }
+        view.setImageBitmap(bitmap);
     }
 
     public static void setupImage(ImageView view) {

@@ -1,5 +1,6 @@
 package repository
 
+import com.solvino.buzzkill.data.model.HistoryId
 import data.history.HistoryBundle
 import data.history.HistoryItem
 import kotlinx.coroutines.flow.Flow
@@ -57,4 +58,10 @@ interface HistoryRepository {
   suspend fun getItemsBefore(date: Instant): List<HistoryItem>
 
   suspend fun getBundle(bundleId: String): HistoryBundle
+
+  /** The bundle's entries, as the restoration manager reads them. */
+  suspend fun getEntries(bundleId: String): HistoryBundle = getBundle(bundleId)
+
+  /** One entry; throws IllegalArgumentException when no entry has this id. */
+  suspend fun getItem(historyId: HistoryId): HistoryItem = findEntry(historyId.id)
 }

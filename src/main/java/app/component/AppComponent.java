@@ -16,6 +16,7 @@ import com.solvino.buzzkill.WearableBridge;
 import com.solvino.buzzkill.background.ActiveRuleCache;
 import com.solvino.buzzkill.background.MuteCache;
 import com.solvino.buzzkill.background.NotificationHistory;
+import com.solvino.buzzkill.background.RestorationManager;
 import com.solvino.buzzkill.background.command.CommandQueue;
 import com.solvino.buzzkill.background.receivers.RestoreNotificationReceiver;
 import com.solvino.buzzkill.background.utils.NotificationMatcher;
@@ -44,6 +45,7 @@ import backup.BackupRepository;
 import com.solvino.buzzkill.ui.settings.BillingManager;
 import com.solvino.buzzkill.ui.locker.Locker;
 import com.solvino.buzzkill.utils.AndroidBluetoothManager;
+import com.solvino.buzzkill.utils.BitmapUtils;
 import com.solvino.buzzkill.utils.LanguageManager;
 import com.solvino.buzzkill.utils.TextFormatter;
 import com.solvino.buzzkill.utils.Torcher;
@@ -113,6 +115,8 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
     public final Provider<Settings> settingsRepositoryProvider;
     public final Provider<LanguageManager> languageManager;
     public final Provider<PackageFinder> packageFinder;
+    /** Restores dismissed notifications and opens them, for the pipeline and the history screens. */
+    public final Provider<RestorationManager> notificationDispatcher;
     public final Provider<AndroidBluetoothManager> bluetoothManager;
     public final Provider<WifiHelper> wifiManager;
     public final Provider<Torcher> torchManager;
@@ -138,9 +142,6 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
         this.activeRuleStoreProvider = DoubleCheck.provider(ActiveRuleStore::new);
         this.activeRuleHolderProvider = DoubleCheck.provider(ActiveRuleHolder::new);
         this.alarmStateProvider = DoubleCheck.provider(AlarmState::new);
-        this.notificationHistoryProvider = DoubleCheck.provider(() -> new NotificationHistory(
-                databaseProvider.get().historyDb(), settingsProvider.get(), new NotificationUtils(application),
-                notificationManager(), notificationReader(), timeProviderProvider.get()));
         this.ruleRepositoryProvider = DoubleCheck.provider(() -> new RuleDbRepository(databaseProvider.get().ruleDb(),
                 new RuleConverters(), new RuleSettings(),
                 new RuleComparator(new PluginResolver(application, pluginLookupProvider.get()))));
@@ -150,6 +151,11 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
         this.settingsRepositoryProvider = settingsProvider;
         this.languageManager = DoubleCheck.provider(() -> new LanguageManager(application));
         this.packageFinder = DoubleCheck.provider(() -> new PackageFinder(application));
+        this.notificationDispatcher = DoubleCheck.provider(() -> new RestorationManager(new NotificationUtils(application),
+                new Logger(), packageFinder.get(), application, historyRepositoryProvider.get()));
+        this.notificationHistoryProvider = DoubleCheck.provider(() -> new NotificationHistory(
+                databaseProvider.get().historyDb(), settingsProvider.get(), notificationDispatcher.get(),
+                new BitmapUtils(application), notificationReader(), timeProviderProvider.get()));
         this.bluetoothManager = DoubleCheck.provider(() -> new AndroidBluetoothManager(application,
                 (BluetoothManager) application.getSystemService(Context.BLUETOOTH_SERVICE),
                 new PermissionsManager(application), new Logger()));

@@ -162,6 +162,9 @@ class ViewModelFactoryComponent(
                 viewModelComponent.owner,
                 appComponent.historyRepositoryProvider.get(),
                 appComponent.ruleRepositoryProvider.get(),
+                appComponent.notificationDispatcher.get(),
+                viewModelComponent.createBitmapInteractor(),
+                appComponent.clipboardManager(),
                 appComponent.pluginLookupProvider.get(),
               )
               as T
@@ -178,7 +181,9 @@ class ViewModelFactoryComponent(
               as T
         }
         4 -> {
-          // HistoryInteractor is built inline here with its own BitmapInteractor.
+          // HistoryInteractor is built inline here, and both it and this view model call
+          // createBitmapInteractor, so one HistoryViewModel ends up with two separate
+          // BitmapInteractor instances.
           HistoryViewModel(
                 viewModelComponent.owner,
                 appComponent.textFormatter(),
@@ -187,7 +192,10 @@ class ViewModelFactoryComponent(
                   viewModelComponent.createBitmapInteractor(),
                   viewModelComponent.appComponent.ruleRepositoryProvider.get(),
                 ),
+                appComponent.notificationDispatcher.get(),
                 appComponent.pluginLookupProvider.get(),
+                viewModelComponent.createBitmapInteractor(),
+                appComponent.clipboardManager(),
               )
               as T
         }

@@ -3,6 +3,10 @@ package com.solvino.buzzkill
 import android.Manifest
 import android.app.Application
 import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.ClipboardManager
+import android.content.Intent
 import android.bluetooth.BluetoothAdapter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
@@ -30,6 +34,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.component.AppComponent
 import app.component.BaseApplication
 import com.solvino.buzzkill.background.service.NotificationService
+import com.solvino.buzzkill.background.utils.NotificationUtils
 import com.solvino.buzzkill.data.model.DismissConfiguration
 import com.solvino.buzzkill.data.model.PackageName
 import com.solvino.buzzkill.data.model.Rule
@@ -47,6 +52,7 @@ import org.robolectric.shadows.ShadowBluetoothDevice
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowNotificationListenerService
 
 /**
@@ -63,6 +69,8 @@ import org.robolectric.shadows.ShadowNotificationListenerService
  * -Dapps="package:label|...", -Dwifi="ssid|..." and -Dbluetooth="name|..." seed the installed apps, the Wi-Fi
  * scan results (with location access granted) and the bonded Bluetooth devices that the pickers list.
  * -Dlistener=off leaves the notification listener off, so the intro shows over home (its Compose texts print too).
+ * -Drestart drops the dismissed notifications kept in memory after the posts, as a new process has none.
+ * After each tap it prints the activities started, the notifications restored, the latest toast and the clipboard.
  * Not part of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -121,6 +129,12 @@ class StartApp {
     println("== screen of ${activity.javaClass.simpleName}")
     printTexts(root)
     dialog()?.let { println("== dialog"); printTexts(it) }
+    val app: Application = ApplicationProvider.getApplicationContext()
+    generateSequence { shadowOf(app).nextStartedActivity }.forEach { println("== opened: $it") }
+    shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.filter { it.channelId == NotificationUtils.RESTORED_CHANNEL }
+      .forEach { println("== restored: ${it.extras.getCharSequence(Notification.EXTRA_TITLE)}, opens ${it.contentIntent?.let { i -> shadowOf(i).savedIntent }}") }
+    if (ShadowToast.shownToastCount() > toasts) println("== toast: ${ShadowToast.getTextOfLatestToast()}").also { toasts = ShadowToast.shownToastCount() }
+    app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.let { println("== clipboard: ${it.getItemAt(0).text}") }
     popup()?.let { println("== menu"); items(it.menu).forEach { item -> println(item.title) } }
     layOut(root)
     val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
@@ -129,6 +143,8 @@ class StartApp {
     png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     println("== picture: ${png.absolutePath}")
   }
+
+  private var toasts = 0
 
   private fun layOut(root: View) {
     root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -215,12 +231,20 @@ class StartApp {
     val service = Robolectric.buildService(NotificationService::class.java).create().get()
     val shadow: ShadowNotificationListenerService = Shadow.extract(service)
     posts.forEachIndexed { id, parts ->
+      // tapping it opens the posting app
+      val open = PendingIntent.getActivity(app, id, Intent(Intent.ACTION_MAIN).setPackage(parts[0]), PendingIntent.FLAG_IMMUTABLE)
       val notification = Notification.Builder(app, "start")
-        .setContentTitle(parts.getOrElse(1) { "" }).setContentText(parts.getOrElse(2) { "" }).build()
+        .setContentTitle(parts.getOrElse(1) { "" }).setContentText(parts.getOrElse(2) { "" }).setContentIntent(open).build()
       val key = shadow.addActiveNotification(parts[0], id + 1, notification)
-      service.commandReceiver.onPosted(service.activeNotifications.single { it.key == key }, null).join()
-      println("== still shown: ${service.activeNotifications.any { it.key == key }}")
+      val sbn = service.activeNotifications.single { it.key == key }
+      service.commandReceiver.onPosted(sbn, null).join()
+      val shown = service.activeNotifications.any { it.key == key }
+      println("== still shown: $shown")
+      // the system tells the listener of each notification that went
+      if (!shown) service.commandReceiver.onRemoved(sbn).join()
     }
+    // a new process keeps none of the dismissed notifications: a restore reads the stored history
+    if (System.getProperty("restart") != null) component.notificationDispatcher.get().entryCache.evictAll()
     component.databaseProvider.get().historyDb().getAll().forEach {
       println("== history: ${it.notification.packageName} \"${it.notification.title}\", rules ${it.records.map { r -> r.ruleId }}")
     }

@@ -1,10 +1,13 @@
 package com.solvino.buzzkill.background
 
-import android.app.NotificationManager
-import android.util.LruCache
-import com.solvino.buzzkill.R
+import android.app.Notification
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.graphics.drawable.Icon
 import com.solvino.buzzkill.background.utils.NotificationReader
-import com.solvino.buzzkill.background.utils.NotificationUtils
+import com.solvino.buzzkill.utils.BitmapUtils
+import java.io.File
 import com.solvino.buzzkill.data.db.HistoryDb
 import com.solvino.buzzkill.data.model.RuleId
 import com.solvino.buzzkill.utils.settings.Settings
@@ -20,18 +23,17 @@ import com.solvino.buzzkill.interactors.ResetHistory
 
 /**
  * The pipeline's side of the history: records posted notifications with the rules that matched
- * them, stamps dismissals, keeps dismissed notifications to restore them, and drops old entries.
+ * them and the app's icon and pictures, stamps dismissals, keeps dismissed notifications in the
+ * [RestorationManager] to restore them, and drops old entries.
  */
 class NotificationHistory(
   private val historyDb: HistoryDb,
   private val settings: Settings,
-  private val notificationUtils: NotificationUtils,
-  private val notificationManager: NotificationManager,
+  private val restorationManager: RestorationManager,
+  private val bitmapUtils: BitmapUtils,
   private val notificationReader: NotificationReader,
   private val timeProvider: TimeProvider,
 ) {
-  /** Dismissed notifications by bundle id, to restore. */
-  private val dismissed = LruCache<String, PendingNotification>(RESTORABLE)
   private val lastDismissedByPackage = mutableMapOf<String, String>()
   private val excluded = mutableSetOf<String>()
 
@@ -46,15 +48,24 @@ class NotificationHistory(
     val text = notificationReader.text(sbn.sbn)
     if (title.isBlank() && text.isBlank()) return
     val id = UUID.randomUUID().toString()
+    val context = bitmapUtils.context
+    val extras = sbn.notification.extras
+    val largeIcon = runCatching {
+      (extras.getParcelable(Notification.EXTRA_LARGE_ICON_BIG, Icon::class.java) ?: sbn.notification.getLargeIcon())?.loadDrawable(context)
+    }.getOrNull()
+    val picture = runCatching {
+      extras.getParcelable(Notification.EXTRA_PICTURE, Bitmap::class.java)?.let { BitmapDrawable(context.resources, it) }
+        ?: extras.getParcelable(Notification.EXTRA_PICTURE_ICON, Icon::class.java)?.loadDrawable(context)
+    }.getOrNull()
     historyDb.insertRuleLinks(
       NotificationGroup(
         StoredNotification(
           id = id,
           packageName = sbn.packageName,
           appName = notificationReader.appName(sbn.packageName),
-          icon = "",
-          smallImage = null,
-          largeImage = null,
+          icon = image(context.filesDir, "icons", id, restorationManager.packageFinder.getAppIcon(sbn.packageName)),
+          smallImage = largeIcon?.let { image(context.cacheDir, "smallImages", id, it) },
+          largeImage = picture?.let { image(context.cacheDir, "largeImages", id, it) },
           title = title,
           description = text,
           subtext = notificationReader.subText(sbn.sbn),
@@ -74,11 +85,15 @@ class NotificationHistory(
     )
   }
 
+  /** Writes [drawable] to the file [id] in the folder [name] of [dir]; returns its path. */
+  private fun image(dir: File, name: String, id: String, drawable: Drawable): String =
+    File(File(dir, name).apply { mkdirs() }, id).also { bitmapUtils.memoize(drawable, it) }.path
+
   /** Stamps the bundle of [sbn] as dismissed and keeps [sbn] to restore. */
   suspend fun dismissed(sbn: PendingNotification) {
     historyDb.setDismissedAt(sbn.bundleId, timeProvider.now().toEpochMilli())
     synchronized(this) {
-      dismissed.put(sbn.bundleId, sbn)
+      restorationManager.putMatching(sbn.bundleId, sbn)
       lastDismissedByPackage[sbn.packageName] = sbn.bundleId
     }
   }
@@ -90,23 +105,15 @@ class NotificationHistory(
 
   /** The bundle of [packageName]'s notification dismissed last, while it can be restored. */
   @Synchronized fun lastDismissed(packageName: String): String? =
-    lastDismissedByPackage[packageName]?.takeIf { dismissed.get(it) != null }
+    lastDismissedByPackage[packageName]?.takeIf { restorationManager.entryCache[it] != null }
 
   /**
    * Posts the dismissed notification of [bundleId] again, with its texts and its content intent,
    * under the id `bundleId.hashCode()`; false when it is no longer kept.
    */
   fun restore(bundleId: String): Boolean {
-    val sbn = synchronized(this) { dismissed.get(bundleId) } ?: return false
-    val notification = notificationUtils.newBuilder(RESTORED_CHANNEL)
-      .setSmallIcon(R.drawable.exclamation_circle)
-      .setContentTitle(notificationReader.title(sbn.sbn))
-      .setContentText(notificationReader.text(sbn.sbn))
-      .setContentIntent(sbn.notification.contentIntent)
-      .setAutoCancel(true)
-      .build()
-    notificationManager.notify(bundleId.hashCode(), notification)
-    synchronized(this) { dismissed.remove(bundleId) }
+    val entry = synchronized(this) { restorationManager.entryCache.remove(bundleId) } ?: return false
+    restorationManager.notificationUtils.postNotification(bundleId.hashCode(), entry.notification)
     return true
   }
 
@@ -121,8 +128,6 @@ class NotificationHistory(
   }
 
   companion object {
-    const val RESTORABLE = 200
-    const val RESTORED_CHANNEL = "restored"
     @JvmField val RETENTION: Duration = Duration.ofDays(30)
   }
 }

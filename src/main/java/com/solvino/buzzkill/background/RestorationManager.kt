@@ -7,8 +7,8 @@ import android.content.Intent
 import com.solvino.buzzkill.background.utils.NotificationUtils
 import com.solvino.buzzkill.data.model.HistoryId
 import com.solvino.toolbox.ui.system.PackageFinder
-import com.solvino.toolbox.ui.system.PackageName
-import history.HistoryRepository
+import com.solvino.buzzkill.data.model.PackageName
+import repository.HistoryRepository
 import intents.PendingIntents
 import logging.Logger
 import mapping.toHistoryItem
@@ -32,6 +32,15 @@ class RestorationManager(
      * while it still points at the removed key.
      */
     val pendingByBundle = mutableMapOf<String, String>()
+
+    /** Keeps the dismissed [notification] of [bundleId], to restore it or open its content intent. */
+    fun putMatching(bundleId: String, notification: PendingNotification) {
+        entryCache.put(bundleId, PendingEntry(notification))
+        pendingByBundle[bundleId] = bundleId
+    }
+
+    /** Whether the notification of [bundleId] is kept with a content intent for [openNotification]. */
+    fun canOpen(bundleId: String) = entryCache[bundleId]?.notification?.notification?.contentIntent != null
 
     data class PendingEntry(
         val notification: PendingNotification

@@ -27,6 +27,7 @@ import com.solvino.buzzkill.background.utils.NotificationReader
 import com.solvino.buzzkill.background.utils.NotificationUtils
 import com.solvino.buzzkill.background.utils.TriggerAction
 import com.solvino.buzzkill.data.db.AppDatabase
+import com.solvino.buzzkill.data.db.HistoryDbRepository
 import com.solvino.buzzkill.data.model.DismissConfiguration
 import com.solvino.buzzkill.data.model.KeywordMatching
 import com.solvino.buzzkill.data.model.PackageName
@@ -39,6 +40,7 @@ import com.solvino.buzzkill.data.model.SummarizeConfiguration
 import com.solvino.buzzkill.interactors.CancelNotificationUseCase
 import com.solvino.buzzkill.plugins.Plugin
 import com.solvino.buzzkill.plugins.PluginLookup
+import com.solvino.buzzkill.utils.BitmapUtils
 import com.solvino.buzzkill.utils.DeviceDiagnostics
 import com.solvino.buzzkill.utils.Importance
 import com.solvino.buzzkill.utils.LogManager
@@ -46,6 +48,7 @@ import com.solvino.buzzkill.utils.Matcher
 import com.solvino.buzzkill.utils.RegexMatcher
 import com.solvino.buzzkill.utils.TimeSchedule
 import com.solvino.buzzkill.utils.settings.Settings
+import com.solvino.toolbox.ui.system.PackageFinder
 import common.Dispatchers
 import common.TimeProvider
 import kotlinx.coroutines.flow.Flow
@@ -120,8 +123,10 @@ class NotificationPipelineTest {
     )
     service.commandReceiver = receiver.CommandReceiver(handler, queue, reader, app)
     service.timeProvider = time
-    service.history = NotificationHistory(db.historyDb(), Settings(app), NotificationUtils(app), notificationManager, reader, time)
+    service.history = NotificationHistory(db.historyDb(), Settings(app), restoration(), BitmapUtils(app), reader, time)
   }
+
+  private fun restoration() = RestorationManager(NotificationUtils(app), logging.Logger(), PackageFinder(app), app, HistoryDbRepository(db.historyDb()))
 
   private fun rule(id: String, pkg: String, configuration: com.solvino.buzzkill.data.model.Configuration, priority: RulePriority = RulePriority.NORMAL) =
     Rule(id = RuleId(id), packages = listOf(PackageName.of(pkg)), configuration = configuration, priority = priority)
@@ -213,7 +218,7 @@ class NotificationPipelineTest {
     start(time = TimeProvider(Clock.fixed(Instant.now().minus(Duration.ofDays(31)), ZoneOffset.UTC)))
     post("com.example.chat")
     assertEquals(1, db.historyDb().getAll().size)
-    service.history = NotificationHistory(db.historyDb(), Settings(app), NotificationUtils(app), notificationManager, NotificationReader(app), TimeProvider())
+    service.history = NotificationHistory(db.historyDb(), Settings(app), restoration(), BitmapUtils(app), NotificationReader(app), TimeProvider())
 
     service.onListenerConnected()
     service.commandReceiver.onConnected().join()

@@ -93,7 +93,7 @@ class Pipeline(rules: List<Rule> = listOf(), plugins: List<Plugin<out Configurat
     )
     service.commandReceiver = receiver.CommandReceiver(handler, queue, reader, app)
     service.timeProvider = time
-    service.history = NotificationHistory(db.historyDb(), Settings(app), NotificationUtils(app), notificationManager, reader, time)
+    service.history = NotificationHistory(db.historyDb(), Settings(app), com.solvino.buzzkill.background.RestorationManager(NotificationUtils(app), logging.Logger(), com.solvino.toolbox.ui.system.PackageFinder(app), app, com.solvino.buzzkill.data.db.HistoryDbRepository(db.historyDb())), com.solvino.buzzkill.utils.BitmapUtils(app), reader, time)
   }
 
   /** Shows a notification of [pkg] with [id], built by [build] on a plain builder, in the listener's shade. */

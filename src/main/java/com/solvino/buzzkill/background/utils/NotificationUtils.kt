@@ -4,7 +4,9 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
+import android.app.PendingIntent
 import com.solvino.buzzkill.R
+import data.history.HistoryItem
 import notifications.PendingNotification
 
 /** Reads the texts of a posted notification, and builds the app's own notifications. */
@@ -27,7 +29,28 @@ class NotificationUtils(private val application: Application) {
     return Notification.Builder(application, channelId)
   }
 
+  /** Posts the dismissed [sbn] again as the app's notification [id]: its texts, opening its content intent. */
+  fun postNotification(id: Int, sbn: PendingNotification) =
+    post(id, getTitle(sbn), getText(sbn).orEmpty(), sbn.notification.contentIntent)
+
+  /** Posts the stored [item] again as the app's notification [id], opening [contentIntent] when there is one. */
+  fun postHistoryItem(id: Int, item: HistoryItem, contentIntent: PendingIntent?) =
+    post(id, item.title, item.description, contentIntent)
+
+  private fun post(id: Int, title: String, text: String, contentIntent: PendingIntent?) {
+    val notification = newBuilder(RESTORED_CHANNEL)
+      .setSmallIcon(R.drawable.exclamation_circle)
+      .setContentTitle(title)
+      .setContentText(text)
+      .setContentIntent(contentIntent)
+      .setAutoCancel(true)
+      .build()
+    application.getSystemService(NotificationManager::class.java)!!.notify(id, notification)
+  }
+
   companion object {
+    const val RESTORED_CHANNEL = "restored"
+
     /** The big text when set, else the text. */
     @JvmStatic
     fun getText(sbn: PendingNotification): String? {

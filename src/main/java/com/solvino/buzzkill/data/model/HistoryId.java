@@ -25,6 +25,13 @@ public final class HistoryId implements Serializable {
         return "HistoryId(id=" + id + ')';
     }
 
+    /**
+     * The text form of {@code historyId}, as the log writes it.
+     */
+    public static String format(HistoryId historyId) {
+        return describe(historyId.id);
+    }
+
     public final boolean equals(Object object) {
         if (object instanceof HistoryId) {
             String id = ((HistoryId) object).id;

@@ -7,5 +7,9 @@ data class PackageName(@JvmField val value: String) {
   companion object {
     @JvmStatic
     fun of(value: String): PackageName = PackageName(value)
+
+    /** The package name as it is written in the log. */
+    @JvmStatic
+    fun label(value: String): String = PackageName(value).toString()
   }
 }

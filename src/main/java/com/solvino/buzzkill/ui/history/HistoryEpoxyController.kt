@@ -34,7 +34,7 @@ class HistoryEpoxyController(private val activity: Activity) : EpoxyController()
       val rules = group.rules.joinToString { it.name ?: activity.getString(if (it.action != 0) it.action else R.string.history_rule) }
       val item = RuleItem(
         title = newest.appName + ": " + newest.title,
-        subtitle = activity.getString(R.string.history_notification_count, group.entries.size),
+        subtitle = if (state.summary) activity.getString(R.string.history_notification_count, group.entries.size) else null,
         detail = newest.description,
         actionText = rules,
         actionRequired = group.rules.isNotEmpty(),
@@ -47,11 +47,11 @@ class HistoryEpoxyController(private val activity: Activity) : EpoxyController()
         icon = File(newest.icon),
         iconTint = 0,
         badge = null,
-        trailingIcon = null,
+        trailingIcon = (newest.largeImage ?: newest.smallImage)?.let(::File),
       )
       add(
         HistoryRowModel(
-          group.bundleId,
+          if (state.summary) group.bundleId else newest.id,
           item,
           { view -> listener?.onHistoryItemClicked(view, group) },
           { view -> listener?.onRulesClicked(view, group) },

@@ -49,6 +49,13 @@ open class HistoryFragment : Fragment(), HistoryEpoxyController.Listener {
     binding.timeline.setListener { viewModel.onTimelineSelected(it) }
     binding.button2.setOnClickListener { viewModel.clearFilters() }
     binding.label.setOnClickListener { showFilters() }
+    val state = viewModel.withState()
+    binding.firstToggleGroup.check(if (state.summary) R.id.summary else R.id.all)
+    state.dismissed?.let { binding.secondToggleGroup.check(if (it) R.id.dismissed else R.id.sent) }
+    binding.firstToggleGroup.addOnButtonCheckedListener { _, id, checked -> if (checked) viewModel.setSummary(id == R.id.summary) }
+    binding.secondToggleGroup.addOnButtonCheckedListener { group, id, checked ->
+      if (checked) viewModel.setDismissed(id == R.id.dismissed) else if (group.checkedButtonIds.isEmpty()) viewModel.setDismissed(null)
+    }
     return root
   }
 
@@ -114,10 +121,16 @@ open class HistoryFragment : Fragment(), HistoryEpoxyController.Listener {
     }
   }
 
-  /** A row: create a rule from its newest notification, see what the rules did, or delete it. */
+  /**
+   * A row: restore its dismissed notification, open the one kept since its dismissal, copy its text,
+   * create a rule from its newest notification, see what the rules did, or delete it.
+   */
   override fun onHistoryItemClicked(view: View, group: HistoryItem.Group) {
     val newest = group.entries.first()
     PopupMenu(requireContext(), view).apply {
+      if (newest.dismissedAt != null) menu.add(R.string.history_restore).setOnMenuItemClickListener { viewModel.restore(group); true }
+      if (viewModel.canOpen(group)) menu.add(R.string.history_open).setOnMenuItemClickListener { viewModel.open(group); true }
+      menu.add(R.string.history_copy).setOnMenuItemClickListener { viewModel.copy(group); true }
       menu.add(R.string.history_create_rule).setOnMenuItemClickListener { viewModel.createRule(newest.id); true }
       menu.add(R.string.history_changes).setOnMenuItemClickListener { viewModel.openChanges(view, group.bundleId); true }
       menu.add(R.string.history_delete).setOnMenuItemClickListener { group.entries.forEach { viewModel.delete(it.id) }; true }

@@ -1,5 +1,7 @@
 package com.solvino.buzzkill.ui.history
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.text.Editable
 import android.text.SpannableString
 import android.view.View
@@ -7,8 +9,12 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.main.ui.history.timeline.TimelineItem
 import builders.PluginLookup
+import com.solvino.buzzkill.R
+import com.solvino.buzzkill.background.RestorationManager
+import com.solvino.buzzkill.data.model.HistoryId
 import com.solvino.buzzkill.data.model.Rule
 import com.solvino.buzzkill.data.model.RuleId
+import com.solvino.buzzkill.interactors.BitmapInteractor
 import com.solvino.buzzkill.interactors.HistoryInteractor
 import com.solvino.buzzkill.utils.TextFormatter
 import androidx.databinding.adapters.TextViewBindingAdapter
@@ -27,14 +33,19 @@ import org.threeten.bp.ZoneId
 import viewmodel.BaseViewModel
 
 /**
- * The history screen: the bundles of the chosen time range on a timeline, narrowed by app, rule and
- * the scrubbed bar, and the one-off [HistoryAction]s the screen acts on.
+ * The history screen: the bundles of the chosen time range on a timeline, narrowed by app, rule,
+ * the scrubbed bar and sent or dismissed, each bundle as one row (the summary) or each notification
+ * as its own; a row's notification is restored, opened or copied; and the one-off [HistoryAction]s
+ * the screen acts on.
  */
 class HistoryViewModel(
   handle: SavedStateHandle,
   private val textFormatter: TextFormatter,
   private val historyInteractor: HistoryInteractor,
+  private val notificationDispatcher: RestorationManager,
   private val pluginLookup: PluginLookup,
+  private val bitmapInteractor: BitmapInteractor,
+  private val clipboardManager: ClipboardManager,
 ) : BaseViewModel<HistoryViewModel.State>(handle), TextViewBindingAdapter.AfterTextChanged {
 
   data class State(
@@ -44,6 +55,10 @@ class HistoryViewModel(
     @JvmField val selectedBar: Int? = null,
     @JvmField val search: String = "",
     @JvmField val showFilter: Boolean = false,
+    /** One row per bundle (the summary toggle), else one row per notification (all). */
+    @JvmField val summary: Boolean = true,
+    /** Only the dismissed notifications (true), only those not dismissed (false, sent), or both (null). */
+    @JvmField val dismissed: Boolean? = null,
     @JvmField val bundles: List<HistoryBundle>? = null,
     @JvmField val allRules: List<Rule> = emptyList(),
     @JvmField val items: List<HistoryItem.Group> = emptyList(),
@@ -76,6 +91,10 @@ class HistoryViewModel(
   /** Scrubbing the timeline narrows the list to the bar under the finger. */
   fun onTimelineSelected(item: TimelineItem) = update { copy(selectedBar = timeline.indexOf(item).takeIf { it >= 0 }) }
 
+  fun setSummary(summary: Boolean) = update { copy(summary = summary) }
+
+  fun setDismissed(dismissed: Boolean?) = update { copy(dismissed = dismissed) }
+
   fun clearFilters() = update { copy(app = null, rule = null, selectedBar = null, search = "") }
 
   /** The search field's text: entries whose app, title or text contain it. */
@@ -85,13 +104,13 @@ class HistoryViewModel(
   fun headerState(state: State = withState()) = HistoryItemState(
     buttonIcon = 0,
     title = SpannableString(textFormatter.formatTimeRange(state.timeRange)),
-    firstToggleGroupVisible = false,
+    firstToggleGroupVisible = state.loaded,
     buttonVisible = true,
     button2Visible = state.app != null || state.rule != null || state.selectedBar != null,
     inputVisible = state.showFilter,
     titleVisible = true,
     timelineVisible = state.loaded && !state.empty,
-    secondToggleGroupVisible = false,
+    secondToggleGroupVisible = state.loaded,
   )
 
   /** The title button opens or closes the filters, with the keyboard for the search field. */
@@ -115,8 +134,31 @@ class HistoryViewModel(
 
   fun openChanges(view: View, bundleId: String) = emit(HistoryAction.OpenViewChanges(view, bundleId))
 
+  /** Deletes an entry with its stored images. */
   fun delete(historyId: String) {
-    viewModelScope.launch { historyInteractor.delete(historyId) }
+    viewModelScope.launch { bitmapInteractor.delete(historyId) }
+  }
+
+  /**
+   * Posts the row's notification again: a bundle as the app showed it last (from the stored history
+   * once it is no longer kept), a row of the list of all as that entry.
+   */
+  fun restore(group: HistoryItem.Group) {
+    viewModelScope.launch {
+      if (withState().summary) notificationDispatcher.restoreNotification(group.bundleId)
+      else notificationDispatcher.restoreHistoryEntry(group.bundleId, HistoryId(group.entries.first().id))
+    }
+  }
+
+  fun canOpen(group: HistoryItem.Group) = notificationDispatcher.canOpen(group.bundleId)
+
+  /** Opens the row's notification as a tap on it would. */
+  fun open(group: HistoryItem.Group) = notificationDispatcher.openNotification(group.bundleId)
+
+  /** Puts the title and text of the row's newest notification on the clipboard. */
+  fun copy(group: HistoryItem.Group) {
+    clipboardManager.copy(group.entries.first())
+    emit(HistoryAction.ShowToast(R.string.history_copied))
   }
 
   private fun update(change: State.() -> State) = setState { change().derive() }
@@ -137,6 +179,7 @@ class HistoryViewModel(
       bundle.bundleId to bundle.items.filter { entry ->
         (app == null || entry.app == app) &&
           (rule == null || rule in entry.rules) &&
+          (dismissed == null || (entry.dismissedAt != null) == dismissed) &&
           (needle.isEmpty() || listOfNotNull(entry.appName, entry.title, entry.description, entry.extraText).any { it.contains(needle, ignoreCase = true) })
       }
     }
@@ -148,10 +191,10 @@ class HistoryViewModel(
       val label = if (bars == 24) textFormatter.formatHour(start) else TextFormatter.formatDayOfWeek(start.atZone(ZoneId.systemDefault()))
       TimelineItem(counts[bar], bar % (if (bars == 7) 1 else 6) == 0, label, label)
     }
-    val items = filtered.mapNotNull { (bundleId, entries) ->
+    val items = filtered.flatMap { (bundleId, entries) ->
       val shown = entries.filter { selectedBar == null || barOf(it) == selectedBar }.sortedByDescending { it.createdAt }
-      if (shown.isEmpty()) null
-      else HistoryItem.Group(bundleId, shown, shown.flatMap { it.rules }.distinct().mapNotNull { rulesById[it]?.let(::toListItem) })
+      val rows = if (summary) listOf(shown).filter { it.isNotEmpty() } else shown.map { listOf(it) }
+      rows.map { row -> HistoryItem.Group(bundleId, row, row.flatMap { it.rules }.distinct().mapNotNull { rulesById[it]?.let(::toListItem) }) }
     }.sortedByDescending { it.entries.first().createdAt }
     val all = bundles.flatMap { it.items }
     return copy(
@@ -178,3 +221,8 @@ class HistoryViewModel(
     }
   }
 }
+
+/** Puts the title and text of [entry] on the clipboard. */
+fun ClipboardManager.copy(entry: data.history.HistoryItem) = setPrimaryClip(
+  ClipData.newPlainText(entry.title, listOf(entry.title, entry.description).filter { it.isNotBlank() }.joinToString("\n")),
+)

@@ -1,7 +1,11 @@
 package com.solvino.buzzkill.ui.history
 
 import com.solvino.buzzkill.ui.rules.MemoryRules
+import android.content.ClipboardManager
 import android.os.Looper
+import com.solvino.buzzkill.background.RestorationManager
+import com.solvino.buzzkill.background.utils.NotificationUtils
+import com.solvino.toolbox.ui.system.PackageFinder
 import androidx.lifecycle.SavedStateHandle
 import com.solvino.buzzkill.data.model.RemoveHistoryConfiguration
 import com.solvino.buzzkill.data.model.Rule
@@ -39,11 +43,17 @@ class HistoryViewModelTest {
     entry("h3", "b2", "mail", "Invoice"),
   )
 
+  private val restoration = RestorationManager(NotificationUtils(app), Logger(), PackageFinder(app), app, history)
+  private val clipboard = app.getSystemService(ClipboardManager::class.java)!!
+
   private fun historyViewModel() = HistoryViewModel(
     SavedStateHandle(),
     TextFormatter(app, LanguageManager(app)),
     HistoryInteractor(history, BitmapInteractor(history, BitmapUtils(app), Logger()), rules),
+    restoration,
     FakeHistory.NoPlugins,
+    BitmapInteractor(history, BitmapUtils(app), Logger()),
+    clipboard,
   ).also { idle() }
 
   private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -104,7 +114,7 @@ class HistoryViewModelTest {
 
   @Test
   fun changesOfABundleListEachRuleWithHowOftenItActed() {
-    val viewModel = ChangesViewModel(SavedStateHandle(mapOf("bundleId" to "b1")), history, rules, FakeHistory.NoPlugins)
+    val viewModel = ChangesViewModel(SavedStateHandle(mapOf("bundleId" to "b1")), history, rules, restoration, BitmapInteractor(history, BitmapUtils(app), Logger()), clipboard, FakeHistory.NoPlugins)
     idle()
     val state = viewModel.withState()
     assertEquals(2, state.count)
