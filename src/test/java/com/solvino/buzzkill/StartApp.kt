@@ -5,6 +5,10 @@ import android.app.Activity
 import android.app.AlarmManager
 import android.app.Application
 import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.ClipboardManager
+import android.content.Intent
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.content.pm.ApplicationInfo
@@ -35,6 +39,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.component.AppComponent
 import app.component.BaseApplication
 import com.solvino.buzzkill.background.service.NotificationService
+import com.solvino.buzzkill.background.utils.NotificationUtils
 import com.solvino.buzzkill.data.model.DismissConfiguration
 import com.solvino.buzzkill.data.model.PackageName
 import com.solvino.buzzkill.data.model.Rule
@@ -79,6 +84,8 @@ import org.robolectric.shadows.ShadowNotificationListenerService
  * activities a tap opens print with the screen.
  * -Dalarm="title|text" opens the alarm screen instead, as the alarm's notification does, and prints the alarm set
  * for when it rings again.
+ * -Drestart drops the dismissed notifications kept in memory after the posts, as a new process has none.
+ * After each tap it prints the activities started, the notifications restored, the latest toast and the clipboard.
  * Not part of the test run.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -162,9 +169,13 @@ class StartApp {
       println("== alarm set: ${shadowOf(it.operation).savedIntent.component?.shortClassName} in ${(it.triggerAtTime - System.currentTimeMillis() + 500) / 1000} s")
     }
     if (activity.isFinishing) println("== ${activity.javaClass.simpleName} closed")
+    val app: Application = ApplicationProvider.getApplicationContext()
+    shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.filter { it.channelId == NotificationUtils.RESTORED_CHANNEL }
+      .forEach { println("== restored: ${it.extras.getCharSequence(Notification.EXTRA_TITLE)}, opens ${it.contentIntent?.let { i -> shadowOf(i).savedIntent }}") }
+    app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.let { println("== clipboard: ${it.getItemAt(0).text}") }
     popup()?.let { println("== menu"); items(it.menu).forEach { item -> println(item.title) } }
     ShadowToast.getLatestToast()?.takeIf { it !== toast }?.let { toast = it; println("== toast: ${ShadowToast.getTextOfLatestToast()}") }
-    shadowOf(activity).nextStartedActivity?.let { println("== opened ${it.action} ${it.data ?: ""} ${it.extras?.let { e -> e.keySet().associateWith(e::get) } ?: ""}") }
+    generateSequence { shadowOf(app).nextStartedActivity }.forEach { println("== opened ${it.action} ${it.data ?: ""} ${it.`package` ?: ""} ${it.extras?.let { e -> e.keySet().associateWith(e::get) } ?: ""}") }
     layOut(root)
     val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
     root.draw(Canvas(bitmap))
@@ -272,12 +283,20 @@ class StartApp {
     val service = Robolectric.buildService(NotificationService::class.java).create().get()
     val shadow: ShadowNotificationListenerService = Shadow.extract(service)
     posts.forEachIndexed { id, parts ->
+      // tapping it opens the posting app
+      val open = PendingIntent.getActivity(app, id, Intent(Intent.ACTION_MAIN).setPackage(parts[0]), PendingIntent.FLAG_IMMUTABLE)
       val notification = Notification.Builder(app, "start")
-        .setContentTitle(parts.getOrElse(1) { "" }).setContentText(parts.getOrElse(2) { "" }).build()
+        .setContentTitle(parts.getOrElse(1) { "" }).setContentText(parts.getOrElse(2) { "" }).setContentIntent(open).build()
       val key = shadow.addActiveNotification(parts[0], id + 1, notification)
-      service.commandReceiver.onPosted(service.activeNotifications.single { it.key == key }, null).join()
-      println("== still shown: ${service.activeNotifications.any { it.key == key }}")
+      val sbn = service.activeNotifications.single { it.key == key }
+      service.commandReceiver.onPosted(sbn, null).join()
+      val shown = service.activeNotifications.any { it.key == key }
+      println("== still shown: $shown")
+      // the system tells the listener of each notification that went
+      if (!shown) service.commandReceiver.onRemoved(sbn).join()
     }
+    // a new process keeps none of the dismissed notifications: a restore reads the stored history
+    if (System.getProperty("restart") != null) component.notificationDispatcher.get().entryCache.evictAll()
     component.databaseProvider.get().historyDb().getAll().forEach {
       println("== history: ${it.notification.packageName} \"${it.notification.title}\", rules ${it.records.map { r -> r.ruleId }}")
     }
