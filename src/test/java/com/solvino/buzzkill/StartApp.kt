@@ -3,12 +3,16 @@ package com.solvino.buzzkill
 import android.Manifest
 import android.app.Application
 import android.app.Notification
+import android.app.NotificationManager
 import android.bluetooth.BluetoothAdapter
+import android.content.ClipboardManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
+import android.os.Process
 import android.os.SystemClock
+import android.service.notification.StatusBarNotification
 import android.text.Spanned
 import android.view.MotionEvent
 import android.graphics.Bitmap
@@ -30,10 +34,10 @@ import androidx.test.core.app.ApplicationProvider
 import app.component.AppComponent
 import app.component.BaseApplication
 import com.solvino.buzzkill.background.service.NotificationService
-import com.solvino.buzzkill.data.model.DismissConfiguration
 import com.solvino.buzzkill.data.model.PackageName
 import com.solvino.buzzkill.data.model.Rule
 import java.io.File
+import mapper.RuleConverters
 import kotlinx.coroutines.runBlocking
 import spans.TagSpan
 import org.junit.Test
@@ -48,13 +52,15 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowNotificationListenerService
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The start command (README): launches BuzzApp and MainActivity under Robolectric, prints the visible texts
  * of the screen and writes a picture of it to target/screen.png. With -Dpost="package|title|text" it also
  * posts that notification (several: separated by ";") to the listener service (which the application
- * component injects), after storing a dismiss rule for the first package when -Drule=dismiss is given, and
- * prints what the history recorded.
+ * component injects), after storing a rule for the first package when -Drule=<configuration> is given (its JSON
+ * or its type), and prints what the history recorded, the toast, the clipboard, the interruption filter and the
+ * app's own notifications, as they change while timed commands run; -Dpress=<label> presses a button of those.
  * -Dscreen=<navigation graph destination id> opens that screen; -Dtap="text|text" then clicks, in order, the
  * item of an open popup menu (or of its submenus) with that title, or the view showing each text (or its nearest
  * clickable parent or list row; a sentence chunk showing it is touched; else the text is touched where it is part of a longer one), in the open dialog
@@ -80,7 +86,7 @@ class StartApp {
       Navigation.findNavController(activity, R.id.nav_host).navigate(activity.resources.getIdentifier(it, "id", activity.packageName))
       ShadowLooper.idleMainLooper()
     }
-    System.getProperty("post")?.takeIf { it.isNotEmpty() }?.let { post(it.split(";").map { n -> n.split("|") }, System.getProperty("rule") == "dismiss") }
+    System.getProperty("post")?.takeIf { it.isNotEmpty() }?.let { post(it.split(";").map { n -> n.split("|") }, System.getProperty("rule").orEmpty()) }
     show(activity, root)
     System.getProperty("tap")?.takeIf { it.isNotEmpty() }?.split("|")?.forEach { text ->
       popup()?.let { menu ->
@@ -206,23 +212,61 @@ class StartApp {
       list("bluetooth").mapIndexed { i, name -> ShadowBluetoothDevice.newInstance("00:00:00:00:00:%02d".format(i)).also { shadowOf(it).setName(name) } }.toSet())
   }
 
-  private fun post(posts: List<List<String>>, storeRule: Boolean) = runBlocking {
+  private fun post(posts: List<List<String>>, rule: String) = runBlocking {
     val app: Application = ApplicationProvider.getApplicationContext()
     val component = (app as BaseApplication).generatedComponent() as AppComponent
-    if (storeRule) {
-      component.ruleRepositoryProvider.get().add(Rule(packages = listOf(PackageName.of(posts[0][0])), configuration = DismissConfiguration()))
+    val manager = app.getSystemService(NotificationManager::class.java)!!
+    // the user has given the app Do Not Disturb access
+    shadowOf(manager).setNotificationPolicyAccessGranted(true)
+    if (rule.isNotEmpty()) {
+      // a configuration in the rules' JSON, or the name of one whose settings may all be left out
+      val converters = RuleConverters()
+      val configuration = converters.json.decodeFromString(converters.configurationSerializer, if (rule.startsWith("{")) rule else """{"type":"$rule"}""")
+      component.ruleRepositoryProvider.get().add(Rule(packages = listOf(PackageName.of(posts[0][0])), configuration = configuration))
     }
     val service = Robolectric.buildService(NotificationService::class.java).create().get()
     val shadow: ShadowNotificationListenerService = Shadow.extract(service)
     posts.forEachIndexed { id, parts ->
       val notification = Notification.Builder(app, "start")
         .setContentTitle(parts.getOrElse(1) { "" }).setContentText(parts.getOrElse(2) { "" }).build()
-      val key = shadow.addActiveNotification(parts[0], id + 1, notification)
-      service.commandReceiver.onPosted(service.activeNotifications.single { it.key == key }, null).join()
+      val sbn = StatusBarNotification(parts[0], parts[0], id + 1, null, 0, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis())
+      val key = shadow.addActiveNotification(sbn)
+      service.commandReceiver.onPosted(sbn, null).join()
       println("== still shown: ${service.activeNotifications.any { it.key == key }}")
     }
     component.databaseProvider.get().historyDb().getAll().forEach {
       println("== history: ${it.notification.packageName} \"${it.notification.title}\", rules ${it.records.map { r -> r.ruleId }}")
+    }
+    ShadowLooper.idleMainLooper()
+    ShadowToast.getTextOfLatestToast()?.let { println("== toast: $it") }
+    app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.let { println("== clipboard: ${it.getItemAt(0).text}") }
+    if (manager.currentInterruptionFilter != NotificationManager.INTERRUPTION_FILTER_ALL) println("== interruption filter: ${manager.currentInterruptionFilter}")
+    val start = System.currentTimeMillis()
+    var shown = listOf<Int>()
+    fun report() {
+      val now = shadowOf(manager).allNotifications
+      if (now.map(System::identityHashCode) == shown) return
+      shown = now.map(System::identityHashCode)
+      println("== after %.1f s the app shows: ".format((System.currentTimeMillis() - start) / 1000.0) + now.joinToString("; ") {
+        "\"${it.extras.getCharSequence(Notification.EXTRA_TITLE)}\" on its channel \"${manager.getNotificationChannel(it.channelId)?.name}\"" +
+          it.actions.orEmpty().joinToString("") { a -> " [${a.title}]" }
+      }.ifEmpty { "nothing" })
+    }
+    report()
+    System.getProperty("press")?.takeIf { it.isNotEmpty() }?.let { label ->
+      val button = shadowOf(manager).allNotifications.flatMap { it.actions.orEmpty().toList() }.first { it.title.startsWith(label) }
+      println("== press \"${button.title}\"")
+      button.actionIntent.send()
+      ShadowLooper.idleMainLooper()
+      report()
+    }
+    // what the rules' timed commands (snoozes, reminders, batches) show, for up to 30 seconds, until none has waited for half a second
+    val queue = component.commandQueueProvider.get()
+    var busy = System.currentTimeMillis()
+    while (System.currentTimeMillis() - busy < 500 && System.currentTimeMillis() - start < 30_000) {
+      if (queue.commands.isNotEmpty()) busy = System.currentTimeMillis()
+      Thread.sleep(20)
+      report()
     }
   }
 

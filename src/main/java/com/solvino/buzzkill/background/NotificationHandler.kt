@@ -18,9 +18,6 @@ import com.solvino.buzzkill.utils.Importance
 import com.solvino.buzzkill.utils.LogManager
 import common.Dispatchers
 import common.TimeProvider
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
 import notifications.PendingNotification
 import repository.RuleRepository
 import services.ServiceContext
@@ -51,8 +48,6 @@ class NotificationHandler(
   private val activeRuleCache: ActiveRuleCache,
   private val userRepository: UserRepository,
 ) {
-  private val scope = CoroutineScope(SupervisorJob() + dispatchers.default)
-
   private val ruleFinder = RuleFinder(
     notificationMatcher,
     actionCoordinator,
@@ -62,10 +57,10 @@ class NotificationHandler(
     LogManager(),
   )
 
-  /** Runs [statusBarNotification] through the rules again, as if it had just been posted. */
-  fun reenqueueNotification(statusBarNotification: StatusBarNotification, channel: NotificationChannel?) {
-    scope.launch { onNotificationPosted(statusBarNotification, channel) }
-  }
+  /** Alerts the user again with [statusBarNotification], which is still shown (a reminder; see [ActionCoordinator.remind]). */
+  @Suppress("UNUSED_PARAMETER")
+  fun reenqueueNotification(statusBarNotification: StatusBarNotification, channel: NotificationChannel?) =
+    actionCoordinator.remind(statusBarNotification)
 
   /** Matches [sbn], runs the matched rules' actions and records it; returns the rules that ran. */
   suspend fun onNotificationPosted(sbn: StatusBarNotification, channel: NotificationChannel?): List<MatchedRule> {

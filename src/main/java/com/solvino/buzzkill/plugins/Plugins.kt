@@ -20,6 +20,7 @@ import com.solvino.buzzkill.plugins.batch.BatchEveryPlugin
 import com.solvino.buzzkill.plugins.cooldown.CooldownHistory
 import com.solvino.buzzkill.plugins.cooldown.CooldownPlugin
 import com.solvino.buzzkill.plugins.dismiss.DismissPlugin
+import com.solvino.buzzkill.plugins.dnd.DoNotDisturbPlugin
 import com.solvino.buzzkill.plugins.keep.KeepPlugin
 import com.solvino.buzzkill.plugins.mute.AlwaysMutePlugin
 import com.solvino.buzzkill.plugins.pocket.PocketCheckPlugin
@@ -79,6 +80,7 @@ fun registeredPlugins(application: Application, settings: Settings): List<Plugin
     AlarmPlugin(application, notificationUtils),
     SpeakPlugin(application, notificationUtils),
     UpdateRingerPlugin(service<AudioManager>(Context.AUDIO_SERVICE)),
+    DoNotDisturbPlugin(notificationManager),
     ReplyPlugin(application),
     PressButtonPlugin(),
     TapPlugin(),

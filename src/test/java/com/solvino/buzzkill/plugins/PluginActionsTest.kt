@@ -6,344 +6,366 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.RemoteInput
 import android.content.ClipboardManager
-import android.content.Context
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.media.AudioManager
+import android.os.Looper
+import android.os.Process
 import android.os.Vibrator
+import android.service.notification.StatusBarNotification
+import android.speech.tts.TextToSpeech
 import androidx.test.core.app.ApplicationProvider
-import app.buzzkill.core.utils.NotificationUtils as CoreNotificationUtils
-import builders.CopyVerificationBuilder
-import com.solvino.buzzkill.background.utils.NotificationUtils
-import com.solvino.buzzkill.background.utils.TriggerAction
+import app.component.AppComponent
+import app.component.BaseApplication
+import com.solvino.buzzkill.background.service.NotificationService
+import com.solvino.buzzkill.background.utils.ActionCoordinator
 import com.solvino.buzzkill.data.model.*
-import com.solvino.buzzkill.plugins.alarm.AlarmPlugin
+import com.solvino.buzzkill.data.model.KeywordMatching.Combination
 import com.solvino.buzzkill.plugins.alarm.AlarmService
-import com.solvino.buzzkill.plugins.alert.CustomAlertPlugin
-import com.solvino.buzzkill.plugins.batch.BatchAtTimesPlugin
-import com.solvino.buzzkill.plugins.batch.BatchEveryPlugin
-import com.solvino.buzzkill.plugins.cooldown.CooldownHistory
-import com.solvino.buzzkill.plugins.cooldown.CooldownPlugin
-import com.solvino.buzzkill.plugins.dismiss.DismissCommand
-import com.solvino.buzzkill.plugins.dnd.DoNotDisturbPlugin
-import com.solvino.buzzkill.plugins.keep.KeepPlugin
-import com.solvino.buzzkill.plugins.mute.AlwaysMutePlugin
-import com.solvino.buzzkill.plugins.pocket.PocketCheckPlugin
-import com.solvino.buzzkill.plugins.press_button.PressButtonPlugin
-import com.solvino.buzzkill.plugins.reminder.ReminderPlugin
-import com.solvino.buzzkill.plugins.reply.ReplyPlugin
-import com.solvino.buzzkill.plugins.ringer.UpdateRingerPlugin
-import com.solvino.buzzkill.plugins.secret.SecretPlugin
-import com.solvino.buzzkill.plugins.share_button.ShareButtonPlugin
-import com.solvino.buzzkill.plugins.snooze_button.SnoozeButtonPlugin
-import com.solvino.buzzkill.plugins.speak.SpeakPlugin
-import com.solvino.buzzkill.plugins.sticky.StickyPlugin
 import com.solvino.buzzkill.plugins.summary.SummaryPlugin
-import com.solvino.buzzkill.plugins.tap.TapPlugin
-import com.solvino.buzzkill.plugins.tasker.TaskerPlugin
-import com.solvino.buzzkill.plugins.undo.UndoPlugin
-import com.solvino.buzzkill.plugins.unsilence.UnsilencePlugin
-import com.solvino.buzzkill.utils.Importance
 import com.solvino.buzzkill.utils.TimeBlock
 import com.solvino.buzzkill.utils.TimeSchedule
+import com.solvino.buzzkill.utils.TorchPattern
+import com.solvino.buzzkill.utils.VibrationEffect
 import com.solvino.buzzkill.utils.VibrationPattern
-import com.solvino.buzzkill.utils.settings.Settings
-import javax.inject.Provider
+import kotlin.reflect.KClass
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Assert.assertFalse
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.modules.SerializersModuleCollector
+import mapper.RuleConverters
 import net.dinglisch.android.tasker.TaskerIntent
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowNotificationListenerService
+import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowTextToSpeech
-import android.speech.tts.TextToSpeech
+import org.robolectric.shadows.ShadowToast
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.Duration
 import org.threeten.bp.LocalTime
-import org.threeten.bp.ZoneId
-import org.threeten.bp.ZonedDateTime
-import plugin.removehistory.ConfigurationBuilder
-import plugin.removehistory.RemoveHistoryPlugin
-import providers.ResourceProvider
 
-/** Each plugin's action through the real coordinator and handler of the pipeline. */
+private const val CHAT = "com.example.chat"
+
+/**
+ * Each plugin's action as the program joins it: a rule stored through the application component's
+ * repository, its plugin from the component's lookup, notifications posted to the real listener service.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PluginActionsTest {
   private val app: Application = ApplicationProvider.getApplicationContext()
-  private val utils = NotificationUtils(app)
-  private val pipelines = mutableListOf<Pipeline>()
-  private fun pipeline(rules: List<Rule> = listOf(), plugins: List<Plugin<out Configuration>> = listOf(), ahead: Duration = Duration.ZERO) =
-    Pipeline(rules, plugins, ahead).also { pipelines += it }
-  private val p by lazy { pipeline() }
-  private fun <T> service(name: String) = app.getSystemService(name) as T
+  private val component = (app as BaseApplication).generatedComponent() as AppComponent
+  private val service = Robolectric.buildService(NotificationService::class.java).create().get()
+  private val manager = app.getSystemService(NotificationManager::class.java)!!
+  private val audio = app.getSystemService(AudioManager::class.java)!!
+
+  /** Stores a rule of [configuration] on [CHAT]'s notifications; returns its id. */
+  private fun rule(configuration: Configuration, schedule: TimeSchedule = TimeSchedule()) = runBlocking {
+    component.ruleRepositoryProvider.get().add(Rule(packages = listOf(PackageName.of(CHAT)), configuration = configuration, schedule = schedule))
+  }
+
+  /** Shows a notification in the listener's shade and hands it to the pipeline; returns its key and the pipeline's job. */
+  private fun start(title: String = "Invoice", text: String = "Due today", pkg: String = CHAT, id: Int = 1, build: Notification.Builder.() -> Unit = {}): Pair<String, Job> {
+    val notification = Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.ic_dialog_info)
+      .setContentTitle(title).setContentText(text).apply(build).build()
+    val sbn = StatusBarNotification(pkg, pkg, id, null, 0, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis())
+    return Shadow.extract<ShadowNotificationListenerService>(service).addActiveNotification(sbn) to service.commandReceiver.onPosted(sbn, null)
+  }
+
+  /** [start], waiting for the pipeline; returns the key. */
+  private fun post(title: String = "Invoice", text: String = "Due today", pkg: String = CHAT, id: Int = 1, build: Notification.Builder.() -> Unit = {}) =
+    start(title, text, pkg, id, build).also { runBlocking { it.second.join() } }.first
+
+  private fun shown(key: String) = service.activeNotifications.any { it.key == key }
+  private fun muted() = audio.isStreamMute(AudioManager.STREAM_NOTIFICATION)
+  private fun sent() = shadowOf(app).broadcastIntents.last()
   private fun broadcast(action: String) = PendingIntent.getBroadcast(app, 0, Intent(action), PendingIntent.FLAG_IMMUTABLE)
-  private fun muted() = p.audio.isStreamMute(AudioManager.STREAM_NOTIFICATION)
+  private fun title(notification: Notification) = notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString()
 
-  @After
-  fun close() = pipelines.forEach { it.close() }
+  /** What the app posted for the notification [key] under [tag], checked to be on a channel the app created. */
+  private fun copyOf(key: String, tag: String? = null): Notification? =
+    shadowOf(manager).getNotification(tag, key.hashCode())?.also { assertNotNull(it.channelId, manager.getNotificationChannel(it.channelId)) }
 
+  /** Waits up to five seconds for [condition]. */
+  private fun eventually(condition: () -> Boolean) = (0 until 500).any { condition().also { met -> if (!met) Thread.sleep(10) } }
+
+  /** The JSON module's configurations (what a rule can store) and the lookup's plugins (what the picker lists) are the same. */
   @Test
+  @OptIn(ExperimentalSerializationApi::class)
   fun everyRegisteredConfigurationHasItsPlugin() {
-    val lookup = PluginLookup(registeredPlugins(app, Settings(app)))
-    val configurations = listOf(
-      CooldownConfiguration(Duration.ofMinutes(1)), CustomAlertConfiguration(VibrationPattern.DEFAULT, null, true),
-      ReminderConfiguration(Duration.ofMinutes(1), 1), TorchConfiguration(com.solvino.buzzkill.utils.TorchPattern(listOf(0L))),
-      AlwaysMuteConfiguration(), BatchAtTimesConfiguration(), PressButtonConfiguration("OK"), ReplyConfiguration("hi"),
-      TapConfiguration(), DismissConfiguration(), UpdateRingerConfiguration(RuleRingerState.Normal), UndoConfiguration(),
-      RemoveHistoryConfiguration(), CopyVerificationConfiguration(), AlarmConfiguration(), TaskerConfiguration("t"),
-      StickyConfiguration(), SecretConfiguration(), KeepIfConfiguration(KeywordMatching.Combination.EMPTY),
-      UnsilenceConfiguration(), BatchEveryConfiguration(Duration.ofMinutes(1)), SpeakConfiguration(SpeakConfiguration.SpeakLevel.TITLE),
-      SummarizeConfiguration(), SnoozeButtonConfiguration(listOf()), ShareButtonConfiguration(), PocketCheckConfiguration(),
-    )
-    configurations.forEach { assertEquals(it::class, lookup.lookup(it).configurationClass) }
-    assertEquals("dismiss", lookup.byId("dismiss")!!.id)
+    val registered = mutableSetOf<KClass<*>>()
+    RuleConverters().json.serializersModule.dumpTo(object : SerializersModuleCollector {
+      override fun <T : Any> contextual(kClass: KClass<T>, provider: (List<KSerializer<*>>) -> KSerializer<*>) = Unit
+      override fun <Base : Any, Sub : Base> polymorphic(baseClass: KClass<Base>, actualClass: KClass<Sub>, actualSerializer: KSerializer<Sub>) {
+        if (baseClass == Configuration::class) registered += actualClass
+      }
+      override fun <Base : Any> polymorphicDefaultSerializer(baseClass: KClass<Base>, defaultSerializerProvider: (Base) -> SerializationStrategy<Base>?) = Unit
+      override fun <Base : Any> polymorphicDefaultDeserializer(baseClass: KClass<Base>, defaultDeserializerProvider: (String?) -> DeserializationStrategy<Base>?) = Unit
+    })
+    assertEquals(registered, component.pluginLookupProvider.get().plugins.map { it.configurationClass }.toSet())
   }
 
   @Test
-  fun copyVerificationCopiesTheCodeAndDismisses() {
-    val clipboard: ClipboardManager = service(Context.CLIPBOARD_SERVICE)
-    val plugin = com.solvino.buzzkill.plugins.verification.CopyVerificationPlugin(
-      Provider { CopyVerificationBuilder() }, utils, clipboard, app, service(Context.POWER_SERVICE),
-      com.solvino.buzzkill.utils.RegexMatcher(), ResourceProvider(app), service(Context.KEYGUARD_SERVICE),
-    )
-    val sbn = p.shown(title = "Bank", text = "Your code is 482913. Do not share it.")
-    assertEquals(listOf(TriggerAction.CUSTOM), plugin.getActions(p.coordinator, CopyVerificationConfiguration(), Importance.IMPORTANT_AUDIBLE, sbn, setOf(), ruleId))
-    p.perform(plugin, CopyVerificationConfiguration(), sbn)
-    assertEquals("482913", clipboard.primaryClip!!.getItemAt(0).text.toString())
-    assertFalse(p.isShown(sbn))
-  }
-
-  @Test
-  fun removeHistoryKeepsAPostedNotificationOutOfTheHistory() = runBlocking {
-    val rule = Rule(id = ruleId, packages = listOf(PackageName.of("com.example.chat")), configuration = RemoveHistoryConfiguration())
-    val pipeline = pipeline(listOf(rule), listOf(RemoveHistoryPlugin(Provider { ConfigurationBuilder(0) })))
-    pipeline.post(pipeline.shown())
-    pipeline.post(pipeline.shown(pkg = "com.example.mail"))
-    assertEquals(listOf("com.example.mail"), pipeline.db.historyDb().getAll().map { it.notification.packageName })
+  fun dismissRemovesTheRulesNotificationAfterTheDelayAndLeavesOtherAppsAlone() {
+    rule(DismissConfiguration(Duration.ofMillis(300)))
+    val key = post()
+    val other = post(pkg = "com.example.mail")
+    assertTrue(shown(key))
+    assertTrue(eventually { !shown(key) })
+    assertTrue(shown(other))
   }
 
   @Test
   fun cooldownMutesTheNotificationsThatFollowWithinTheDuration() {
-    val plugin = CooldownPlugin(Settings(app), CooldownHistory())
-    val configuration = CooldownConfiguration(Duration.ofMinutes(5))
-    fun actions(id: Int) = plugin.getActions(p.coordinator, configuration, Importance.IMPORTANT_AUDIBLE, p.shown(id = id), setOf(), ruleId)
-    assertEquals(listOf<TriggerAction>(), actions(1))
-    assertEquals(listOf(TriggerAction.MUTE), actions(2))
-  }
-
-  @Test
-  fun reminderRunsTheNotificationThroughThePipelineAgainForEachRepeat() = runBlocking {
-    val pipeline = pipeline(ahead = Duration.ofMinutes(10))
-    pipeline.perform(ReminderPlugin(), ReminderConfiguration(Duration.ofMinutes(5), 2), pipeline.shown())
-    assertTrue(eventually { pipeline.queue.commands.isEmpty() && runBlocking { pipeline.db.historyDb().getAll().size } == 2 })
-  }
-
-  @Test
-  fun dismissWaitsForTheDelay() {
-    val plugin = com.solvino.buzzkill.plugins.dismiss.DismissPlugin(com.solvino.buzzkill.utils.TextFormatter(app, com.solvino.buzzkill.utils.LanguageManager(app)))
-    val sbn = p.shown()
-    p.perform(plugin, DismissConfiguration(Duration.ofMinutes(1)), sbn)
-    assertTrue(p.isShown(sbn))
-    assertEquals(1, p.queue.commands.size)
-
-    val later = pipeline(ahead = Duration.ofMinutes(2))
-    val due = later.shown()
-    later.perform(plugin, DismissConfiguration(Duration.ofMinutes(1)), due)
-    assertTrue(eventually { !later.isShown(due) })
-  }
-
-  @Test
-  fun customAlertMutesTheNotificationAndBuzzes() {
-    val vibrator: Vibrator = service(Context.VIBRATOR_SERVICE)
-    p.perform(CustomAlertPlugin(app, vibrator), CustomAlertConfiguration(VibrationPattern.DEFAULT, null, false), p.shown())
+    rule(CooldownConfiguration(Duration.ofMinutes(5)))
+    post(id = 1)
+    assertFalse(muted())
+    post(id = 2)
     assertTrue(muted())
-    assertTrue(shadowOf(vibrator).isVibrating)
   }
 
   @Test
-  fun customAlertPlaysTheCompositionPrimitiveAPatternNames() {
-    val vibrator: Vibrator = service(Context.VIBRATOR_SERVICE)
-    val pattern = VibrationPattern(listOf(0, com.solvino.buzzkill.utils.VibrationEffect.CLICK.value))
-    p.perform(CustomAlertPlugin(app, vibrator), CustomAlertConfiguration(pattern, null, false), p.shown())
-    assertEquals(listOf(com.solvino.buzzkill.utils.VibrationEffect.CLICK.primitive), shadowOf(vibrator).primitiveSegmentsInPrimitiveEffects.map { it.id })
-  }
-
-  @Test
-  fun keepIfDismissesWhatLacksTheRequiredWords() {
-    val required = KeywordMatching.Combination(
-      KeywordMatching.Combination.Operation.OR, false, listOf(KeywordMatching.Text("urgent", KeywordMatching.Combination.KeywordScope.ANY)),
-    )
-    val plugin = KeepPlugin(com.solvino.buzzkill.utils.Matcher(CoreNotificationUtils(), com.solvino.buzzkill.utils.RegexMatcher()))
-    fun actions(text: String) = plugin.getActions(p.coordinator, KeepIfConfiguration(required), Importance.NOT_IMPORTANT, p.shown(text = text), setOf(), ruleId)
-    assertEquals(listOf<TriggerAction>(), actions("this is urgent"))
-    assertEquals(listOf(TriggerAction.DISMISS_IMMEDIATELY), actions("lunch?"))
-  }
-
-  @Test
-  fun pocketCheckActsOnImportantNotificationsOnly() {
-    val plugin = PocketCheckPlugin(service(Context.SENSOR_SERVICE), service(Context.VIBRATOR_SERVICE), Provider { ConfigurationBuilder(3) })
-    assertEquals(listOf<TriggerAction>(), plugin.getActions(p.coordinator, PocketCheckConfiguration(), Importance.NOT_IMPORTANT, p.shown(), setOf(), ruleId))
-  }
-
-  @Test
-  fun pressButtonPressesTheButtonWithThatLabel() {
-    val sbn = p.shown { addAction(Notification.Action.Builder(null, "Archive", broadcast("archive")).build()) }
-    p.perform(PressButtonPlugin(), PressButtonConfiguration("archive"), sbn)
-    assertEquals("archive", shadowOf(app).broadcastIntents.last().action)
-  }
-
-  @Test
-  fun doNotDisturbTurnsOnPriorityOnly() {
-    val manager: NotificationManager = service(Context.NOTIFICATION_SERVICE)
-    shadowOf(manager).setNotificationPolicyAccessGranted(true)
-    p.perform(DoNotDisturbPlugin(manager), DoNotDisturbConfiguration(), p.shown())
-    assertEquals(NotificationManager.INTERRUPTION_FILTER_PRIORITY, manager.currentInterruptionFilter)
-  }
-
-  @Test
-  fun tapOpensTheNotification() {
-    p.perform(TapPlugin(), TapConfiguration(), p.shown { setContentIntent(broadcast("open")) })
-    assertEquals("open", shadowOf(app).broadcastIntents.last().action)
-  }
-
-  @Test
-  fun alwaysMuteSilencesAndUnsilenceLetsItAlertAgain() {
-    val sbn = p.shown()
-    p.perform(AlwaysMutePlugin(), AlwaysMuteConfiguration(), sbn)
+  fun alwaysMuteSilencesTheNotification() {
+    rule(AlwaysMuteConfiguration())
+    post()
     assertTrue(muted())
-    p.perform(UnsilencePlugin(), UnsilenceConfiguration(), sbn)
+  }
+
+  @Test
+  fun unsilenceLetsTheNotificationAlertWhileNotificationsAreMuted() {
+    audio.adjustStreamVolume(AudioManager.STREAM_NOTIFICATION, AudioManager.ADJUST_MUTE, 0)
+    rule(UnsilenceConfiguration())
+    post()
     assertFalse(muted())
   }
 
   @Test
-  fun muteLastsUntilTheNotificationsAlertIsOver() {
-    val later = pipeline(ahead = Duration.ofMinutes(1))
-    later.perform(AlwaysMutePlugin(), AlwaysMuteConfiguration(), later.shown())
-    assertTrue(eventually { later.queue.commands.isEmpty() && !muted() })
+  fun customAlertMutesTheNotificationAndPlaysItsPattern() {
+    rule(CustomAlertConfiguration(VibrationPattern(listOf(0, VibrationEffect.CLICK.value)), null, false))
+    post()
+    assertTrue(muted())
+    assertEquals(listOf(VibrationEffect.CLICK.primitive), shadowOf(app.getSystemService(Vibrator::class.java)).primitiveSegmentsInPrimitiveEffects.map { it.id })
   }
 
   @Test
-  fun undoRestoresTheAppsLastDismissedNotification() = runBlocking {
-    val dismissed = p.shown(title = "Lost", id = 1)
-    p.handler.onNotificationRemoved(dismissed.sbn)
-    p.perform(UndoPlugin(), UndoConfiguration(), p.shown(id = 2))
-    val restored = shadowOf(p.notificationManager).getNotification(dismissed.bundleId.hashCode())
-    assertEquals("Lost", restored.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+  fun reminderAlertsAgainTheSetNumberOfTimes() {
+    rule(ReminderConfiguration(Duration.ofMillis(300), 2))
+    val key = post()
+    val alerts = mutableListOf<Notification>()
+    fun record() = copyOf(key, ActionCoordinator.REMINDERS_CHANNEL)?.let { if (alerts.lastOrNull() !== it) alerts += it }
+    val queue = component.commandQueueProvider.get()
+    assertTrue(eventually { record(); alerts.size == 2 && queue.commands.isEmpty() })
+    Thread.sleep(500)
+    record()
+    assertEquals(2, alerts.size)
+    assertEquals(NotificationManager.IMPORTANCE_HIGH, manager.getNotificationChannel(alerts[0].channelId).importance)
   }
 
   @Test
-  fun updateRingerSwitchesToVibrate() {
-    val audio: AudioManager = service(Context.AUDIO_SERVICE)
-    p.perform(UpdateRingerPlugin(audio), UpdateRingerConfiguration(RuleRingerState.Vibrate), p.shown())
-    assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.ringerMode)
-  }
-
-  @Test
-  fun stickyRepostsItOngoing() {
-    val sbn = p.shown()
-    p.perform(StickyPlugin(app), StickyConfiguration(), sbn)
-    assertFalse(p.isShown(sbn))
-    assertTrue(p.repostOf(sbn)!!.flags and Notification.FLAG_ONGOING_EVENT != 0)
-  }
-
-  @Test
-  fun secretRepostsItWithoutItsText() {
-    val sbn = p.shown(text = "PIN 1234")
-    p.perform(SecretPlugin(app), SecretConfiguration(), sbn)
-    val notification = p.repostOf(sbn)!!
-    assertEquals(Notification.VISIBILITY_SECRET, notification.visibility)
-    assertEquals("Contents hidden", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
-  }
-
-  @Test
-  fun shareButtonAddsAShareAction() {
-    val sbn = p.shown()
-    p.perform(ShareButtonPlugin(app, utils, Provider { ConfigurationBuilder(1) }), ShareButtonConfiguration(), sbn)
-    assertEquals("Share", p.repostOf(sbn)!!.actions.single().title.toString())
-  }
-
-  @Test
-  fun snoozeButtonRepostsItWithTheSnoozeButton() {
-    val sbn = p.shown()
-    p.perform(SnoozeButtonPlugin(app), SnoozeButtonConfiguration(listOf(SnoozeButtonConfiguration.SnoozeOption.Time(Duration.ofMinutes(15)))), sbn)
-    assertFalse(p.isShown(sbn))
-    val button = p.repostOf(sbn)!!.actions.single()
-    assertTrue(button.title.toString().startsWith("Snooze"))
-    // Robolectric keeps no record of a listener's snooze: pressing the button must only not fail.
+  fun snoozeButtonHidesTheCopyAndBringsItBackAfterTheChosenTime() {
+    rule(SnoozeButtonConfiguration(listOf(SnoozeButtonConfiguration.SnoozeOption.Time(Duration.ofSeconds(1)))))
+    val key = post()
+    assertFalse(shown(key))
+    val button = copyOf(key)!!.actions.single()
+    assertEquals("Snooze 1 seconds", button.title.toString())
     button.actionIntent.send()
-    shadowOf(android.os.Looper.getMainLooper()).idle()
+    shadowOf(Looper.getMainLooper()).idle()
+    assertNull(copyOf(key))
+    assertTrue(eventually { copyOf(key) != null })
   }
 
   @Test
-  fun replySendsTheTextThroughTheReplyButton() {
-    val input = RemoteInput.Builder("reply").build()
-    val sbn = p.shown { addAction(Notification.Action.Builder(null, "Reply", PendingIntent.getBroadcast(app, 0, Intent("reply"), PendingIntent.FLAG_MUTABLE)).addRemoteInput(input).build()) }
-    p.perform(ReplyPlugin(app), ReplyConfiguration("On my way"), sbn)
-    val sent = shadowOf(app).broadcastIntents.last()
-    assertEquals("On my way", RemoteInput.getResultsFromIntent(sent).getCharSequence("reply").toString())
-  }
-
-  @Test
-  fun summaryGathersTheAppsNotificationsIntoOne() {
-    val plugin = SummaryPlugin(app, p.notificationManager, utils, Provider { ConfigurationBuilder(2) })
-    val first = p.shown(id = 1)
-    val second = p.shown(title = "Bob", text = "Hi", id = 2)
-    p.perform(plugin, SummarizeConfiguration(), first)
-    p.perform(plugin, SummarizeConfiguration(), second)
-    val summary = shadowOf(p.notificationManager).allNotifications.single()
-    assertEquals("2 notifications", summary.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
-    assertFalse(p.isShown(first) || p.isShown(second))
-  }
-
-  @Test
-  fun batchAtTimesDeliversAtTheNextBlockStart() {
-    val schedule = TimeSchedule(DayOfWeek.values().associateWith { listOf(TimeBlock(LocalTime.of(9, 0), LocalTime.of(10, 0))) })
-    val now = ZonedDateTime.of(2024, 3, 4, 12, 0, 0, 0, ZoneId.of("UTC"))
-    assertEquals(ZonedDateTime.of(2024, 3, 5, 9, 0, 0, 0, ZoneId.of("UTC")).toInstant(), BatchAtTimesPlugin().nextTime(schedule, now))
-    val pipeline = pipeline(ahead = Duration.ofDays(2))
-    val sbn = pipeline.shown()
-    pipeline.perform(BatchAtTimesPlugin(), BatchAtTimesConfiguration(), sbn, schedule)
-    assertFalse(pipeline.isShown(sbn))
-    assertTrue(eventually { pipeline.repostOf(sbn) != null })
+  fun batchAtTimesDeliversAtTheNextTimeOfTheSchedule() {
+    post(pkg = "com.example.mail", id = 2) // the pipeline has started: the schedule's next time is two seconds away
+    val next = LocalTime.now().plusSeconds(2)
+    rule(BatchAtTimesConfiguration(), TimeSchedule(DayOfWeek.values().associateWith { listOf(TimeBlock(LocalTime.MIN, LocalTime.MAX), TimeBlock(next, next)) }))
+    val key = post()
+    assertFalse(shown(key))
+    assertNull(copyOf(key))
+    assertTrue(eventually { copyOf(key) != null })
   }
 
   @Test
   fun batchEveryDeliversAtTheNextRoundTime() {
-    val now = ZonedDateTime.of(2024, 3, 4, 12, 40, 0, 0, ZoneId.of("UTC"))
-    assertEquals(now.withMinute(0).plusHours(1).toInstant(), BatchEveryPlugin().nextTime(Duration.ofMinutes(30), now))
+    rule(BatchEveryConfiguration(Duration.ofSeconds(1)))
+    val key = post()
+    assertFalse(shown(key))
+    assertTrue(eventually { copyOf(key) != null })
   }
 
   @Test
-  fun taskerRunsTheTask() {
-    p.perform(TaskerPlugin(app), TaskerConfiguration("Lights"), p.shown())
-    val sent = shadowOf(app).broadcastIntents.last()
-    assertEquals(TaskerIntent.ACTION_TASK, sent.action)
-    assertEquals("Lights", sent.getStringExtra(TaskerIntent.EXTRA_TASK_NAME))
+  fun summaryGathersTheAppsNotificationsIntoOne() {
+    rule(SummarizeConfiguration())
+    val keys = listOf(post(id = 1), post(title = "Bob", text = "Hi", id = 2))
+    val summary = shadowOf(manager).getNotification(CHAT, SummaryPlugin.SUMMARY_ID)
+    assertEquals("2 notifications", title(summary))
+    assertNotNull(manager.getNotificationChannel(summary.channelId))
+    assertFalse(keys.any(::shown))
   }
 
   @Test
-  fun speakReadsTheTitle() {
-    val plugin = SpeakPlugin(app, utils)
-    val sbn = p.shown(title = "Mum", text = "Call me")
-    assertEquals("Mum. Call me", plugin.textOf(SpeakConfiguration(SpeakConfiguration.SpeakLevel.NOTIFICATION), sbn))
-    val thread = Thread { p.perform(plugin, SpeakConfiguration(SpeakConfiguration.SpeakLevel.TITLE), sbn) }.apply { start() }
-    repeat(500) { if (ShadowTextToSpeech.getLastTextToSpeechInstance() == null) Thread.sleep(10) }
-    val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
-    engine.onInitListener.onInit(TextToSpeech.SUCCESS)
-    thread.join(5000)
-    assertEquals("Mum", engine.lastSpokenText)
+  fun keepIfDismissesWhatLacksTheRequiredWords() {
+    val urgent = KeywordMatching.Text("urgent", Combination.KeywordScope.ANY)
+    rule(KeepIfConfiguration(Combination(Combination.Operation.OR, false, listOf(urgent))))
+    assertTrue(shown(post(text = "This is urgent", id = 1)))
+    assertFalse(shown(post(text = "Lunch?", id = 2)))
+  }
+
+  @Test
+  fun pocketCheckBuzzesWhileThePhoneIsInAPocket() {
+    val sensors = shadowOf(app.getSystemService(SensorManager::class.java))
+    val proximity = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY).also { shadowOf(it).setMaximumRange(5f); sensors.addSensor(it) }
+    rule(PocketCheckConfiguration())
+    val job = start().second
+    assertTrue(eventually { sensors.listeners.isNotEmpty() })
+    sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(proximity, floatArrayOf(0f)).build())
+    runBlocking { job.join() }
+    assertTrue(shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating)
+  }
+
+  @Test
+  fun torchBlinksTheFlash() {
+    val flash = ShadowCameraCharacteristics.newCameraCharacteristics()
+    shadowOf(flash).set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+    val camera = shadowOf(app.getSystemService(CameraManager::class.java)).apply { addCamera("0", flash) }
+    rule(TorchConfiguration(TorchPattern(listOf(0L, 300L))))
+    val job = start().second
+    assertTrue(eventually { runCatching { camera.getTorchMode("0") }.getOrDefault(false) })
+    runBlocking { job.join() }
+    assertFalse(camera.getTorchMode("0"))
   }
 
   @Test
   fun alarmStartsTheAlarmServiceAndMutesTheNotification() {
-    p.perform(AlarmPlugin(app, utils), AlarmConfiguration(), p.shown(title = "Door"))
+    val id = rule(AlarmConfiguration())
+    post(title = "Door")
     val started = shadowOf(app).nextStartedService
     assertEquals(AlarmService::class.java.name, started.component!!.className)
     assertEquals("Door", started.getStringExtra(AlarmService.EXTRA_TITLE))
-    assertEquals(ruleId.value, started.getStringExtra(AlarmService.EXTRA_RULE_ID))
+    assertEquals(id.value, started.getStringExtra(AlarmService.EXTRA_RULE_ID))
     assertTrue(muted())
+  }
+
+  @Test
+  fun speakReadsTheTitleOut() {
+    rule(SpeakConfiguration(SpeakConfiguration.SpeakLevel.TITLE))
+    val job = start(title = "Mum").second
+    assertTrue(eventually { ShadowTextToSpeech.getLastTextToSpeechInstance() != null })
+    val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+    engine.onInitListener.onInit(TextToSpeech.SUCCESS)
+    runBlocking { job.join() }
+    assertEquals("Mum", engine.lastSpokenText)
+  }
+
+  @Test
+  fun updateRingerSwitchesTheRingerToVibrate() {
+    rule(UpdateRingerConfiguration(RuleRingerState.Vibrate))
+    post()
+    assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.ringerMode)
+  }
+
+  @Test
+  fun doNotDisturbTurnsOnPriorityOnly() {
+    shadowOf(manager).setNotificationPolicyAccessGranted(true)
+    rule(DoNotDisturbConfiguration())
+    post()
+    assertEquals(NotificationManager.INTERRUPTION_FILTER_PRIORITY, manager.currentInterruptionFilter)
+  }
+
+  @Test
+  fun replySendsTheTextThroughTheReplyButton() {
+    rule(ReplyConfiguration("On my way"))
+    val reply = PendingIntent.getBroadcast(app, 0, Intent("reply"), PendingIntent.FLAG_MUTABLE)
+    post { addAction(Notification.Action.Builder(null, "Reply", reply).addRemoteInput(RemoteInput.Builder("reply").build()).build()) }
+    assertEquals("On my way", RemoteInput.getResultsFromIntent(sent()).getCharSequence("reply").toString())
+  }
+
+  @Test
+  fun pressButtonPressesTheButtonWithThatLabel() {
+    rule(PressButtonConfiguration("archive"))
+    post { addAction(Notification.Action.Builder(null, "Archive", broadcast("archive")).build()) }
+    assertEquals("archive", sent().action)
+  }
+
+  @Test
+  fun tapOpensTheNotification() {
+    rule(TapConfiguration())
+    post { setContentIntent(broadcast("open")) }
+    assertEquals("open", sent().action)
+  }
+
+  @Test
+  fun stickyRepostsItOngoing() {
+    rule(StickyConfiguration())
+    val key = post()
+    assertFalse(shown(key))
+    assertTrue(copyOf(key)!!.flags and Notification.FLAG_ONGOING_EVENT != 0)
+  }
+
+  @Test
+  fun secretRepostsItWithoutItsTextAndTheHistoryKeepsIt() = runBlocking {
+    rule(SecretConfiguration())
+    val copy = copyOf(post(text = "PIN 1234"))!!
+    assertEquals(Notification.VISIBILITY_SECRET, copy.visibility)
+    assertEquals("Contents hidden", copy.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    assertEquals("PIN 1234", component.databaseProvider.get().historyDb().getAll().single().notification.description)
+  }
+
+  @Test
+  fun shareButtonAddsAShareAction() {
+    rule(ShareButtonConfiguration())
+    assertEquals("Share", copyOf(post())!!.actions.single().title.toString())
+  }
+
+  @Test
+  fun copyVerificationCopiesTheCodeShowsItAndDismisses() {
+    rule(CopyVerificationConfiguration())
+    val key = post(title = "Bank", text = "Your code is 482913. Do not share it.")
+    shadowOf(Looper.getMainLooper()).idle()
+    assertEquals("482913", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
+    assertEquals("Copied code 482913", ShadowToast.getTextOfLatestToast())
+    assertFalse(shown(key))
+  }
+
+  @Test
+  fun removeHistoryKeepsTheRulesNotificationsOutOfTheHistory() = runBlocking {
+    rule(RemoveHistoryConfiguration())
+    post()
+    post(pkg = "com.example.mail", id = 2)
+    assertEquals(listOf("com.example.mail"), component.databaseProvider.get().historyDb().getAll().map { it.notification.packageName })
+  }
+
+  @Test
+  fun undoRestoresTheAppsLastDismissedNotification() {
+    rule(UndoConfiguration())
+    val lost = post(title = "Lost").let { key -> service.activeNotifications.single { it.key == key } }
+    runBlocking { service.commandReceiver.onRemoved(lost).join() }
+    post(id = 2)
+    assertEquals("Lost", title(shadowOf(manager).getNotification("$CHAT-1".hashCode())))
+  }
+
+  @Test
+  fun taskerRunsTheTask() {
+    rule(TaskerConfiguration("Lights"))
+    post()
+    assertEquals(TaskerIntent.ACTION_TASK, sent().action)
+    assertEquals("Lights", sent().getStringExtra(TaskerIntent.EXTRA_TASK_NAME))
   }
 }

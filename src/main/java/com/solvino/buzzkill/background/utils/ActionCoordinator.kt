@@ -10,6 +10,7 @@ import android.media.AudioManager
 import android.os.PowerManager
 import android.os.Vibrator
 import android.service.notification.StatusBarNotification
+import com.solvino.buzzkill.R
 import com.solvino.buzzkill.background.NotificationHandler
 import com.solvino.buzzkill.background.command.CommandQueue
 import com.solvino.buzzkill.utils.DeviceDiagnostics
@@ -49,6 +50,8 @@ class ActionCoordinator(
   private val activeJobs: ActiveJobs,
   private val logManager: LogManager,
 ) {
+  private val notificationUtils = NotificationUtils(application)
+
   /** Runs commands (reminders, delayed dismissals, batches) when they fall due. */
   val timedCommandProcessor: TimedCommandProcessor get() = commandQueue
 
@@ -81,8 +84,15 @@ class ActionCoordinator(
   /** Removes [sbn] from the shade. */
   fun dismiss(sbn: PendingNotification) = serviceContext.cancel(sbn.key)
 
-  /** Hides [sbn] and shows it again after [duration]. */
-  fun snooze(sbn: PendingNotification, duration: Duration) = serviceContext.snooze(sbn.key, duration.toMillis())
+  /** Hides the app's copy of [sbn] (its snooze buttons are on the copy, see [repost]) and shows it again after [duration]. */
+  fun snooze(sbn: PendingNotification, duration: Duration) {
+    val id = sbn.key.hashCode()
+    val copy = notificationManager.activeNotifications.firstOrNull { it.id == id && it.tag == null }?.notification ?: return
+    notificationManager.cancel(id)
+    commandQueue.enqueue(object : TimedCommand("snooze_${sbn.key}", timeProvider.now().plus(duration), true, sbn.key) {
+      override suspend fun execute() = notificationManager.notify(id, copy)
+    })
+  }
 
   /** Keeps [sbn] from making a sound or vibrating: the stream stays muted until [MUTE_MILLIS] after it was posted. */
   fun mute(sbn: PendingNotification) {
@@ -96,10 +106,23 @@ class ActionCoordinator(
   fun unmute(sbn: PendingNotification) =
     audioManager.adjustStreamVolume(AudioManager.STREAM_NOTIFICATION, AudioManager.ADJUST_UNMUTE, 0)
 
-  /** Replaces [sbn] in the shade with [notification], posted by the app under [sbn]'s key. */
+  /** Replaces [sbn] in the shade with [notification], posted by the app under [sbn]'s key on its channel of copies. */
   fun repost(sbn: PendingNotification, notification: Notification) {
     serviceContext.cancel(sbn.key)
-    notificationManager.notify(sbn.key.hashCode(), notification)
+    val copy = Notification.Builder.recoverBuilder(application, notification.clone())
+      .setChannelId(notificationUtils.channel(COPIES_CHANNEL, NotificationManager.IMPORTANCE_LOW, R.string.pipeline_copies_channel_name))
+      .build()
+    notificationManager.notify(sbn.key.hashCode(), copy)
+  }
+
+  /** Alerts again with [sbn] (a reminder): the app posts a copy of it on its alerting channel, which goes away after [MUTE_MILLIS]. */
+  fun remind(sbn: StatusBarNotification) {
+    val copy = Notification.Builder.recoverBuilder(application, sbn.notification.clone())
+      .setChannelId(notificationUtils.channel(REMINDERS_CHANNEL, NotificationManager.IMPORTANCE_HIGH, R.string.pipeline_reminders_channel_name))
+      .setOnlyAlertOnce(false)
+      .setTimeoutAfter(MUTE_MILLIS)
+      .build()
+    notificationManager.notify(REMINDERS_CHANNEL, sbn.key.hashCode(), copy)
   }
 
   /** Keeps [sbn] out of the history. */
@@ -113,5 +136,7 @@ class ActionCoordinator(
   companion object {
     const val WAKE_LOCK_MILLIS = 10_000L
     const val MUTE_MILLIS = 10_000L
+    const val COPIES_CHANNEL = "copies"
+    const val REMINDERS_CHANNEL = "reminders"
   }
 }

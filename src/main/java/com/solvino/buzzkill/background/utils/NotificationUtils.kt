@@ -17,14 +17,15 @@ class NotificationUtils(private val application: Application) {
   }
 
   /** A builder on the app's channel [channelId], which is created on first use. */
-  fun newBuilder(channelId: String): Notification.Builder {
+  fun newBuilder(channelId: String): Notification.Builder = Notification.Builder(application, channel(channelId))
+
+  /** [channelId], once the app's channel of that id is created (on first use, with [importance] and [name]). */
+  fun channel(channelId: String, importance: Int = NotificationManager.IMPORTANCE_LOW, name: Int = R.string.pipeline_channel_name): String {
     val manager = application.getSystemService(NotificationManager::class.java)!!
     if (manager.getNotificationChannel(channelId) == null) {
-      manager.createNotificationChannel(
-        NotificationChannel(channelId, application.getString(R.string.pipeline_channel_name), NotificationManager.IMPORTANCE_LOW),
-      )
+      manager.createNotificationChannel(NotificationChannel(channelId, application.getString(name), importance))
     }
-    return Notification.Builder(application, channelId)
+    return channelId
   }
 
   companion object {

@@ -9,6 +9,7 @@ import com.solvino.buzzkill.data.model.CooldownConfiguration
 import com.solvino.buzzkill.data.model.CopyVerificationConfiguration
 import com.solvino.buzzkill.data.model.CustomAlertConfiguration
 import com.solvino.buzzkill.data.model.DismissConfiguration
+import com.solvino.buzzkill.data.model.DoNotDisturbConfiguration
 import com.solvino.buzzkill.data.model.KeepIfConfiguration
 import com.solvino.buzzkill.data.model.KeywordMatching
 import com.solvino.buzzkill.data.model.PocketCheckConfiguration
@@ -56,6 +57,7 @@ internal val jsonConfiguration: (JsonBuilder.() -> Unit) = {
       subclass(ReplyConfiguration::class, ReplyConfiguration.serializer())
       subclass(TapConfiguration::class, TapConfiguration.serializer())
       subclass(DismissConfiguration::class, DismissConfiguration.`$serializer`.INSTANCE)
+      subclass(DoNotDisturbConfiguration::class, DoNotDisturbConfiguration.Companion.serializer())
       subclass(UpdateRingerConfiguration::class, UpdateRingerConfiguration.serializer())
       subclass(UndoConfiguration::class, UndoConfiguration.serializer())
       subclass(RemoveHistoryConfiguration::class, RemoveHistoryConfiguration.serializer())

@@ -48,7 +48,8 @@ class SnoozeButtonPlugin(private val context: Context) : Plugin<SnoozeButtonConf
   private val receiver = object : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
       val key = intent.getStringExtra(EXTRA_KEY) ?: return
-      val (coordinator, sbn) = pending.remove(key) ?: return
+      // Kept: the copy comes back with its buttons, which snooze it again.
+      val (coordinator, sbn) = pending[key] ?: return
       coordinator.snooze(sbn, Duration.ofMillis(intent.getLongExtra(EXTRA_DURATION, 0)))
     }
   }

@@ -6,6 +6,8 @@ import android.app.Notification
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.PowerManager
 import android.widget.Toast
 import builders.CopyVerificationBuilder
@@ -100,12 +102,14 @@ class CopyVerificationPlugin @Inject constructor(
     val clipData = ClipData.newPlainText(null, code)
     clipboardManager.setPrimaryClip(clipData)
 
-    // Notify the user
-    Toast.makeText(
-      application,
-      resources.getString(R.string.buzzkill_copied_code, code ?: ""),
-      Toast.LENGTH_LONG,
-    ).show()
+    // Notify the user, on the main thread: a toast can't be shown from the pipeline's coroutine
+    Handler(Looper.getMainLooper()).post {
+      Toast.makeText(
+        application,
+        resources.getString(R.string.buzzkill_copied_code, code ?: ""),
+        Toast.LENGTH_LONG,
+      ).show()
+    }
 
     // Dismiss the notification unless told otherwise
     if (!configuration.keepNotification) {
