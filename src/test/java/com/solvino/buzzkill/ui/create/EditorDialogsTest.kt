@@ -121,6 +121,6 @@ class EditorDialogsTest {
   private fun View.findViewWithText(text: String): View {
     val found = ArrayList<View>()
     findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-    return found.first()
+    return found.first { (it as TextView).text.toString() == text }
   }
 }
