@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothManager;
+import android.hardware.SensorManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.hardware.camera2.CameraManager;
@@ -35,7 +36,6 @@ import com.solvino.buzzkill.plugins.PluginLookup;
 import com.solvino.buzzkill.plugins.PluginsKt;
 import com.solvino.buzzkill.plugins.alarm.AlarmState;
 import com.solvino.buzzkill.utils.LogManager;
-import com.solvino.buzzkill.utils.Matcher;
 import com.solvino.buzzkill.utils.RegexMatcher;
 import com.solvino.buzzkill.utils.settings.Settings;
 
@@ -44,6 +44,11 @@ import backup.BackupRepository;
 import com.solvino.buzzkill.ui.settings.BillingManager;
 import com.solvino.buzzkill.ui.locker.Locker;
 import com.solvino.buzzkill.utils.AndroidBluetoothManager;
+import com.solvino.buzzkill.utils.AndroidImageIdentifier;
+import com.solvino.buzzkill.utils.AndroidLanguageManager;
+import com.solvino.buzzkill.utils.AndroidSensorManager;
+import com.google.mlkit.nl.languageid.LanguageIdentification;
+import com.google.mlkit.nl.languageid.LanguageIdentifier;
 import com.solvino.buzzkill.utils.LanguageManager;
 import com.solvino.buzzkill.utils.TextFormatter;
 import com.solvino.buzzkill.utils.Torcher;
@@ -119,6 +124,7 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
     public final Provider<BackupRepository> backupRepositoryProvider;
     public final Provider<BillingManager> billingManagerProvider;
     public final Provider<Locker> lockerProvider;
+    public final Provider<NotificationMatcher> notificationMatcherProvider;
 
     public AppComponent(ApplicationContextModule applicationContextModule) {
         this.applicationContextModule = applicationContextModule;
@@ -160,6 +166,11 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 () -> new BackupRepository(application, databaseProvider.get()));
         this.billingManagerProvider = DoubleCheck.provider(BillingManager::new);
         this.lockerProvider = DoubleCheck.provider(() -> new Locker(settingsProvider.get(), application));
+        this.notificationMatcherProvider = DoubleCheck.provider(() -> new NotificationMatcher(notificationReader(), new RegexMatcher(),
+                new AndroidLanguageManager(application, DoubleCheck.lazy((Provider<LanguageIdentifier>) LanguageIdentification::getClient), new Logger()),
+                new AndroidImageIdentifier(application, new Logger()), wifiManager.get(), bluetoothManager.get(),
+                powerManager(), audioManager(), logManagerProvider.get(),
+                new AndroidSensorManager((SensorManager) application.getSystemService(Context.SENSOR_SERVICE)), notificationManager()));
     }
 
     public TextFormatter textFormatter() {
@@ -211,8 +222,7 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
     }
 
     public NotificationMatcher notificationMatcher() {
-        return new NotificationMatcher(new Matcher(new app.buzzkill.core.utils.NotificationUtils(), new RegexMatcher()),
-                timeProviderProvider.get(), powerManager(), audioManager(), notificationManager());
+        return notificationMatcherProvider.get();
     }
 
     public CancelNotificationUseCase cancelNotificationUseCase() {

@@ -173,7 +173,7 @@ class ViewModelFactoryComponent(
                 viewModelComponent.createSentences(),
                 appComponent.ruleRepositoryProvider.get(),
                 appComponent.historyRepositoryProvider.get(),
-                com.solvino.buzzkill.utils.Matcher(app.buzzkill.core.utils.NotificationUtils(), com.solvino.buzzkill.utils.RegexMatcher()),
+                appComponent.notificationMatcher(),
               )
               as T
         }

@@ -87,6 +87,16 @@ public final class HistoryItem {
         this.contentHidden = contentHidden;
     }
 
+    /** The notification's sub text, as the matcher reads it. */
+    public final String getSubtext() {
+        return this.extraText;
+    }
+
+    /** The notification's category (Notification.CATEGORY_*), as the matcher reads it. */
+    public final String getChannelName() {
+        return this.extraLabel;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -33,6 +33,25 @@ import com.solvino.buzzkill.background.service.NotificationService
 import com.solvino.buzzkill.data.model.DismissConfiguration
 import com.solvino.buzzkill.data.model.PackageName
 import com.solvino.buzzkill.data.model.Rule
+import com.solvino.buzzkill.data.model.KeywordMatching
+import com.solvino.buzzkill.data.model.RemoveHistoryConfiguration
+import com.solvino.buzzkill.data.model.RuleBluetooth
+import com.solvino.buzzkill.data.model.RuleLocation
+import com.solvino.buzzkill.utils.NotificationCategory
+import com.solvino.buzzkill.utils.TimeBlock
+import com.solvino.buzzkill.utils.TimeSchedule
+import android.bluetooth.BluetoothA2dp
+import android.bluetooth.BluetoothHeadset
+import android.bluetooth.BluetoothProfile
+import android.os.Looper
+import android.os.Process
+import android.service.notification.StatusBarNotification
+import org.robolectric.shadows.ShadowBluetoothHeadset
+import org.robolectric.shadows.ShadowWifiInfo
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneId
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import spans.TagSpan
@@ -54,14 +73,18 @@ import org.robolectric.shadows.ShadowNotificationListenerService
  * of the screen and writes a picture of it to target/screen.png. With -Dpost="package|title|text" it also
  * posts that notification (several: separated by ";") to the listener service (which the application
  * component injects), after storing a dismiss rule for the first package when -Drule=dismiss is given, and
- * prints what the history recorded.
+ * prints what the history recorded. -Dcondition gives that rule a condition (wifi:ssid, bluetooth:name,
+ * time:HH:mm-HH:mm on every day, category:NAME of NotificationCategory); -Dat=HH:mm posts at that time of today and a
+ * fourth part of a post is its category. -Drule=remove-history stores a remove-history rule for the first package
+ * after posting, then runs the clean-up that the listener runs when it connects.
  * -Dscreen=<navigation graph destination id> opens that screen; -Dtap="text|text" then clicks, in order, the
  * item of an open popup menu (or of its submenus) with that title, or the view showing each text (or its nearest
  * clickable parent or list row; a sentence chunk showing it is touched; else the text is touched where it is part of a longer one), in the open dialog
  * first, printing the screen (and an open dialog or menu) after each click; "type:text" types into the first empty
  * text field.
  * -Dapps="package:label|...", -Dwifi="ssid|..." and -Dbluetooth="name|..." seed the installed apps, the Wi-Fi
- * scan results (with location access granted) and the bonded Bluetooth devices that the pickers list.
+ * scan results (with location access granted) and the bonded Bluetooth devices that the pickers list;
+ * -Dconnected="wifi:ssid|bluetooth:name" connects that network and that device.
  * -Dlistener=off leaves the notification listener off, so the intro shows over home (its Compose texts print too).
  * Not part of the test run.
  */
@@ -80,7 +103,7 @@ class StartApp {
       Navigation.findNavController(activity, R.id.nav_host).navigate(activity.resources.getIdentifier(it, "id", activity.packageName))
       ShadowLooper.idleMainLooper()
     }
-    System.getProperty("post")?.takeIf { it.isNotEmpty() }?.let { post(it.split(";").map { n -> n.split("|") }, System.getProperty("rule") == "dismiss") }
+    System.getProperty("post")?.takeIf { it.isNotEmpty() }?.let { post(it.split(";").map { n -> n.split("|") }, System.getProperty("rule").orEmpty()) }
     show(activity, root)
     System.getProperty("tap")?.takeIf { it.isNotEmpty() }?.split("|")?.forEach { text ->
       popup()?.let { menu ->
@@ -204,22 +227,56 @@ class StartApp {
     if (list("wifi").isNotEmpty()) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
     shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(
       list("bluetooth").mapIndexed { i, name -> ShadowBluetoothDevice.newInstance("00:00:00:00:00:%02d".format(i)).also { shadowOf(it).setName(name) } }.toSet())
+    list("connected").map { it.split(":", limit = 2) }.forEach { (kind, name) ->
+      if (kind == "wifi") shadowOf(app.getSystemService(WifiManager::class.java))
+        .setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID(name); shadowOf(it).setNetworkId(1) })
+      if (kind == "bluetooth") {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT)
+        val adapter = BluetoothAdapter.getDefaultAdapter().also { shadowOf(it).setEnabled(true) }
+        val headset = Shadow.newInstanceOf(BluetoothHeadset::class.java)
+        Shadow.extract<ShadowBluetoothHeadset>(headset).addConnectedDevice(ShadowBluetoothDevice.newInstance("00:00:00:00:01:00").also { shadowOf(it).setName(name) })
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headset)
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, Shadow.newInstanceOf(BluetoothA2dp::class.java))
+      }
+    }
   }
 
-  private fun post(posts: List<List<String>>, storeRule: Boolean) = runBlocking {
+  /** The stored rule with the condition of -Dcondition. */
+  private fun Rule.given(condition: String): Rule {
+    val (kind, value) = condition.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+    return when (kind) {
+      "wifi" -> copy(location = RuleLocation.Wifi(true, listOf(value)))
+      "bluetooth" -> copy(bluetooth = RuleBluetooth(true, listOf(value)))
+      "time" -> value.split("-").map { LocalTime.parse(it) }.let { (start, end) -> copy(schedule = TimeSchedule(DayOfWeek.values().associateWith { listOf(TimeBlock(start, end)) })) }
+      "category" -> copy(keywords = KeywordMatching.Combination(KeywordMatching.Combination.Operation.OR, false, listOf(KeywordMatching.Extra.Category(NotificationCategory.valueOf(value)))))
+      else -> this
+    }
+  }
+
+  private fun post(posts: List<List<String>>, rule: String) = runBlocking {
     val app: Application = ApplicationProvider.getApplicationContext()
     val component = (app as BaseApplication).generatedComponent() as AppComponent
-    if (storeRule) {
-      component.ruleRepositoryProvider.get().add(Rule(packages = listOf(PackageName.of(posts[0][0])), configuration = DismissConfiguration()))
+    if (rule == "dismiss") {
+      component.ruleRepositoryProvider.get().add(Rule(packages = listOf(PackageName.of(posts[0][0])), configuration = DismissConfiguration()).given(System.getProperty("condition").orEmpty()))
     }
     val service = Robolectric.buildService(NotificationService::class.java).create().get()
     val shadow: ShadowNotificationListenerService = Shadow.extract(service)
+    // the Bluetooth devices connected are read half a second after the app starts watching them
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    val postTime = System.getProperty("at")?.takeIf { it.isNotEmpty() }
+      ?.let { LocalDate.now().atTime(LocalTime.parse(it)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() } ?: System.currentTimeMillis()
     posts.forEachIndexed { id, parts ->
-      val notification = Notification.Builder(app, "start")
+      val notification = Notification.Builder(app, "start").setCategory(parts.getOrNull(3))
         .setContentTitle(parts.getOrElse(1) { "" }).setContentText(parts.getOrElse(2) { "" }).build()
-      val key = shadow.addActiveNotification(parts[0], id + 1, notification)
-      service.commandReceiver.onPosted(service.activeNotifications.single { it.key == key }, null).join()
+      val sbn = StatusBarNotification(parts[0], parts[0], id + 1, null, 0, 0, notification, Process.myUserHandle(), null, postTime)
+      val key = shadow.addActiveNotification(sbn)
+      service.commandReceiver.onPosted(sbn, null).join()
       println("== still shown: ${service.activeNotifications.any { it.key == key }}")
+    }
+    if (rule == "remove-history") {
+      component.ruleRepositoryProvider.get().add(Rule(packages = listOf(PackageName.of(posts[0][0])), configuration = RemoveHistoryConfiguration()))
+      service.commandReceiver.onConnected().join()
+      println("== history clean-up with a remove-history rule for ${posts[0][0]}")
     }
     component.databaseProvider.get().historyDb().getAll().forEach {
       println("== history: ${it.notification.packageName} \"${it.notification.title}\", rules ${it.records.map { r -> r.ruleId }}")

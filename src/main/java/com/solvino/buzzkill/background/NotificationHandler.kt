@@ -14,6 +14,10 @@ import com.solvino.buzzkill.background.utils.NotificationTrigger
 import com.solvino.buzzkill.background.utils.RuleFinder
 import com.solvino.buzzkill.background.utils.TriggerAction
 import com.solvino.buzzkill.interactors.CancelNotificationUseCase
+import com.solvino.buzzkill.interactors.CleanupHistory
+import com.solvino.buzzkill.interactors.DeleteHistoryItem
+import com.solvino.buzzkill.utils.BitmapUtils
+import logging.Logger
 import com.solvino.buzzkill.utils.Importance
 import com.solvino.buzzkill.utils.LogManager
 import common.Dispatchers
@@ -102,9 +106,11 @@ class NotificationHandler(
     serviceContext.history.dismissed(PendingNotification(sbn, bundleIdOf(sbn)))
   }
 
-  /** Deletes history older than the retention period. */
+  /** Deletes history older than the retention period, then the entries that an enabled remove-history rule matches. */
   suspend fun cleanupHistory() {
     serviceContext.history.cleanup()
+    val history = serviceContext.history.repository
+    CleanupHistory(history, notificationMatcher, DeleteHistoryItem(history, BitmapUtils(notificationReader.application), Logger()), ruleRepository)()
   }
 
   companion object {

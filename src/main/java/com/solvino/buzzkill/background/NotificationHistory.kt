@@ -17,6 +17,7 @@ import notifications.PendingNotification
 import org.threeten.bp.Duration
 import com.solvino.buzzkill.data.db.HistoryDbRepository
 import com.solvino.buzzkill.interactors.ResetHistory
+import repository.HistoryRepository
 
 /**
  * The pipeline's side of the history: records posted notifications with the rules that matched
@@ -109,6 +110,9 @@ class NotificationHistory(
     synchronized(this) { dismissed.remove(bundleId) }
     return true
   }
+
+  /** The stored entries, as the clean-up reads them. */
+  val repository: HistoryRepository get() = HistoryDbRepository(historyDb)
 
   /**
    * Deletes the entries older than the retention period, then trims what the history retention setting

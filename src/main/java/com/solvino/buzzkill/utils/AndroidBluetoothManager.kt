@@ -48,6 +48,9 @@ class AndroidBluetoothManager(
   /** The system's Bluetooth service, read by the Bluetooth picker for the bonded devices. */
   val manager: BluetoothManager get() = bluetoothManager
 
+  /** The names of the headset and A2DP devices connected now, as the pipeline's matcher reads them. */
+  val connectedNames: List<String> get() = connectedDevices.map { it.name }
+
   init {
     val receiver = object : BroadcastReceiver() {
       override fun onReceive(context: Context, intent: Intent?) {

@@ -5,6 +5,9 @@ import android.graphics.Bitmap
 import logging.Logger
 import model.DetectionPipeline
 import org.jetbrains.kotlinx.dl.api.inference.loaders.LoadingMode
+import org.jetbrains.kotlinx.dl.onnx.inference.ONNXModelHub
+import org.jetbrains.kotlinx.dl.onnx.inference.ONNXModels
+import org.jetbrains.kotlinx.dl.onnx.inference.objectdetection.SSDLikeModel
 
 /**
  * Uses an object detection model to determine on-device categories for a given image.
@@ -18,14 +21,14 @@ class AndroidImageIdentifier(
    * Built lazily, so the model is loaded on first analysis and reused afterwards.
    */
   private val pipeline by lazy {
-    val model = org.jetbrains.kotlinx.dl.onnx.inference.a_2(application)
-      .l1(LoadingMode.SKIP_LOADING_IF_EXISTS)
+    val model = ONNXModelHub(application)
+      .loadModel(ONNXModels.ObjectDetection.SSDMobileNetV1, LoadingMode.SKIP_LOADING_IF_EXISTS)
     // Class reference of the model type; its result is not used.
-    sd.j_2.a(sf.a_2.a_3::class.java).c()
+    ONNXModels.ObjectDetection.SSDMobileNetV1::class.simpleName
     DetectionPipeline(
-      org.jetbrains.kotlinx.dl.onnx.inference.objectdetection.a_2(
+      SSDLikeModel(
         model,
-        sf.a_2.a_3.a,
+        ONNXModels.ObjectDetection.SSDMobileNetV1.metadata,
       ),
     )
   }
@@ -51,12 +54,12 @@ class AndroidImageIdentifier(
     val categories = when(result) {
       DetectionResult.NotFound -> emptyList()
       is DetectionResult.Found -> {
-        logger.log("Identified image labels=${result.result.objects().map { it.f to it.e }}")
+        logger.log("Identified image labels=${result.result.objects().map { it.label to it.probability }}")
         // Null labels and labels matching no ImageCategory are dropped, so a Found result can
         // still give an empty list.
         result.result.objects().mapNotNull { detected ->
-          detected.f?.let { label ->
-            ImageCategory.values().firstOrNull { it.label == label }
+          detected.label?.let { label ->
+            ImageCategory.values().firstOrNull { it.name.equals(label, ignoreCase = true) }
           }
         }
       }

@@ -6,11 +6,11 @@ import com.solvino.buzzkill.R
 import kotlinx.coroutines.tasks.await
 import logging.Logger
 import model.Language
-import sc.a_2
+import dagger.Lazy
 
 class AndroidLanguageManager(
   private val application: Application,
-  private val languageIdentifier: a_2<LanguageIdentifier>,
+  private val languageIdentifier: Lazy<LanguageIdentifier>,
   private val logger: Logger,
 ) {
 

@@ -2,6 +2,7 @@ package com.solvino.buzzkill.utils
 
 import android.util.LruCache
 import com.solvino.buzzkill.data.model.KeywordMatching
+import java.text.Normalizer
 import java.util.regex.Pattern
 
 /**
@@ -138,6 +139,26 @@ class RegexMatcher {
         }.also {
             regexCache.put(cacheKey, it)
         }
+    }
+
+    /** The phone number pattern, under the name the pipeline's matcher reads. */
+    val phoneNumberRegex: Regex get() = phoneNumberPattern
+
+    fun containsCjk(text: String): Boolean = containsCJK(text)
+
+    /** The cached regex of [regex] in [mode], with its compiled [Compiled.pattern]. */
+    fun compile(regex: String, mode: RegexMode): Compiled = Compiled(toRegex(regex, mode).toPattern())
+
+    class Compiled(@JvmField val pattern: Pattern)
+
+    companion object {
+        /** Compatibility-composed and trimmed, so that full-width forms and ligatures compare as their plain letters. */
+        @JvmStatic
+        fun normalize(text: String): String = Normalizer.normalize(text, Normalizer.Form.NFKC).trim()
+
+        /** Every text keyword of [root], flattened. */
+        @JvmStatic
+        fun collectTexts(root: KeywordMatching): List<KeywordMatching.Text> = RegexMatcher().extractTextKeywords(root)
     }
 
     enum class RegexMode {

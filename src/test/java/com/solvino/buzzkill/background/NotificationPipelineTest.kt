@@ -1,6 +1,28 @@
 package com.solvino.buzzkill.background
 
 import com.solvino.buzzkill.ui.rules.MemoryRules
+import android.Manifest
+import android.bluetooth.BluetoothA2dp
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothHeadset
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
+import android.content.Intent
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.os.Process
+import android.service.notification.StatusBarNotification
+import com.solvino.buzzkill.data.model.RemoveHistoryConfiguration
+import com.solvino.buzzkill.data.model.RuleBluetooth
+import com.solvino.buzzkill.data.model.RuleLocation
+import com.solvino.buzzkill.utils.NotificationCategory
+import com.solvino.buzzkill.utils.TimeBlock
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowBluetoothHeadset
+import org.robolectric.shadows.ShadowWifiInfo
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneId
 import actions.ActiveRuleStore
 import actions.CCNotificationSender
 import actions.ReminderScheduleActionPluginImpl
@@ -14,7 +36,6 @@ import android.os.Vibrator
 import androidx.test.core.app.ApplicationProvider
 import app.component.AppComponent
 import app.component.BaseApplication
-import app.buzzkill.core.utils.NotificationUtils as KeywordTexts
 import builders.ChunkConfigurable
 import com.solvino.buzzkill.background.command.CommandQueue
 import com.solvino.buzzkill.background.receivers.RestoreNotificationReceiver
@@ -22,7 +43,6 @@ import com.solvino.buzzkill.background.service.NotificationService
 import com.solvino.buzzkill.background.utils.ActionCoordinator
 import com.solvino.buzzkill.background.utils.ActiveJobs
 import com.solvino.buzzkill.background.utils.ActiveRuleSetter
-import com.solvino.buzzkill.background.utils.NotificationMatcher
 import com.solvino.buzzkill.background.utils.NotificationReader
 import com.solvino.buzzkill.background.utils.NotificationUtils
 import com.solvino.buzzkill.background.utils.TriggerAction
@@ -42,8 +62,6 @@ import com.solvino.buzzkill.plugins.PluginLookup
 import com.solvino.buzzkill.utils.DeviceDiagnostics
 import com.solvino.buzzkill.utils.Importance
 import com.solvino.buzzkill.utils.LogManager
-import com.solvino.buzzkill.utils.Matcher
-import com.solvino.buzzkill.utils.RegexMatcher
 import com.solvino.buzzkill.utils.TimeSchedule
 import com.solvino.buzzkill.utils.settings.Settings
 import common.Dispatchers
@@ -103,7 +121,7 @@ class NotificationPipelineTest {
     val repository = MemoryRules(rules.toList())
     val audio = app.getSystemService(AudioManager::class.java)!!
     val power = app.getSystemService(PowerManager::class.java)!!
-    val matcher = NotificationMatcher(Matcher(KeywordTexts(), RegexMatcher()), time, power, audio, notificationManager)
+    val matcher = ((app as BaseApplication).generatedComponent() as AppComponent).notificationMatcher()
     val queue = CommandQueue(notificationManager, time, dispatchers)
     val reminders = ReminderScheduleActionPluginImpl(reader)
     val coordinator = ActionCoordinator(
@@ -206,6 +224,95 @@ class NotificationPipelineTest {
     val words = listOf("Invoice", "Due").map { KeywordMatching.Text(it, KeywordMatching.Combination.KeywordScope.ANY) }
     val specific = rule("specific", "com.example.chat", DismissConfiguration()).copy(keywords = KeywordMatching.Combination(KeywordMatching.Combination.Operation.AND, false, words))
     assertEquals(setOf("specific"), recordedWith(specific, rule("plain", "com.example.chat", DismissConfiguration())))
+  }
+
+  private val component get() = (app as BaseApplication).generatedComponent() as AppComponent
+  private var posted = 0
+
+  /** Stores [rules] through the program's component. */
+  private fun store(vararg rules: Rule) = runBlocking { rules.forEach { component.ruleRepositoryProvider.get().add(it) } }
+
+  /** Posts [notification] of [pkg] at [postTime] to the program's own service; true when a stored rule dismissed it. */
+  private fun dismissed(
+    notification: Notification = Notification.Builder(app, "c").setContentTitle("Invoice").setContentText("Due today").build(),
+    postTime: Long = System.currentTimeMillis(),
+    pkg: String = "com.example.chat",
+  ): Boolean = runBlocking {
+    val sbn = StatusBarNotification(pkg, pkg, ++posted, null, 0, 0, notification, Process.myUserHandle(), null, postTime)
+    shadowService.addActiveNotification(sbn)
+    service.commandReceiver.onPosted(sbn, null).join()
+    service.activeNotifications.none { it.key == sbn.key }
+  }
+
+  @Test
+  fun wifiRuleActsOnlyWhileItsNetworkIsConnected() {
+    store(rule("w", "com.example.chat", DismissConfiguration()).copy(location = RuleLocation.Wifi(true, listOf("Home"))))
+    val wifi = shadowOf(app.getSystemService(WifiManager::class.java))
+    fun connect(ssid: String) = wifi.setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID(ssid); shadowOf(it).setNetworkId(1) })
+
+    assertFalse(dismissed())
+    connect("Office")
+    assertFalse(dismissed())
+    connect("Home")
+    assertTrue(dismissed())
+  }
+
+  @Test
+  fun bluetoothRuleActsOnlyWhileItsDeviceIsConnected() {
+    store(rule("b", "com.example.chat", DismissConfiguration()).copy(bluetooth = RuleBluetooth(true, listOf("Headphones"))))
+    shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT)
+    val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
+    shadowOf(adapter).setEnabled(true)
+    val headset = Shadow.newInstanceOf(BluetoothHeadset::class.java)
+    val device = adapter.getRemoteDevice("00:11:22:33:44:55").also { shadowOf(it).setName("Headphones") }
+    /** The device's connection broadcast, and the reload that the app runs half a second after it (each reload closes the profile proxies it got). */
+    fun broadcast(action: String) {
+      shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headset)
+      shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, Shadow.newInstanceOf(BluetoothA2dp::class.java))
+      app.sendBroadcast(Intent(action))
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    }
+
+    assertFalse(dismissed())
+    Shadow.extract<ShadowBluetoothHeadset>(headset).addDevice(device, BluetoothProfile.STATE_CONNECTED)
+    broadcast(BluetoothDevice.ACTION_ACL_CONNECTED)
+    assertTrue(dismissed())
+    Shadow.extract<ShadowBluetoothHeadset>(headset).addDevice(device, BluetoothProfile.STATE_DISCONNECTED)
+    broadcast(BluetoothDevice.ACTION_ACL_DISCONNECTED)
+    assertFalse(dismissed())
+  }
+
+  /** A block that ends before it starts runs over midnight (TimeSchedule.normalized). */
+  @Test
+  fun overnightBlockActsAtElevenPmAndNotAtNoon() {
+    val today = LocalDate.now()
+    val overnight = TimeSchedule(days = mapOf(today.dayOfWeek to listOf(TimeBlock(LocalTime.of(22, 0), LocalTime.of(6, 0)))))
+    store(rule("n", "com.example.chat", DismissConfiguration()).copy(schedule = overnight))
+    fun at(hour: Int) = today.atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    assertTrue(dismissed(postTime = at(23)))
+    assertFalse(dismissed(postTime = at(12)))
+  }
+
+  @Test
+  fun categoryFilterMatchesANotificationOfThatCategory() {
+    val email = KeywordMatching.Combination(KeywordMatching.Combination.Operation.OR, false, listOf(KeywordMatching.Extra.Category(NotificationCategory.EMAIL)))
+    store(rule("c", "com.example.chat", DismissConfiguration()).copy(keywords = email))
+    fun of(category: String) = Notification.Builder(app, "c").setContentTitle("Invoice").setCategory(category).build()
+
+    assertTrue(dismissed(of(Notification.CATEGORY_EMAIL)))
+    assertFalse(dismissed(of(Notification.CATEGORY_MESSAGE)))
+  }
+
+  @Test
+  fun cleanupDeletesTheStoredHistoryThatARemoveHistoryRuleMatches() = runBlocking {
+    dismissed()
+    dismissed(pkg = "com.example.mail")
+    store(rule("h", "com.example.chat", RemoveHistoryConfiguration()))
+
+    service.commandReceiver.onConnected().join()
+
+    assertEquals(listOf("com.example.mail"), component.databaseProvider.get().historyDb().getAll().map { it.notification.packageName })
   }
 
   @Test

@@ -1,5 +1,7 @@
 package com.solvino.buzzkill.plugins
 
+import app.component.AppComponent
+import app.component.BaseApplication
 import com.solvino.buzzkill.ui.rules.MemoryRules
 import actions.ActiveRuleStore
 import actions.CCNotificationSender
@@ -14,7 +16,6 @@ import android.os.Process
 import android.os.Vibrator
 import android.service.notification.StatusBarNotification
 import androidx.test.core.app.ApplicationProvider
-import app.buzzkill.core.utils.NotificationUtils as KeywordTexts
 import com.solvino.buzzkill.background.ActiveRuleCache
 import com.solvino.buzzkill.background.MuteCache
 import com.solvino.buzzkill.background.NotificationHandler
@@ -24,7 +25,6 @@ import com.solvino.buzzkill.background.service.NotificationService
 import com.solvino.buzzkill.background.utils.ActionCoordinator
 import com.solvino.buzzkill.background.utils.ActiveJobs
 import com.solvino.buzzkill.background.utils.ActiveRuleSetter
-import com.solvino.buzzkill.background.utils.NotificationMatcher
 import com.solvino.buzzkill.background.utils.NotificationReader
 import com.solvino.buzzkill.background.utils.NotificationUtils
 import com.solvino.buzzkill.data.db.AppDatabase
@@ -34,8 +34,6 @@ import com.solvino.buzzkill.data.model.RuleId
 import com.solvino.buzzkill.interactors.CancelNotificationUseCase
 import com.solvino.buzzkill.utils.DeviceDiagnostics
 import com.solvino.buzzkill.utils.LogManager
-import com.solvino.buzzkill.utils.Matcher
-import com.solvino.buzzkill.utils.RegexMatcher
 import com.solvino.buzzkill.utils.TimeSchedule
 import com.solvino.buzzkill.utils.settings.Settings
 import common.Dispatchers
@@ -77,7 +75,7 @@ class Pipeline(rules: List<Rule> = listOf(), plugins: List<Plugin<out Configurat
     val reader = NotificationReader(app)
     val repository = MemoryRules(rules)
     val power = app.getSystemService(PowerManager::class.java)!!
-    val matcher = NotificationMatcher(Matcher(KeywordTexts(), RegexMatcher()), time, power, audio, notificationManager)
+    val matcher = ((app as BaseApplication).generatedComponent() as AppComponent).notificationMatcher()
     val reminders = ReminderScheduleActionPluginImpl(reader)
     coordinator = ActionCoordinator(
       app, power.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "test"), service, app.getSystemService(Vibrator::class.java)!!,

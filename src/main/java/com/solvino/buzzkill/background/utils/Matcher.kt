@@ -14,11 +14,11 @@ import com.solvino.buzzkill.data.model.RuleTableState
 import com.solvino.buzzkill.utils.AndroidBluetoothManager
 import com.solvino.buzzkill.utils.AndroidImageIdentifier
 import com.solvino.buzzkill.utils.AndroidSensorManager
-import com.solvino.buzzkill.utils.LanguageManager
+import com.solvino.buzzkill.utils.AndroidLanguageManager as LanguageManager
 import com.solvino.buzzkill.utils.TimeSchedule
-import com.solvino.toolbox.ui.system.PackageName
-import hb.ExecutionContext
-import ld.WifiManager
+import com.solvino.buzzkill.data.model.PackageName
+import model.ExecutionContext
+import util.WifiHelper as WifiManager
 import data.history.HistoryItem
 import org.threeten.bp.Instant
 import org.threeten.bp.ZoneId
@@ -26,12 +26,20 @@ import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.chrono.IsoChronology
 import org.threeten.bp.format.DateTimeFormatterBuilder
 import org.threeten.bp.format.FormatStyle
-import sd.Logger2
+import com.solvino.buzzkill.utils.LogManager as Logger2
+import com.solvino.buzzkill.data.model.RuleBluetooth
+import com.solvino.buzzkill.data.model.RuleCallState
+import com.solvino.buzzkill.data.model.RuleLocation
+import com.solvino.buzzkill.data.model.RuleRingerState
+import com.solvino.buzzkill.data.model.RuleScreenState
+import com.solvino.buzzkill.utils.RegexMatcher
+import com.solvino.buzzkill.utils.extensions.toNotificationData
+import notifications.PendingNotification
 
 /**
  * Checks if a notification matches the given conditions.
  */
-class Matcher(
+open class Matcher(
   val extractor: NotificationReader,
   val regexMatcher: RegexMatcher,
   val languageManager: LanguageManager,
@@ -132,6 +140,64 @@ class Matcher(
       matchesFields(rule.matching, history) &&
       isWithinSchedule(rule.schedule, history.createdAt)
     )
+
+  /**
+   * Whether [rule] lets the posted notification [key] through: its apps, its keywords, its schedule at the
+   * time the notification was posted, and the device states that the rule asks for (Wi-Fi, Bluetooth, screen,
+   * call, ringer, proximity and table). A state that the rule leaves unset always passes.
+   */
+  suspend fun matches(
+    rule: Rule,
+    key: PendingNotification,
+  ): Boolean {
+    val context = key.sbn.toNotificationData()
+    return matchesPackage(rule.packages, rule.appType, key.packageName) &&
+      matchesKeyword(rule.keywords, context) &&
+      isWithinSchedule(rule.schedule, context.postedAt) &&
+      matchesLocation(rule.location) &&
+      matchesBluetooth(rule.bluetooth) &&
+      matchesStates(rule) &&
+      matchesProximityState(rule.proximityState) &&
+      matchesTableState(rule.tableState)
+  }
+
+  /** Connected to Wi-Fi (to one of the rule's networks, when it names any), or not, as the rule asks. */
+  fun matchesLocation(location: RuleLocation): Boolean {
+    if (location !is RuleLocation.Wifi) return true
+    val info = wifiManager.manager.connectionInfo
+    // The SSID is reported wrapped in quotes, and as "<unknown ssid>" while not connected.
+    val ssid = info?.takeIf { it.networkId != -1 }?.ssid?.removeSurrounding("\"")
+    val connected = ssid != null && (location.networks.isEmpty() || ssid in location.networks)
+    return connected == location.connected
+  }
+
+  /** Connected to a Bluetooth device (to one of the rule's devices, when it names any), or not, as the rule asks. */
+  fun matchesBluetooth(bluetooth: RuleBluetooth?): Boolean {
+    if (bluetooth == null) return true
+    val names = bluetoothManager.connectedNames
+    val connected = if (bluetooth.devices.isEmpty()) names.isNotEmpty() else names.any { it in bluetooth.devices }
+    return connected == bluetooth.connected
+  }
+
+  /** The screen, call and ringer states that the rule asks for. */
+  open fun matchesStates(rule: Rule): Boolean {
+    val screenOn = powerManager.isInteractive
+    val onCall = audioManager.mode == AudioManager.MODE_IN_CALL || audioManager.mode == AudioManager.MODE_IN_COMMUNICATION
+    val ringer = when (audioManager.ringerMode) {
+      AudioManager.RINGER_MODE_SILENT -> RuleRingerState.None
+      AudioManager.RINGER_MODE_VIBRATE -> RuleRingerState.Vibrate
+      else -> RuleRingerState.Normal
+    }
+    return when (rule.screenState) {
+      null -> true
+      RuleScreenState.ScreenOn -> screenOn
+      RuleScreenState.ScreenOff -> !screenOn
+    } && when (rule.callState) {
+      null -> true
+      RuleCallState.OnCall -> onCall
+      RuleCallState.OffCall -> !onCall
+    } && (rule.ringerState == null || rule.ringerState == ringer)
+  }
 
   data class Props(
     val hasImage: Boolean,
@@ -275,22 +341,22 @@ class Matcher(
   ): Boolean {
     return when (matching) {
       is KeywordMatching.Text -> when (matching.field) {
-        KeywordMatching.Text.Field.TITLE -> matchesWithType(title, matching.value, matching.type)
+        KeywordMatching.Combination.KeywordScope.TITLE -> matchesWithType(title, matching.value, matching.type)
         // When the sender is unknown, a sender condition never matches, whatever its value.
-        KeywordMatching.Text.Field.SENDER -> recipientName?.let {
+        KeywordMatching.Combination.KeywordScope.SENDER -> recipientName?.let {
           matchesWithType(
             it,
             matching.value,
             matching.type,
           )
         } ?: false
-        KeywordMatching.Text.Field.DESCRIPTION -> matchesWithType(
+        KeywordMatching.Combination.KeywordScope.CONTENT -> matchesWithType(
           description,
           matching.value,
           matching.type,
         )
         // "Any field" succeeds as soon as one logical field matches.
-        KeywordMatching.Text.Field.ANY -> {
+        KeywordMatching.Combination.KeywordScope.ANY -> {
           logicalFields.any {
             matchesWithType(it, matching.value, matching.type)
           }
@@ -301,28 +367,28 @@ class Matcher(
         is KeywordMatching.Extra.Image -> props.hasImage
         is KeywordMatching.Extra.PhoneNumber -> matchesPhoneNumber(logicalFields)
         is KeywordMatching.Extra.Language ->
-          languageManager.detectLanguage(description)?.language == matching.language
+          languageManager.identify(description)?.language == matching.language
         is KeywordMatching.Extra.ImageLabel -> {
           // Labels are computed only when a bitmap was loaded. Without one, the condition fails.
           props.image?.let { bmp ->
-            androidImageIdentifier.labelsFor(bmp).contains(matching.label)
+            androidImageIdentifier.identify(bmp).contains(matching.label)
           } ?: false
         }
         is KeywordMatching.Extra.GroupConversation -> props.groupConversation
         is KeywordMatching.Extra.MediaNotification -> props.media
         is KeywordMatching.Extra.OngoingNotification -> props.ongoing
-        is KeywordMatching.Extra.Category -> matching.category.name == props.category
+        is KeywordMatching.Extra.Category -> matching.category.value == props.category
       }
       is KeywordMatching.Combination -> {
         // The empty combination always matches, even when negated, so a rule with no conditions
         // applies to every notification.
-        if (matching == KeywordMatching.Combination.Empty) return true
+        if (matching == KeywordMatching.Combination.EMPTY) return true
         val children = matching.children
-        when (matching.operator) {
-          KeywordMatching.Combination.Operator.AND -> children.all {
+        when (matching.operation) {
+          KeywordMatching.Combination.Operation.AND -> children.all {
             matchesKeyword(it, title, description, recipientName, logicalFields, props)
           }
-          KeywordMatching.Combination.Operator.OR -> children.any {
+          KeywordMatching.Combination.Operation.OR -> children.any {
             matchesKeyword(it, title, description, recipientName, logicalFields, props)
           }
         }.xor(matching.negated)
@@ -367,10 +433,10 @@ class Matcher(
     type: KeywordMatching.Combination.KeywordType,
   ): Boolean {
     return when (type) {
-      KeywordMatching.Combination.KeywordType.EXACT -> {
+      KeywordMatching.Combination.KeywordType.EXACTLY -> {
         RegexMatcher.normalize(haystack) == RegexMatcher.normalize(input)
       }
-      KeywordMatching.Combination.KeywordType.REGEX -> {
+      KeywordMatching.Combination.KeywordType.CONTAINS -> {
         val normalizedHaystack = RegexMatcher.normalize(haystack)
 
         // CJK mode is chosen from the haystack's script, so the same pattern can compile
@@ -386,7 +452,7 @@ class Matcher(
           .matcher(normalizedHaystack)
           .find()
       }
-      KeywordMatching.Combination.KeywordType.USER -> {
+      KeywordMatching.Combination.KeywordType.REGEX -> {
         val normalizedHaystack = RegexMatcher.normalize(haystack)
 
         regexMatcher.compile(input, RegexMatcher.RegexMode.USER)
@@ -406,9 +472,9 @@ class Matcher(
       RegexMatcher.collectTexts(rule.matching).forEach { text ->
         when (text.type) {
           // Exact matching compares normalized strings directly, so there is nothing to compile.
-          KeywordMatching.Combination.KeywordType.EXACT -> Unit
+          KeywordMatching.Combination.KeywordType.EXACTLY -> Unit
 
-          KeywordMatching.Combination.KeywordType.REGEX -> {
+          KeywordMatching.Combination.KeywordType.CONTAINS -> {
             // Mode here is chosen from the pattern text, because no haystack exists yet while the
             // cache is being warmed.
             val mode = if (regexMatcher.containsCjk(text.value)) {
@@ -419,7 +485,7 @@ class Matcher(
             regexMatcher.compile(text.value, mode)
           }
 
-          KeywordMatching.Combination.KeywordType.USER -> {
+          KeywordMatching.Combination.KeywordType.REGEX -> {
             regexMatcher.compile(text.value, RegexMatcher.RegexMode.USER)
           }
         }

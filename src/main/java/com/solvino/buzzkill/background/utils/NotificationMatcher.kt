@@ -3,55 +3,42 @@ package com.solvino.buzzkill.background.utils
 import android.app.NotificationManager
 import android.media.AudioManager
 import android.os.PowerManager
-import app.buzzkill.core.utils.NotificationUtils.NotificationInfo
 import com.solvino.buzzkill.data.model.Rule
-import com.solvino.buzzkill.data.model.RuleCallState
 import com.solvino.buzzkill.data.model.RuleDndState
-import com.solvino.buzzkill.data.model.RuleRingerState
-import com.solvino.buzzkill.data.model.RuleScreenState
-import com.solvino.buzzkill.utils.Matcher
-import common.TimeProvider
-import notifications.PendingNotification
+import com.solvino.buzzkill.utils.AndroidBluetoothManager
+import com.solvino.buzzkill.utils.AndroidImageIdentifier
+import com.solvino.buzzkill.utils.AndroidLanguageManager
+import com.solvino.buzzkill.utils.AndroidSensorManager
+import com.solvino.buzzkill.utils.LogManager
+import com.solvino.buzzkill.utils.RegexMatcher
+import util.WifiHelper
 
 /**
- * Whether a rule's filters let a notification through: its apps, its keywords, its schedule at
- * the current time, and the screen, call, Do Not Disturb and ringer states it asks for (a state the
- * rule leaves unset always passes).
+ * The pipeline's [Matcher] under the name the program's components hand it out by; it also reads the
+ * Do Not Disturb state that a rule asks for.
  */
 class NotificationMatcher(
-  private val matcher: Matcher,
-  private val timeProvider: TimeProvider,
-  private val powerManager: PowerManager,
-  private val audioManager: AudioManager,
+  extractor: NotificationReader,
+  regexMatcher: RegexMatcher,
+  languageManager: AndroidLanguageManager,
+  androidImageIdentifier: AndroidImageIdentifier,
+  wifiManager: WifiHelper,
+  bluetoothManager: AndroidBluetoothManager,
+  powerManager: PowerManager,
+  audioManager: AudioManager,
+  logger: LogManager,
+  androidSensorManager: AndroidSensorManager,
   private val notificationManager: NotificationManager,
+) : Matcher(
+  extractor, regexMatcher, languageManager, androidImageIdentifier, wifiManager, bluetoothManager,
+  powerManager, audioManager, logger, androidSensorManager,
 ) {
-  fun matches(rule: Rule, key: PendingNotification): Boolean =
-    matcher.isPackageAllowed(rule.packages, rule.appType, key.packageName) &&
-      matcher.matchesNotification(rule.keywords, NotificationInfo(key.notification, key.sbn.postTime)) &&
-      matcher.isInSchedule(rule.schedule, timeProvider.now()) &&
-      matchesStates(rule)
-
-  private fun matchesStates(rule: Rule): Boolean {
-    val screenOn = powerManager.isInteractive
-    val onCall = audioManager.mode == AudioManager.MODE_IN_CALL || audioManager.mode == AudioManager.MODE_IN_COMMUNICATION
+  override fun matchesStates(rule: Rule): Boolean {
     val dndOn = notificationManager.currentInterruptionFilter > NotificationManager.INTERRUPTION_FILTER_ALL
-    val ringer = when (audioManager.ringerMode) {
-      AudioManager.RINGER_MODE_SILENT -> RuleRingerState.None
-      AudioManager.RINGER_MODE_VIBRATE -> RuleRingerState.Vibrate
-      else -> RuleRingerState.Normal
-    }
-    return when (rule.screenState) {
-      null -> true
-      RuleScreenState.ScreenOn -> screenOn
-      RuleScreenState.ScreenOff -> !screenOn
-    } && when (rule.callState) {
-      null -> true
-      RuleCallState.OnCall -> onCall
-      RuleCallState.OffCall -> !onCall
-    } && when (rule.dndState) {
+    return super.matchesStates(rule) && when (rule.dndState) {
       null -> true
       RuleDndState.DndEnabled -> dndOn
       RuleDndState.DndDisabled -> !dndOn
-    } && (rule.ringerState == null || rule.ringerState == ringer)
+    }
   }
 }

@@ -18,7 +18,7 @@ import u9.isActive
 import z9.ScheduledConfiguration
 
 class RuleFinder @Inject constructor(
-    private val matcher: NotificationMatcher,
+    private val matcher: Matcher,
     private val coordinator: ActionCoordinator,
     private val conflictResolver: PluginRouter,
     private val ruleRepository: RuleRepository,

@@ -98,7 +98,12 @@ sealed class KeywordMatching {
         @JvmField val text: String,
         @JvmField val scope: Combination.KeywordScope,
         @JvmField val matchType: Combination.KeywordType = Combination.KeywordType.CONTAINS,
-    ) : KeywordMatching()
+    ) : KeywordMatching() {
+        /** The names the pipeline's matcher reads: the words, how they match and where. */
+        val value: String get() = text
+        val type: Combination.KeywordType get() = matchType
+        val field: Combination.KeywordScope get() = scope
+    }
 
     /**
      * Any other type of keyword match.

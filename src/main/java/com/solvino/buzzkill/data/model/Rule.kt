@@ -32,4 +32,7 @@ data class Rule(
   @JvmField val ringerState: RuleRingerState? = null,
   @JvmField val proximityState: RuleProximityState? = null,
   @JvmField val tableState: RuleTableState? = null,
-)
+) {
+  /** The keywords, as the pipeline's matcher reads them. */
+  val matching: KeywordMatching.Combination get() = keywords
+}

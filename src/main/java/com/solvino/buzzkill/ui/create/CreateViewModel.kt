@@ -14,7 +14,7 @@ import com.solvino.buzzkill.data.model.HistoryId
 import com.solvino.buzzkill.data.model.PackageName
 import com.solvino.buzzkill.data.model.Rule
 import com.solvino.buzzkill.data.model.RuleId
-import com.solvino.buzzkill.utils.Matcher
+import com.solvino.buzzkill.background.utils.Matcher
 import com.solvino.buzzkill.utils.TimeSchedule
 import com.solvino.buzzkill.utils.TorchPattern
 import com.solvino.buzzkill.utils.VibrationPattern
@@ -87,9 +87,7 @@ class CreateViewModel(
   /** The history entries (newest first) whose app and text the rule as it stands lets through. */
   private suspend fun recentItems() = historyRepository.getAll()
     .filter {
-      matcher.isPackageAllowed(sentences.packages, sentences.appType, it.app) &&
-        matcher.matchesKeyword(sentences.combination, it.title.orEmpty(), it.description.orEmpty(),
-          listOfNotNull(it.title, it.description, it.extraText), Matcher.Props(hasImage = it.largeImage != null))
+      matcher.matchesPackage(sentences.packages, sentences.appType, it.app) && matcher.matchesFields(sentences.combination, it)
     }
     .map {
       RuleItem(

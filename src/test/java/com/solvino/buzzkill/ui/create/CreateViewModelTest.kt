@@ -1,9 +1,8 @@
 package com.solvino.buzzkill.ui.create
 
 import com.solvino.buzzkill.ui.history.FakeHistory
-import app.buzzkill.core.utils.NotificationUtils
-import com.solvino.buzzkill.utils.Matcher
-import com.solvino.buzzkill.utils.RegexMatcher
+import app.component.AppComponent
+import app.component.BaseApplication
 import android.Manifest
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
@@ -83,7 +82,8 @@ fun sentences(): SentenceRuleBuilder {
   return SentenceRuleBuilder(context, PackageFinder(context), lookup, TextFormatter(context, LanguageManager(context)), StringResolver(context))
 }
 
-fun matcher() = Matcher(NotificationUtils(), RegexMatcher())
+/** The pipeline's matcher, from the program's component. */
+fun matcher() = ((RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent).notificationMatcher()
 
 @RunWith(RobolectricTestRunner::class)
 class CreateViewModelTest {
