@@ -74,7 +74,7 @@ import org.robolectric.shadows.ShadowNotificationListenerService
  * posts that notification (several: separated by ";") to the listener service (which the application
  * component injects), after storing a dismiss rule for the first package when -Drule=dismiss is given, and
  * prints what the history recorded. -Dcondition gives that rule a condition (wifi:ssid, bluetooth:name,
- * time:HH:mm-HH:mm on every day, category:NAME of NotificationCategory); -Dat=HH:mm posts at that time of today and a
+ * time:HH:mm-HH:mm on every day, category:NAME of NotificationCategory, language:tag of the text); -Dat=HH:mm posts at that time of today and a
  * fourth part of a post is its category. -Drule=remove-history stores a remove-history rule for the first package
  * after posting, then runs the clean-up that the listener runs when it connects.
  * -Dscreen=<navigation graph destination id> opens that screen; -Dtap="text|text" then clicks, in order, the
@@ -248,7 +248,8 @@ class StartApp {
       "wifi" -> copy(location = RuleLocation.Wifi(true, listOf(value)))
       "bluetooth" -> copy(bluetooth = RuleBluetooth(true, listOf(value)))
       "time" -> value.split("-").map { LocalTime.parse(it) }.let { (start, end) -> copy(schedule = TimeSchedule(DayOfWeek.values().associateWith { listOf(TimeBlock(start, end)) })) }
-      "category" -> copy(keywords = KeywordMatching.Combination(KeywordMatching.Combination.Operation.OR, false, listOf(KeywordMatching.Extra.Category(NotificationCategory.valueOf(value)))))
+      "category", "language" -> copy(keywords = KeywordMatching.Combination(KeywordMatching.Combination.Operation.OR, false,
+        listOf(if (kind == "category") KeywordMatching.Extra.Category(NotificationCategory.valueOf(value)) else KeywordMatching.Extra.Language(value))))
       else -> this
     }
   }
