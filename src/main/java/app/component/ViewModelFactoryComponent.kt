@@ -176,7 +176,7 @@ class ViewModelFactoryComponent(
                 viewModelComponent.createSentences(),
                 appComponent.ruleRepositoryProvider.get(),
                 appComponent.historyRepositoryProvider.get(),
-                com.solvino.buzzkill.utils.Matcher(app.buzzkill.core.utils.NotificationUtils(), com.solvino.buzzkill.utils.RegexMatcher()),
+                appComponent.notificationMatcher(),
                 appComponent.permissionsManager(),
               )
               as T

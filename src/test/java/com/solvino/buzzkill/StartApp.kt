@@ -47,6 +47,23 @@ import com.solvino.buzzkill.data.model.Rule
 import com.solvino.buzzkill.utils.permissions.PermissionActivity
 import com.solvino.buzzkill.plugins.alarm.AlarmActivity
 import com.solvino.buzzkill.plugins.alarm.AlarmService
+import com.solvino.buzzkill.data.model.KeywordMatching
+import com.solvino.buzzkill.data.model.RemoveHistoryConfiguration
+import com.solvino.buzzkill.data.model.RuleBluetooth
+import com.solvino.buzzkill.data.model.RuleLocation
+import com.solvino.buzzkill.utils.NotificationCategory
+import com.solvino.buzzkill.utils.TimeBlock
+import com.solvino.buzzkill.utils.TimeSchedule
+import android.bluetooth.BluetoothA2dp
+import android.bluetooth.BluetoothHeadset
+import android.bluetooth.BluetoothProfile
+import android.os.Looper
+import org.robolectric.shadows.ShadowBluetoothHeadset
+import org.robolectric.shadows.ShadowWifiInfo
+import org.threeten.bp.DayOfWeek
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneId
 import java.io.File
 import mapper.RuleConverters
 import kotlinx.coroutines.runBlocking
@@ -73,6 +90,10 @@ import org.robolectric.shadows.ShadowNotificationListenerService
  * component injects), after storing a rule for the first package when -Drule=<configuration> is given (its JSON
  * or its type), and prints what the history recorded, the toast, the clipboard, the interruption filter and the
  * app's own notifications, as they change while timed commands run; -Dpress=<label> presses a button of those.
+ * -Dcondition gives that rule a condition (wifi:ssid, bluetooth:name, time:HH:mm-HH:mm on every day, category:NAME
+ * of NotificationCategory, language:tag of the text); -Dat=HH:mm posts at that time of today and a fourth part of a
+ * post is its category. -Drule=remove-history stores a remove-history rule for the first package after posting, then
+ * runs the clean-up that the listener runs when it connects.
  * -Dscreen=<navigation graph destination id> opens that screen; -Dtap="text|text" then clicks, in order, the
  * item of an open popup menu (or of its submenus) with that title, or the view showing each text (or its nearest
  * clickable parent or list row; a sentence chunk showing it is touched; else the text is touched where it is part of a longer one), in the open dialog
@@ -81,6 +102,7 @@ import org.robolectric.shadows.ShadowNotificationListenerService
  * -Dapps="package:label|...", -Dwifi="ssid|..." and -Dbluetooth="name|..." seed the installed apps, the Wi-Fi
  * scan results and the bonded Bluetooth devices that the pickers list. A permission that the app asks for at run
  * time (PermissionActivity) is allowed at the system's prompt, which is printed.
+ * -Dconnected="wifi:ssid|bluetooth:name" connects that network and that device.
  * -Dlistener=off leaves the notification listener off, so the intro shows over home (its Compose texts print too).
  * -Drules="Chat|Mail|..." stores a dismiss rule under each nickname first; -Dshortcut=<label> at the end starts the
  * pinned shortcut of that label with its intent (ShortcutActivity) and prints each rule's state. Toasts and the
@@ -275,6 +297,31 @@ class StartApp {
     shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(list("wifi").map { ScanResult().apply { SSID = it; BSSID = "" } })
     shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(
       list("bluetooth").mapIndexed { i, name -> ShadowBluetoothDevice.newInstance("00:00:00:00:00:%02d".format(i)).also { shadowOf(it).setName(name) } }.toSet())
+    list("connected").map { it.split(":", limit = 2) }.forEach { (kind, name) ->
+      if (kind == "wifi") shadowOf(app.getSystemService(WifiManager::class.java))
+        .setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setSSID(name); shadowOf(it).setNetworkId(1) })
+      if (kind == "bluetooth") {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT)
+        val adapter = BluetoothAdapter.getDefaultAdapter().also { shadowOf(it).setEnabled(true) }
+        val headset = Shadow.newInstanceOf(BluetoothHeadset::class.java)
+        Shadow.extract<ShadowBluetoothHeadset>(headset).addConnectedDevice(ShadowBluetoothDevice.newInstance("00:00:00:00:01:00").also { shadowOf(it).setName(name) })
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, headset)
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.A2DP, Shadow.newInstanceOf(BluetoothA2dp::class.java))
+      }
+    }
+  }
+
+  /** The stored rule with the condition of -Dcondition. */
+  private fun Rule.given(condition: String): Rule {
+    val (kind, value) = condition.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+    return when (kind) {
+      "wifi" -> copy(location = RuleLocation.Wifi(true, listOf(value)))
+      "bluetooth" -> copy(bluetooth = RuleBluetooth(true, listOf(value)))
+      "time" -> value.split("-").map { LocalTime.parse(it) }.let { (start, end) -> copy(schedule = TimeSchedule(DayOfWeek.values().associateWith { listOf(TimeBlock(start, end)) })) }
+      "category", "language" -> copy(keywords = KeywordMatching.Combination(KeywordMatching.Combination.Operation.OR, false,
+        listOf(if (kind == "category") KeywordMatching.Extra.Category(NotificationCategory.valueOf(value)) else KeywordMatching.Extra.Language(value))))
+      else -> this
+    }
   }
 
   private fun post(posts: List<List<String>>, rule: String) = runBlocking {
@@ -283,26 +330,35 @@ class StartApp {
     val manager = app.getSystemService(NotificationManager::class.java)!!
     // the user has given the app Do Not Disturb access
     shadowOf(manager).setNotificationPolicyAccessGranted(true)
-    if (rule.isNotEmpty()) {
+    if (rule.isNotEmpty() && rule != "remove-history") {
       // a configuration in the rules' JSON, or the name of one whose settings may all be left out
       val converters = RuleConverters()
       val configuration = converters.json.decodeFromString(converters.configurationSerializer, if (rule.startsWith("{")) rule else """{"type":"$rule"}""")
-      component.ruleRepositoryProvider.get().add(Rule(packages = listOf(PackageName.of(posts[0][0])), configuration = configuration))
+      component.ruleRepositoryProvider.get().add(Rule(packages = listOf(PackageName.of(posts[0][0])), configuration = configuration).given(System.getProperty("condition").orEmpty()))
     }
     val service = Robolectric.buildService(NotificationService::class.java).create().get()
     val shadow: ShadowNotificationListenerService = Shadow.extract(service)
+    // the Bluetooth devices connected are read half a second after the app starts watching them
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    val postTime = System.getProperty("at")?.takeIf { it.isNotEmpty() }
+      ?.let { LocalDate.now().atTime(LocalTime.parse(it)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli() } ?: System.currentTimeMillis()
     posts.forEachIndexed { id, parts ->
       // tapping it opens the posting app
       val open = PendingIntent.getActivity(app, id, Intent(Intent.ACTION_MAIN).setPackage(parts[0]), PendingIntent.FLAG_IMMUTABLE)
-      val notification = Notification.Builder(app, "start")
+      val notification = Notification.Builder(app, "start").setCategory(parts.getOrNull(3))
         .setContentTitle(parts.getOrElse(1) { "" }).setContentText(parts.getOrElse(2) { "" }).setContentIntent(open).build()
-      val sbn = StatusBarNotification(parts[0], parts[0], id + 1, null, 0, 0, notification, Process.myUserHandle(), null, System.currentTimeMillis())
+      val sbn = StatusBarNotification(parts[0], parts[0], id + 1, null, 0, 0, notification, Process.myUserHandle(), null, postTime)
       val key = shadow.addActiveNotification(sbn)
       service.commandReceiver.onPosted(sbn, null).join()
       val shown = service.activeNotifications.any { it.key == key }
       println("== still shown: $shown")
       // the system tells the listener of each notification that went
       if (!shown) service.commandReceiver.onRemoved(sbn).join()
+    }
+    if (rule == "remove-history") {
+      component.ruleRepositoryProvider.get().add(Rule(packages = listOf(PackageName.of(posts[0][0])), configuration = RemoveHistoryConfiguration()))
+      service.commandReceiver.onConnected().join()
+      println("== history clean-up with a remove-history rule for ${posts[0][0]}")
     }
     // a new process keeps none of the dismissed notifications: a restore reads the stored history
     if (System.getProperty("restart") != null) component.notificationDispatcher.get().entryCache.evictAll()
