@@ -55,7 +55,7 @@ public final class KeywordPhraseDialog {
     Map<KeywordScope, String> scopeMap = new LinkedHashMap<>();
     for (KeywordScope keywordScope : KeywordScope.values()) {
       int resId;
-      // Labels are picked by constant; the sender, which the matcher never matches, is not offered.
+      // Labels are picked by constant; the dialog offers the three scopes it has labels for, not the sender.
       switch (keywordScope) {
         case TITLE:
           resId = R.string.title;
