@@ -22,13 +22,13 @@ fun SpannableStringBuilder.appendChunk(
   text: String,
   editable: Boolean,
   missing: Boolean,
-): SpannableStringBuilder = appendWithSpans(
-  text,
-  listOfNotNull(
-    TagSpan(chunk),
-    if (editable) StyleSpan(Typeface.BOLD) else null,
-    if (missing) UnderlineSpan() else null,
-  ),
+): SpannableStringBuilder = appendWithSpans(text, chunkSpans(TagSpan(chunk), editable, missing))
+
+/** The spans of a chunk's text: [tag], bold in the editable form ([editable]), underlined when [missing]. */
+fun chunkSpans(tag: Any, editable: Boolean, missing: Boolean): List<Any> = listOfNotNull(
+  tag,
+  if (editable) StyleSpan(Typeface.BOLD) else null,
+  if (missing) UnderlineSpan() else null,
 )
 
 /**

@@ -3,11 +3,9 @@
 package app.util.ext
 
 import android.content.Context
-import android.graphics.Typeface
 import android.text.SpannableStringBuilder
-import android.text.style.StyleSpan
-import android.text.style.UnderlineSpan
 import app.core.ui.components.spans.ChunkSpan
+import chunkspans.chunkSpans
 import textspans.appendWithSpans
 
 /**
@@ -20,11 +18,4 @@ fun SpannableStringBuilder.appendChunk(
   text: String,
   editable: Boolean,
   missing: Boolean,
-): SpannableStringBuilder = appendWithSpans(
-  text,
-  listOfNotNull(
-    ChunkSpan(chunk),
-    if (editable) StyleSpan(Typeface.BOLD) else null,
-    if (missing) UnderlineSpan() else null,
-  ),
-)
+): SpannableStringBuilder = appendWithSpans(text, chunkSpans(ChunkSpan(chunk), editable, missing))
