@@ -3,4 +3,4 @@ package app.component;
 /**
  * Empty base type that only joins the two interfaces it implements.
  */
-public abstract class BaseRowModel implements me.b_2.b_3, qe.a_2 {}
+public abstract class BaseRowModel implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {}

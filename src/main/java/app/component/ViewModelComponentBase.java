@@ -7,15 +7,12 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import dagger.hilt.android.components.ViewModelComponent;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * The component of one view model: it hands Hilt's view model factory the provider of each view model
- * class.
+ * class (the entry point and component types come with {@link BaseRowModel}).
  */
-public abstract class ViewModelComponentBase implements ViewModelComponent,
-        HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+public abstract class ViewModelComponentBase extends BaseRowModel implements ViewModelComponent {
     @Override
     public abstract Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap();
 

@@ -19,7 +19,6 @@ import com.solvino.buzzkill.ui.create.plugins.PluginPickerFragment
 import com.solvino.buzzkill.ui.create.time.TimePickerFragment
 import com.solvino.buzzkill.ui.history.HistoryFragment
 import com.solvino.buzzkill.ui.history.changes.ChangesFragment
-import com.solvino.buzzkill.ui.home.HomeFragment
 import com.solvino.buzzkill.ui.intro.IntroFragment
 import com.solvino.buzzkill.ui.rules.RulesFragment
 import com.solvino.buzzkill.ui.settings.SettingsFragment
@@ -70,7 +69,6 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
   private fun inject(fragment: Fragment) {
     val component by lazy { FragmentComponentManager(fragment).generatedComponent() as CreateFeatureBase }
     when (fragment) {
-      is HomeFragment -> component.injectHomeFragment(fragment)
       is RulesFragment -> component.injectRulesFragment(fragment)
       is HistoryFragment -> component.injectHistoryFragment(fragment)
       is SuggestionsFragment -> component.injectSuggestionsFragment(fragment)

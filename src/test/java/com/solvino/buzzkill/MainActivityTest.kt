@@ -27,14 +27,18 @@ class MainActivityTest {
     val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
     val home = host.childFragmentManager.primaryNavigationFragment as HomeFragment
     val view = home.requireView()
-    assertEquals(4, view.findViewById<BottomNavigationView>(R.id.tabs)!!.menu.size())
-    assertEquals(4, view.findViewById<ViewPager2>(R.id.pager)!!.adapter!!.itemCount)
+    val tabs = view.findViewById<BottomNavigationView>(R.id.tabs)!!
+    assertEquals(listOf("Rules", "History", "Suggestions", "Settings"), (0 until tabs.menu.size()).map { tabs.menu.getItem(it).title.toString() })
+    val pager = view.findViewById<ViewPager2>(R.id.pager)!!
+    assertEquals(4, pager.adapter!!.itemCount)
 
     val rules = home.childFragmentManager.fragments.single() as RulesFragment
     // Made by the view model component: the default factory could not build them.
     assertEquals(emptyList<Any>(), rules.viewModel.withState().rules)
     assertEquals(HomeViewModel::class.java, home.viewModel.javaClass)
     assertNotNull(rules.epoxyController)
+    tabs.selectedItemId = R.id.home_tab_settings
+    assertEquals(3, pager.currentItem)
   }
 
   @Test

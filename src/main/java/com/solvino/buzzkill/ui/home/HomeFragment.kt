@@ -6,7 +6,6 @@ import android.widget.Toast
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -16,6 +15,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.HomeBinding
 import app.home.ui.ClickHandler
+import app.home.ui.HiltBindingFragment
 import app.home.ui.TabAdapter
 import com.solvino.buzzkill.BR
 import com.solvino.buzzkill.R
@@ -27,8 +27,9 @@ import repository.HistoryRepository
 /**
  * The home screen: the four tabs (rules, history, suggestions, settings) in a pager switched by
  * the bottom navigation, the survey and changelog cards above them, and the no-connection notice.
+ * Its Hilt base injects it when attached and builds its view model through the fragment's component.
  */
-open class HomeFragment : BaseFragment<HomeBinding>({ inflater ->
+open class HomeFragment : HiltBindingFragment<HomeBinding>({ inflater ->
   val root = inflater.inflate(R.layout.fragment_home, null, false)
   HomeBinding(null, root, root.findViewById<MaterialButton>(R.id.changelogClose),
     root.findViewWithTag<MaterialCardView>("binding_2"), root as ConstraintLayout, root.findViewById<ViewPager2>(R.id.pager),
@@ -40,10 +41,6 @@ open class HomeFragment : BaseFragment<HomeBinding>({ inflater ->
   lateinit var historyRepository: HistoryRepository
 
   val viewModel: HomeViewModel by viewModels()
-
-  override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
-    get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
-      requireActivity(), super.defaultViewModelProviderFactory)
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     binding.setVariable(BR.viewModel, viewModel)
