@@ -366,8 +366,6 @@ class StartApp {
       println("== history: ${it.notification.packageName} \"${it.notification.title}\", rules ${it.records.map { r -> r.ruleId }}")
     }
     ShadowLooper.idleMainLooper()
-    ShadowToast.getTextOfLatestToast()?.let { println("== toast: $it") }
-    app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.let { println("== clipboard: ${it.getItemAt(0).text}") }
     if (manager.currentInterruptionFilter != NotificationManager.INTERRUPTION_FILTER_ALL) println("== interruption filter: ${manager.currentInterruptionFilter}")
     val start = System.currentTimeMillis()
     var shown = listOf<Int>()
