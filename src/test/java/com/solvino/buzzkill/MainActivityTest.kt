@@ -3,18 +3,21 @@ package com.solvino.buzzkill
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.solvino.buzzkill.ui.history.HistoryFragment
 import com.solvino.buzzkill.ui.home.HomeFragment
 import com.solvino.buzzkill.ui.home.HomeViewModel
 import com.solvino.buzzkill.ui.rules.RulesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import android.view.View
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,8 +45,14 @@ class MainActivityTest {
   }
 
   @Test
-  fun theChangelogCardShowsOnceAfterAnUpdateAndStaysClosedAfterGotIt() {
+  fun theChangelogCardShowsNotOnAFreshInstallButOnceAfterAnUpdateAndStaysClosedAfterGotIt() {
     enableListener()
+    val fresh = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    ShadowLooper.idleMainLooper()
+    assertFalse(fresh.findViewById<View>(R.id.changelogClose)!!.isShown)
+    // the system records an update
+    shadowOf(fresh.packageManager).getInternalMutablePackageInfo(fresh.packageName).lastUpdateTime = System.currentTimeMillis()
+
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     ShadowLooper.idleMainLooper()
     val gotIt = activity.findViewById<View>(R.id.changelogClose)!!
@@ -55,5 +64,30 @@ class MainActivityTest {
     val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     ShadowLooper.idleMainLooper()
     assertFalse(again.findViewById<View>(R.id.changelogClose)!!.isShown)
+  }
+
+  @Test
+  fun backLeavesTheRulesSelectionThenResetsTheHistoryFilterBeforeLeaving() {
+    enableListener()
+    storeRules(listOf("Chat"))
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val home = (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment as HomeFragment
+    val rules = home.childFragmentManager.fragments.single() as RulesFragment
+    idleUntil { rules.viewModel.withState().rules.isNotEmpty() }
+    rules.viewModel.onRuleLongClicked(rules.viewModel.withState().rules.single().rule.id)
+    ShadowLooper.idleMainLooper()
+    activity.onBackPressedDispatcher.onBackPressed()
+    assertEquals(emptySet<Any>(), rules.viewModel.withState().selected)
+
+    activity.findViewById<BottomNavigationView>(R.id.tabs)!!.selectedItemId = R.id.home_tab_history
+    ShadowLooper.idleMainLooper()
+    val history = home.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
+    history.viewModel.setApp("com.example.chat")
+    ShadowLooper.idleMainLooper()
+    activity.onBackPressedDispatcher.onBackPressed()
+    assertNull(history.viewModel.withState().app)
+    assertFalse(activity.isFinishing)
+    activity.onBackPressedDispatcher.onBackPressed()
+    assertTrue(activity.isFinishing)
   }
 }

@@ -2,6 +2,7 @@ package com.solvino.buzzkill
 
 import android.Manifest
 import android.app.Activity
+import androidx.activity.ComponentActivity
 import android.app.AlarmManager
 import android.app.Application
 import android.app.Notification
@@ -98,7 +99,8 @@ import org.robolectric.shadows.ShadowNotificationListenerService
  * item of an open popup menu (or of its submenus) with that title, or the view showing each text (or its nearest
  * clickable parent or list row; a sentence chunk showing it is touched; else the text is touched where it is part of a longer one), in the open dialog
  * first, printing the screen (and an open dialog or menu) after each click; "type:text" types into the first empty
- * text field.
+ * text field, "hold:text" long-presses the view showing it and "back" presses the system's back button.
+ * -Dupdated starts the app as updated since its install (the system's update time past the install time).
  * -Dapps="package:label|...", -Dwifi="ssid|..." and -Dbluetooth="name|..." seed the installed apps, the Wi-Fi
  * scan results and the bonded Bluetooth devices that the pickers list. A permission that the app asks for at run
  * time (PermissionActivity) is allowed at the system's prompt, which is printed.
@@ -124,6 +126,10 @@ class StartApp {
     enableListener(System.getProperty("listener") != "off")
     seed()
     System.getProperty("rules")?.takeIf { it.isNotEmpty() }?.let { storeRules(it.split("|")) }
+    // -Dupdated: the system records an update after the install (a fresh install has the two times equal)
+    if (System.getProperty("updated") != null) ApplicationProvider.getApplicationContext<Application>().let {
+      shadowOf(it.packageManager).getInternalMutablePackageInfo(it.packageName).lastUpdateTime = System.currentTimeMillis()
+    }
     val activity = System.getProperty("alarm")?.takeIf { it.isNotEmpty() }?.split("|")?.let { parts ->
       Robolectric.buildActivity(AlarmActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), AlarmActivity::class.java)
         .putExtra(AlarmService.EXTRA_TITLE, parts[0]).putExtra(AlarmService.EXTRA_TEXT, parts.getOrElse(1) { "" })).setup().get()
@@ -152,6 +158,19 @@ class StartApp {
       if (text.startsWith("type:")) {
         (findEmptyField(window) ?: error("no empty text field")).setText(text.removePrefix("type:"))
         ShadowLooper.idleMainLooper()
+        show(activity, root)
+        return@forEach
+      }
+      // the system's back button; "hold:text" long-presses the view showing the text (or its parent that takes it)
+      if (text == "back" || text.startsWith("hold:")) {
+        if (text == "back") (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        else {
+          idleUntil { find(window, text.removePrefix("hold:")) != null }
+          var held = find(window, text.removePrefix("hold:")) ?: error("no view shows \"$text\"")
+          while (!held.isLongClickable) held = held.parent as View
+          held.performLongClick()
+        }
+        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
         show(activity, root)
         return@forEach
       }

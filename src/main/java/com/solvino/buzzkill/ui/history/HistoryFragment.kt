@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.PopupMenu
 import android.widget.Toast
+import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -60,10 +61,16 @@ open class HistoryFragment : Fragment(), HistoryEpoxyController.Listener {
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    // While a filter is not at its default, back resets the filters.
+    val back = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
+      binding.editText.text = null
+      viewModel.resetFilters()
+    }
     viewLifecycleOwner.lifecycleScope.launch {
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch {
           viewModel.state.collect { state ->
+            back.isEnabled = state.filtered
             binding.setVariable(41, viewModel.headerState(state))
             binding.label.text = listOfNotNull(
               state.apps.firstOrNull { it.first == state.app }?.second,

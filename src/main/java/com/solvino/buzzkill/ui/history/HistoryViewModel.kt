@@ -69,6 +69,8 @@ class HistoryViewModel(
   ) {
     val loaded: Boolean get() = bundles != null
     val empty: Boolean get() = loaded && items.isEmpty()
+    /** Whether a filter (time range, app, rule, bar, search) is not at its default. */
+    val filtered: Boolean get() = timeRange != TimeRange.TODAY || app != null || rule != null || selectedBar != null || search.isNotEmpty()
   }
 
   override fun initialState(savedState: SavedStateHandle) = State()
@@ -96,6 +98,12 @@ class HistoryViewModel(
   fun setDismissed(dismissed: Boolean?) = update { copy(dismissed = dismissed) }
 
   fun clearFilters() = update { copy(app = null, rule = null, selectedBar = null, search = "") }
+
+  /** Every filter back at its default, the time range too. */
+  fun resetFilters() {
+    if (withState().timeRange != TimeRange.TODAY) setTimeRange(TimeRange.TODAY)
+    clearFilters()
+  }
 
   /** The search field's text: entries whose app, title or text contain it. */
   override fun afterTextChanged(s: Editable?) = update { copy(search = s?.toString().orEmpty()) }

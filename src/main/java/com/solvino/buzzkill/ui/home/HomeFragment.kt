@@ -72,7 +72,9 @@ open class HomeFragment : HiltBindingFragment<HomeBinding>({ inflater ->
     super.onResume()
     viewModel.onResume()
     val context = requireContext()
-    viewModel.checkChangelog(context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode.toInt())
+    val info = context.packageManager.getPackageInfo(context.packageName, 0)
+    // the system sets lastUpdateTime past firstInstallTime only when the app is updated
+    viewModel.checkChangelog(info.longVersionCode.toInt(), info.lastUpdateTime > info.firstInstallTime)
   }
 
   private fun android.view.Menu.children() = (0 until size()).map { getItem(it) }

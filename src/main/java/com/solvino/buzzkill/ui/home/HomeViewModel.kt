@@ -53,9 +53,9 @@ class HomeViewModel @Inject constructor(
     setState { HomeState.copy(this, false, false, 0, 6) }
   }
 
-  /** Shows the changelog card when this version's changelog was not shown yet. */
-  fun checkChangelog(version: Int) {
-    if (settings.lastChangelogVersion < version) setState(ChangelogVersionReducer(version))
+  /** Shows the changelog card after an update, when this version's changelog was not shown yet; a fresh install has none. */
+  fun checkChangelog(version: Int, updated: Boolean) {
+    if (updated && settings.lastChangelogVersion < version) setState(ChangelogVersionReducer(version))
   }
 
   override fun initialState(savedState: SavedStateHandle): HomeState {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.compose.material.Text
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
@@ -55,12 +56,15 @@ class RulesFragment : Fragment() {
     fab.setOnClickListener {
       if (viewModel.withState().selected.isEmpty()) viewModel.createRule() else viewModel.deleteSelected()
     }
+    // While rules are selected, back leaves the selection only.
+    val back = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) { viewModel.clearSelection() }
 
     viewLifecycleOwner.lifecycleScope.launch {
       viewModel.state.collect { state ->
         epoxyController.setData(state)
         emptyView.visibility = if (!state.loading && state.rules.isEmpty()) View.VISIBLE else View.GONE
         val selecting = state.selected.isNotEmpty()
+        back.isEnabled = selecting
         closeButton.visibility = if (selecting || state.query.isNotEmpty()) View.VISIBLE else View.GONE
         fab.setText(if (selecting) R.string.rules_delete_selected else R.string.rules_create)
       }

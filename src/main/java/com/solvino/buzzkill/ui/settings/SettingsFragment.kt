@@ -1,6 +1,8 @@
 package com.solvino.buzzkill.ui.settings
 
 import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +32,7 @@ import java.util.Locale
 /**
  * The settings tab (settings_screen): the app language, which notifications the history keeps and for how long,
  * the app lock with the minutes an unlock lasts, a backup of the rules, a launcher shortcut, contact
- * with support, and whether the full version was bought.
+ * with support, the community page, and whether the full version was bought.
  */
 class SettingsFragment : Fragment() {
   lateinit var settingsRepository: Settings
@@ -83,6 +85,7 @@ class SettingsFragment : Fragment() {
       setOnClickListener { findNavController().navigate(R.id.shortcut) }
     }
     view.requireViewById<View>(R.id.settingsSupport).setOnClickListener { support.startContactFlow(requireContext()) }
+    view.requireViewById<View>(R.id.communityReddit).setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(COMMUNITY_URL))) }
     view.requireViewById<TextView>(R.id.home2SettingsPurchase)
       .setText(if (billingManager.isPaid()) R.string.home2_settings_paid else R.string.home2_settings_unpaid)
     view.requireViewById<RadioGroup>(R.id.home2SettingsRetention).apply {
@@ -110,6 +113,7 @@ class SettingsFragment : Fragment() {
 
   private companion object {
     const val BACKUP_NAME = "rules-backup.db"
+    const val COMMUNITY_URL = "https://www.reddit.com/r/examplecommunity/"
     val RETENTION_BUTTONS = mapOf(
       Settings.HistoryRetention.Forever to R.id.home2SettingsRetentionForever,
       Settings.HistoryRetention.Hour to R.id.home2SettingsRetentionHour,

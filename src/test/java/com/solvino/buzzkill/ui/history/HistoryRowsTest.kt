@@ -197,4 +197,19 @@ class HistoryRowsTest {
     assertTrue(icon.length() > 0)
     assertNotNull((row.getTag(R.id.history_row_binding) as RuleCardDetailBinding).iconView.drawable)
   }
+
+  @Test
+  fun aRowARuleActedOnHasAnOpenRuleButtonAndTheHeaderKeepsTitleAndFilterApart() {
+    dismissChat()
+    post("com.example.chat")
+    val fragment = history()
+    val row = rows(fragment.binding.epoxy).single().getTag(R.id.history_row_binding) as RuleCardDetailBinding
+    val (title, label) = fragment.binding.title to fragment.binding.label
+    assertTrue(label.left + label.totalPaddingLeft > title.left + title.totalPaddingLeft + title.layout.getLineWidth(0))
+
+    assertEquals(app.getString(R.string.history_open_rule), row.primaryButton.text.toString())
+    row.primaryButton.performClick()
+    ShadowLooper.idleMainLooper()
+    assertEquals(R.id.createFragment, Navigation.findNavController(activity, R.id.nav_host).currentDestination!!.id)
+  }
 }

@@ -29,6 +29,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import android.widget.EditText
+import android.view.View
+import android.view.ViewGroup
+import org.robolectric.shadows.ShadowLooper
 import androidx.navigation.fragment.NavHostFragment
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.solvino.buzzkill.MainActivity
@@ -130,5 +133,21 @@ class RulesListTest {
     assertEquals(listOf("Chat", "Mail", "News"), shown().entries.sortedBy { it.value }.map { it.key })
     rules.requireView().requireViewById<EditText>(R.id.input).setText("mail")
     assertTrue(idleUntil { shown().keys == setOf("Mail") })
+  }
+
+  @Test
+  fun theCreateButtonSitsAtTheBottomEndClearOfTheBarAndOfTheListsLastRow() {
+    enableListener()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    ShadowLooper.idleMainLooper()
+    val fab = activity.requireViewById<View>(R.id.fab)
+    val screen = fab.parent as View
+    val margin = (fab.layoutParams as ViewGroup.MarginLayoutParams).rightMargin
+
+    assertTrue(fab.top > screen.requireViewById<View>(R.id.appBar).bottom)
+    assertEquals(screen.width - margin, fab.right)
+    assertEquals(screen.height - margin, fab.bottom)
+    // scrolled to its end, the list's last row ends above the button
+    assertTrue(screen.requireViewById<View>(R.id.epoxy).paddingBottom >= screen.height - fab.top)
   }
 }

@@ -59,6 +59,19 @@ class SettingsFragmentTest {
   }
 
   @Test
+  fun theCommunityRowOpensTheCommunityPage() {
+    enableListener()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    activity.findViewById<BottomNavigationView>(R.id.tabs)!!.selectedItemId = R.id.home_tab_settings
+    ShadowLooper.idleMainLooper()
+    activity.findViewById<View>(R.id.communityReddit)!!.performClick()
+
+    val page = shadowOf(activity).nextStartedActivity
+    assertEquals(Intent.ACTION_VIEW, page.action)
+    assertEquals("https://www.reddit.com/r/examplecommunity/", page.dataString)
+  }
+
+  @Test
   fun theHistorySwitchWritesTheHistorySetting() {
     val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     val settings = Settings(activity)
