@@ -7,6 +7,7 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.media.AudioManager
 import android.content.ClipboardManager
 import android.content.Intent
 import android.bluetooth.BluetoothAdapter
@@ -110,6 +111,9 @@ import org.robolectric.shadows.ShadowNotificationListenerService
  * -Dalarm="title|text" opens the alarm screen instead, as the alarm's notification does, and prints the alarm set
  * for when it rings again.
  * -Drestart drops the dismissed notifications kept in memory after the posts, as a new process has none.
+ * -Drule takes several rules, and -Dcondition their conditions, separated by ";"; -Dswipe=<title> swipes that post
+ * away once the rules are done with it; -Dsilent silences the phone first and prints the ringer as it changes.
+ * The image files that the history keeps under files/icons are counted with the screen.
  * After each tap it prints the activities started, the notifications restored, the latest toast and the clipboard.
  * Not part of the test run.
  */
@@ -197,6 +201,7 @@ class StartApp {
     val app: Application = ApplicationProvider.getApplicationContext()
     shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.filter { it.channelId == NotificationUtils.RESTORED_CHANNEL }
       .forEach { println("== restored: ${it.extras.getCharSequence(Notification.EXTRA_TITLE)}, opens ${it.contentIntent?.let { i -> shadowOf(i).savedIntent }}") }
+    File(app.filesDir, "icons").list()?.let { println("== image files under files/icons: ${it.size}") }
     app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.let { println("== clipboard: ${it.getItemAt(0).text}") }
     popup()?.let { println("== menu"); items(it.menu).forEach { item -> println(item.title) } }
     ShadowToast.getLatestToast()?.takeIf { it !== toast }?.let { toast = it; println("== toast: ${ShadowToast.getTextOfLatestToast()}") }
@@ -331,11 +336,18 @@ class StartApp {
     // the user has given the app Do Not Disturb access
     shadowOf(manager).setNotificationPolicyAccessGranted(true)
     if (rule.isNotEmpty() && rule != "remove-history") {
-      // a configuration in the rules' JSON, or the name of one whose settings may all be left out
+      // a configuration in the rules' JSON, or the name of one whose settings may all be left out; several, and their conditions, separated by ";"
       val converters = RuleConverters()
-      val configuration = converters.json.decodeFromString(converters.configurationSerializer, if (rule.startsWith("{")) rule else """{"type":"$rule"}""")
-      component.ruleRepositoryProvider.get().add(Rule(packages = listOf(PackageName.of(posts[0][0])), configuration = configuration).given(System.getProperty("condition").orEmpty()))
+      val conditions = System.getProperty("condition").orEmpty().split(";")
+      rule.split(";").forEachIndexed { i, it ->
+        val configuration = converters.json.decodeFromString(converters.configurationSerializer, if (it.startsWith("{")) it else """{"type":"$it"}""")
+        component.ruleRepositoryProvider.get().add(Rule(packages = listOf(PackageName.of(posts[0][0])), configuration = configuration).given(conditions.getOrElse(i) { "" }))
+      }
     }
+    // the phone is silenced: the ringer silent, the notification stream muted
+    val audio = app.getSystemService(AudioManager::class.java)!!
+    val silent = System.getProperty("silent") != null
+    if (silent) audio.ringerMode = AudioManager.RINGER_MODE_SILENT.also { audio.adjustStreamVolume(AudioManager.STREAM_NOTIFICATION, AudioManager.ADJUST_MUTE, 0) }
     val service = Robolectric.buildService(NotificationService::class.java).create().get()
     val shadow: ShadowNotificationListenerService = Shadow.extract(service)
     // the Bluetooth devices connected are read half a second after the app starts watching them
@@ -352,8 +364,11 @@ class StartApp {
       service.commandReceiver.onPosted(sbn, null).join()
       val shown = service.activeNotifications.any { it.key == key }
       println("== still shown: $shown")
+      // the user swipes it away
+      val swiped = shown && parts.getOrNull(1) == System.getProperty("swipe")
+      if (swiped) service.cancelNotification(key).also { println("== swiped away") }
       // the system tells the listener of each notification that went
-      if (!shown) service.commandReceiver.onRemoved(sbn).join()
+      if (!shown || swiped) service.commandReceiver.onRemoved(sbn).join()
     }
     if (rule == "remove-history") {
       component.ruleRepositoryProvider.get().add(Rule(packages = listOf(PackageName.of(posts[0][0])), configuration = RemoveHistoryConfiguration()))
@@ -369,7 +384,10 @@ class StartApp {
     if (manager.currentInterruptionFilter != NotificationManager.INTERRUPTION_FILTER_ALL) println("== interruption filter: ${manager.currentInterruptionFilter}")
     val start = System.currentTimeMillis()
     var shown = listOf<Int>()
+    var ringer = ""
     fun report() {
+      "== ringer: ${listOf("silent", "vibrate", "sound")[audio.ringerMode]}, notification stream muted: ${audio.isStreamMute(AudioManager.STREAM_NOTIFICATION)}"
+        .takeIf { silent && it != ringer }?.let { ringer = it; println("$it after %.1f s".format((System.currentTimeMillis() - start) / 1000.0)) }
       val now = shadowOf(manager).allNotifications
       if (now.map(System::identityHashCode) == shown) return
       shown = now.map(System::identityHashCode)

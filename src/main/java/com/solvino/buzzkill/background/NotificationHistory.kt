@@ -17,7 +17,6 @@ import entity.NotificationRecord
 import entity.StoredNotification
 import java.util.UUID
 import notifications.PendingNotification
-import org.threeten.bp.Duration
 import com.solvino.buzzkill.data.db.HistoryDbRepository
 import com.solvino.buzzkill.interactors.ResetHistory
 import repository.HistoryRepository
@@ -36,6 +35,7 @@ class NotificationHistory(
   private val timeProvider: TimeProvider,
 ) {
   private val lastDismissedByPackage = mutableMapOf<String, String>()
+  private val dismissedByRule = mutableSetOf<String>()
   private val excluded = mutableSetOf<String>()
 
   /**
@@ -90,13 +90,18 @@ class NotificationHistory(
   private fun image(dir: File, name: String, id: String, drawable: Drawable): String =
     File(File(dir, name).apply { mkdirs() }, id).also { bitmapUtils.memoize(drawable, it) }.path
 
-  /** Stamps the bundle of [sbn] as dismissed and keeps [sbn] to restore. */
+  /** Stamps the bundle of [sbn] as dismissed and keeps [sbn] to restore; undo finds it when a rule dismissed it. */
   suspend fun dismissed(sbn: PendingNotification) {
     historyDb.setDismissedAt(sbn.bundleId, timeProvider.now().toEpochMilli())
     synchronized(this) {
       restorationManager.putMatching(sbn.bundleId, sbn)
-      lastDismissedByPackage[sbn.packageName] = sbn.bundleId
+      if (dismissedByRule.remove(sbn.key)) lastDismissedByPackage[sbn.packageName] = sbn.bundleId
     }
+  }
+
+  /** Notes that a rule dismisses the notification of [key] (its removal follows). */
+  @Synchronized fun dismissing(key: String) {
+    dismissedByRule.add(key)
   }
 
   /** Keeps the bundle [bundleId] out of the history from now on. */
@@ -104,7 +109,7 @@ class NotificationHistory(
     excluded.add(bundleId)
   }
 
-  /** The bundle of [packageName]'s notification dismissed last, while it can be restored. */
+  /** The bundle of [packageName]'s notification that a rule dismissed last, while it can be restored. */
   @Synchronized fun lastDismissed(packageName: String): String? =
     lastDismissedByPackage[packageName]?.takeIf { restorationManager.entryCache[it] != null }
 
@@ -122,16 +127,8 @@ class NotificationHistory(
   val repository: HistoryRepository get() = HistoryDbRepository(historyDb)
 
   /**
-   * Deletes the entries older than the retention period, then trims what the history retention setting
-   * says; returns how many went for their age.
+   * Trims what the history retention setting says, with the entries' image files; the entries older than
+   * the retention period go next, through [com.solvino.buzzkill.interactors.CleanupHistory].
    */
-  suspend fun cleanup(): Int {
-    val removed = historyDb.deleteBefore(timeProvider.now().minus(RETENTION).toEpochMilli())
-    ResetHistory(HistoryDbRepository(historyDb))(settings.historyRetention())
-    return removed
-  }
-
-  companion object {
-    @JvmField val RETENTION: Duration = Duration.ofDays(30)
-  }
+  suspend fun cleanup() = ResetHistory(repository)(settings.historyRetention())
 }

@@ -7,16 +7,18 @@ import com.solvino.buzzkill.utils.sentences.ChunkType
 import com.solvino.buzzkill.utils.sentences.SentenceChunk
 import org.threeten.bp.Duration
 
-/** "5 minutes", "2 hours", "30 seconds": the largest whole unit of [duration]. */
+/** "5 minutes", "1 hour", "30 seconds": the largest whole unit of [duration]. */
 fun durationText(duration: Duration): StringHolder = when {
-  duration.seconds >= 3600 && duration.seconds % 3600 == 0L -> StringHolder(R.string.plugin_x_hours, duration.toHours())
-  duration.seconds >= 60 && duration.seconds % 60 == 0L -> StringHolder(R.string.plugin_x_minutes, duration.toMinutes())
-  else -> StringHolder(R.string.plugin_x_seconds, duration.seconds)
+  duration.seconds >= 3600 && duration.seconds % 3600 == 0L -> StringHolder(R.plurals.plugin_x_hours, duration.toHours())
+  duration.seconds >= 60 && duration.seconds % 60 == 0L -> StringHolder(R.plurals.plugin_x_minutes, duration.toMinutes())
+  else -> StringHolder(R.plurals.plugin_x_seconds, duration.seconds)
 }
 
-/** A chunk edited with the duration input. */
-fun durationChunk(id: String, duration: Duration) =
-  SentenceChunk(id, ChunkType.JUST_PARAM, durationText(duration), ChunkSelectorType.Duration(duration))
+/** A chunk edited with the duration input; no duration reads "immediately". */
+fun durationChunk(id: String, duration: Duration) = SentenceChunk(
+  id, ChunkType.JUST_PARAM, if (duration.isZero) StringHolder(R.string.immediately) else durationText(duration),
+  ChunkSelectorType.Duration(duration),
+)
 
 /** A chunk edited by picking one of [options] (label to value); [selected] is shown. */
 fun optionsChunk(id: String, selected: StringHolder, options: List<Pair<StringHolder, Any?>>) =

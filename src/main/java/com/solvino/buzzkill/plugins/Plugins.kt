@@ -74,7 +74,7 @@ fun registeredPlugins(application: Application, settings: Settings): List<Plugin
     BatchAtTimesPlugin(),
     BatchEveryPlugin(),
     SummaryPlugin(application, notificationManager, notificationUtils, builder(2)),
-    KeepPlugin(Matcher(app.buzzkill.core.utils.NotificationUtils(), regexMatcher)),
+    KeepPlugin(Matcher(app.buzzkill.core.utils.NotificationUtils(), regexMatcher), TextFormatter(application, LanguageManager(application))),
     PocketCheckPlugin(service(Context.SENSOR_SERVICE), vibrator, builder(3)),
     TorchPlugin(Torcher(service<CameraManager>(Context.CAMERA_SERVICE))),
     AlarmPlugin(application, notificationUtils),

@@ -53,18 +53,18 @@ public final class TextFormatter {
 
         long days = seconds/86400;
         if (days > 0) {
-            text = this.context.getString(R.string.x_days, seconds/86400);
+            text = this.context.getResources().getQuantityString(R.plurals.x_days, (int) days, days);
             return text;
         }
         if (seconds/3600L > 0) {
-            text = this.context.getString(R.string.x_hours, seconds/3600L);
+            text = this.context.getResources().getQuantityString(R.plurals.x_hours, (int) (seconds/3600L), seconds/3600L);
             return text;
         }
         if (seconds/60L >= 2) {
-            text = this.context.getString(R.string.x_mins, seconds/60L);
+            text = this.context.getResources().getQuantityString(R.plurals.x_mins, (int) (seconds/60L), seconds/60L);
             return text;
         }
-        text = this.context.getString(R.string.x_secs, seconds);
+        text = this.context.getResources().getQuantityString(R.plurals.x_secs, (int) seconds, seconds);
         return text;
     }
 

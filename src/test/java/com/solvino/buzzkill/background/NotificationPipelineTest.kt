@@ -88,6 +88,7 @@ import org.threeten.bp.Clock
 import org.threeten.bp.Duration
 import org.threeten.bp.Instant
 import org.threeten.bp.ZoneOffset
+import java.io.File
 import com.solvino.buzzkill.R
 import repository.RuleRepository
 import users.UserRepository
@@ -321,6 +322,19 @@ class NotificationPipelineTest {
   }
 
   @Test
+  fun cleanupWithKeepNothingDeletesTheEntriesWithTheirImageFiles() = runBlocking {
+    dismissed()
+    val icons = File(app.filesDir, "icons")
+    assertEquals(1, icons.list()!!.size)
+    Settings(app).setHistoryRetention(Settings.HistoryRetention.Nothing)
+
+    service.commandReceiver.onConnected().join()
+
+    assertTrue(component.databaseProvider.get().historyDb().getAll().isEmpty())
+    assertEquals(0, icons.list()!!.size)
+  }
+
+  @Test
   fun connectedListenerShowsItsForegroundNotificationAndDropsHistoryOlderThanTheRetention() = runBlocking {
     start(time = TimeProvider(Clock.fixed(Instant.now().minus(Duration.ofDays(31)), ZoneOffset.UTC)))
     post("com.example.chat")
@@ -333,6 +347,7 @@ class NotificationPipelineTest {
     val foreground = shadowOf(service).lastForegroundNotification
     assertEquals(app.getString(R.string.buzzkill_is_active), foreground.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
     assertTrue(db.historyDb().getAll().isEmpty())
+    assertEquals(0, File(app.filesDir, "icons").list()!!.size)
   }
 
   @Test

@@ -39,6 +39,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
 import kotlinx.serialization.modules.SerializersModuleCollector
+import com.solvino.buzzkill.utils.sentences.SentenceRuleBuilder
 import mapper.RuleConverters
 import net.dinglisch.android.tasker.TaskerIntent
 import org.junit.Assert.assertEquals
@@ -149,11 +150,14 @@ class PluginActionsTest {
   }
 
   @Test
-  fun unsilenceLetsTheNotificationAlertWhileNotificationsAreMuted() {
+  fun unsilenceMakesTheNotificationHeardWhileThePhoneIsSilenced() {
+    audio.ringerMode = AudioManager.RINGER_MODE_SILENT
     audio.adjustStreamVolume(AudioManager.STREAM_NOTIFICATION, AudioManager.ADJUST_MUTE, 0)
     rule(UnsilenceConfiguration())
-    post()
+    val key = post()
+    assertEquals(AudioManager.RINGER_MODE_NORMAL, audio.ringerMode)
     assertFalse(muted())
+    assertEquals(NotificationManager.IMPORTANCE_HIGH, manager.getNotificationChannel(copyOf(key, ActionCoordinator.REMINDERS_CHANNEL)!!.channelId).importance)
   }
 
   @Test
@@ -184,7 +188,7 @@ class PluginActionsTest {
     val key = post()
     assertFalse(shown(key))
     val button = copyOf(key)!!.actions.single()
-    assertEquals("Snooze 1 seconds", button.title.toString())
+    assertEquals("Snooze 1 second", button.title.toString())
     button.actionIntent.send()
     shadowOf(Looper.getMainLooper()).idle()
     assertNull(copyOf(key))
@@ -353,12 +357,31 @@ class PluginActionsTest {
   }
 
   @Test
-  fun undoRestoresTheAppsLastDismissedNotification() {
-    rule(UndoConfiguration())
+  fun undoRestoresWhatARuleDismissedAndNotWhatTheUserSwiped() {
+    val dismiss = rule(DismissConfiguration(Duration.ofMillis(300)))
     val lost = post(title = "Lost").let { key -> service.activeNotifications.single { it.key == key } }
-    runBlocking { service.commandReceiver.onRemoved(lost).join() }
-    post(id = 2)
+    assertTrue(eventually { !shown(lost.key) })
+    runBlocking { component.ruleRepositoryProvider.get().delete(dismiss) }
+    rule(UndoConfiguration())
+    val swiped = post(title = "Swiped", id = 2).let { key -> service.activeNotifications.single { it.key == key } }
+    // the system tells the listener of each that went: the rule's dismissal, then the user's swipe
+    runBlocking { listOf(lost, swiped).forEach { service.commandReceiver.onRemoved(it).join() } }
+    post(id = 3)
     assertEquals("Lost", title(shadowOf(manager).getNotification("$CHAT-1".hashCode())))
+    assertNull(shadowOf(manager).getNotification("$CHAT-2".hashCode()))
+  }
+
+  /** The actions' own words, in the sentence that the component's parts build (as its view model factory does). */
+  @Test
+  fun sentencesReadTheirDurationsAndWords() {
+    fun sentence(configuration: Configuration) =
+      SentenceRuleBuilder(app, component.packageFinder.get(), component.pluginLookupProvider.get(), component.textFormatter(), component.dispatcher())
+        .apply { set(Rule(configuration = configuration)) }.formatSentence(false, false).toString().substringAfter(" then ").trim()
+    val urgent = Combination(Combination.Operation.OR, false, listOf(KeywordMatching.Text("urgent", Combination.KeywordScope.ANY)))
+    assertEquals("remind me 1 minute 2 times", sentence(ReminderConfiguration(Duration.ofMinutes(1), 2)))
+    assertEquals("snooze buttons for 15 minutes, 1 hour", sentence(SnoozeButtonConfiguration(listOf(Duration.ofMinutes(15), Duration.ofHours(1)).map { SnoozeButtonConfiguration.SnoozeOption.Time(it) })))
+    assertEquals("keep if contains \"urgent\"", sentence(KeepIfConfiguration(urgent)))
+    assertEquals("press a button \"Archive\" immediately", sentence(PressButtonConfiguration("Archive")))
   }
 
   @Test

@@ -81,8 +81,11 @@ class ActionCoordinator(
   fun stillActive(statusBarNotification: StatusBarNotification): Boolean =
     statusBarNotification.key in serviceContext.activeKeys()
 
-  /** Removes [sbn] from the shade. */
-  fun dismiss(sbn: PendingNotification) = serviceContext.cancel(sbn.key)
+  /** Removes [sbn] from the shade, as the rule's dismissal that undo brings back. */
+  fun dismiss(sbn: PendingNotification) {
+    serviceContext.history.dismissing(sbn.key)
+    serviceContext.cancel(sbn.key)
+  }
 
   /** Hides the app's copy of [sbn] (its snooze buttons are on the copy, see [repost]) and shows it again after [duration]. */
   fun snooze(sbn: PendingNotification, duration: Duration) {
@@ -105,6 +108,24 @@ class ActionCoordinator(
   /** Lets [sbn] alert even when the phone is silenced. */
   fun unmute(sbn: PendingNotification) =
     audioManager.adjustStreamVolume(AudioManager.STREAM_NOTIFICATION, AudioManager.ADJUST_UNMUTE, 0)
+
+  /**
+   * Makes [sbn] heard while the phone is silenced: the ringer sounds and the stream is unmuted while the app
+   * alerts again with it ([remind]); [MUTE_MILLIS] after the first of such posts both are as they were before it.
+   */
+  fun unsilence(sbn: PendingNotification) {
+    val ringerMode = audioManager.ringerMode
+    val muted = audioManager.isStreamMute(AudioManager.STREAM_NOTIFICATION)
+    audioManager.ringerMode = AudioManager.RINGER_MODE_NORMAL
+    unmute(sbn)
+    remind(sbn.sbn)
+    commandQueue.enqueue(object : TimedCommand("unsilence", Instant.ofEpochMilli(sbn.sbn.postTime + MUTE_MILLIS), false, sbn.key) {
+      override suspend fun execute() {
+        audioManager.ringerMode = ringerMode
+        if (muted) audioManager.adjustStreamVolume(AudioManager.STREAM_NOTIFICATION, AudioManager.ADJUST_MUTE, 0)
+      }
+    })
+  }
 
   /** Replaces [sbn] in the shade with [notification], posted by the app under [sbn]'s key on its channel of copies. */
   fun repost(sbn: PendingNotification, notification: Notification) {

@@ -3,6 +3,7 @@ package com.solvino.buzzkill.data.db
 import data.history.HistoryBundle
 import data.history.HistoryItem
 import entity.NotificationGroup
+import java.io.File
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -21,11 +22,19 @@ class HistoryDbRepository(
   private fun List<NotificationGroup>.toItems() = map { HistoryConverters.toHistoryItem(it) }
 
   override suspend fun clearHistory() {
+    historyDb.getAll().forEach(::deleteImages)
     historyDb.clearHistory()
     historyDb.deleteAll()
   }
 
-  override suspend fun deleteBefore(date: Instant): Int = historyDb.deleteBefore(date.toEpochMilli())
+  override suspend fun deleteBefore(date: Instant): Int {
+    historyDb.getBefore(date.toEpochMilli()).forEach(::deleteImages)
+    return historyDb.deleteBefore(date.toEpochMilli())
+  }
+
+  /** Deletes the icon and picture files that the history keeps for [group]. */
+  private fun deleteImages(group: NotificationGroup) =
+    listOfNotNull(group.notification.icon, group.notification.smallImage, group.notification.largeImage).forEach { File(it).delete() }
 
   override suspend fun insertEntry(historyItem: HistoryItem) {
     historyDb.insertRuleLinks(HistoryConverters.toGroup(historyItem))

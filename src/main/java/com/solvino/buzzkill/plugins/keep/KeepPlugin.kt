@@ -12,6 +12,7 @@ import com.solvino.buzzkill.data.model.RuleId
 import com.solvino.buzzkill.plugins.Plugin
 import com.solvino.buzzkill.utils.Importance
 import com.solvino.buzzkill.utils.Matcher
+import com.solvino.buzzkill.utils.TextFormatter
 import com.solvino.buzzkill.utils.TimeSchedule
 import com.solvino.buzzkill.utils.holder.StringHolder
 import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
@@ -21,7 +22,7 @@ import notifications.ActionContext
 import notifications.PendingNotification
 
 /** Keeps the notification only if it also matches the required keywords; dismisses it otherwise. */
-class KeepPlugin(private val matcher: Matcher) : Plugin<KeepIfConfiguration>(
+class KeepPlugin(private val matcher: Matcher, private val formatter: TextFormatter) : Plugin<KeepIfConfiguration>(
   key = "keep-if",
   meta = Meta(
     name = R.string.plugin_keep_if,
@@ -31,7 +32,7 @@ class KeepPlugin(private val matcher: Matcher) : Plugin<KeepIfConfiguration>(
   ),
   KeepIfConfiguration::class,
 ) {
-  override fun createBuilder(): ChunkConfigurable<KeepIfConfiguration> = KeepIfBuilder()
+  override fun createBuilder(): ChunkConfigurable<KeepIfConfiguration> = KeepIfBuilder(formatter)
 
   override fun getActions(
     actionCoordinator: ActionCoordinator,
@@ -56,14 +57,14 @@ class KeepPlugin(private val matcher: Matcher) : Plugin<KeepIfConfiguration>(
   ) = actionCoordinator.dismiss(sbn)
 }
 
-/** "unless it contains <keywords>". */
-class KeepIfBuilder : ChunkConfigurable<KeepIfConfiguration> {
+/** "unless it contains <keywords>", the words as the rule's own keywords read. */
+class KeepIfBuilder(private val formatter: TextFormatter) : ChunkConfigurable<KeepIfConfiguration> {
   var required: KeywordMatching.Combination = KeywordMatching.Combination.EMPTY
 
   override fun buildChunks(): List<SentenceChunk> = listOf(
     SentenceChunk(
       "keep-keyword-id", ChunkType.JUST_PARAM,
-      StringHolder(if (required.children.isEmpty()) R.string.plugin_pick_keywords else R.string.plugin_these_keywords),
+      if (required.children.isEmpty()) StringHolder(R.string.plugin_pick_keywords) else formatter.describeMatching(formatter.context, required, false),
       ChunkSelectorType.Keyword(required),
     ),
   )

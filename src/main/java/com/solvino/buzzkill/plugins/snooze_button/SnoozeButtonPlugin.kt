@@ -108,7 +108,7 @@ class SnoozeButtonPlugin(private val context: Context) : Plugin<SnoozeButtonConf
   }
 }
 
-/** "for <duration>" buttons; picking a duration adds it, picking one already there removes it. */
+/** "for <duration>, <duration>" buttons; picking a duration adds it, picking one already there removes it. */
 class SnoozeButtonBuilder : ChunkConfigurable<SnoozeButtonConfiguration> {
   var options: List<SnoozeOption> = listOf(SnoozeOption.Time(Duration.ofMinutes(15)), SnoozeOption.Time(Duration.ofHours(1)))
 
@@ -117,7 +117,8 @@ class SnoozeButtonBuilder : ChunkConfigurable<SnoozeButtonConfiguration> {
   override fun buildChunks(): List<SentenceChunk> = listOf(
     optionsChunk(
       "snooze-options-id",
-      StringHolder(R.string.plugin_x_snooze_buttons, options.size),
+      options.map { durationText((it as SnoozeOption.Time).duration) }.reduceOrNull { a, b -> StringHolder(R.string.plugin_list, a, b) }
+        ?.let { StringHolder(R.string.plugin_snooze_buttons_for, it) } ?: StringHolder(R.string.plugin_pick_durations),
       choices.map { durationText(it) to it },
     ),
   )

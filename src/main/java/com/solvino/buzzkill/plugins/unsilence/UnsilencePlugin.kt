@@ -43,5 +43,5 @@ class UnsilencePlugin : Plugin<UnsilenceConfiguration>(
     sbn: PendingNotification,
     handler: NotificationHandler,
     ruleId: RuleId,
-  ) = actionCoordinator.unmute(sbn)
+  ) = actionCoordinator.unsilence(sbn)
 }

@@ -26,7 +26,10 @@ data class StringHolder(
     // raw, resolving throws.
     val string = res?.let {
       val resolvedArgs = args!!.map { if (it is StringHolder) it.resolve(context) else it }
-      context.getString(it, *resolvedArgs.toTypedArray())
+      // A plurals resource takes its quantity from the first argument.
+      if (context.resources.getResourceTypeName(it) == "plurals") {
+        context.resources.getQuantityString(it, (args[0] as Number).toInt(), *resolvedArgs.toTypedArray())
+      } else context.getString(it, *resolvedArgs.toTypedArray())
     } ?: raw?.let { it } ?: throw IllegalArgumentException()
 
     return when(transformation) {

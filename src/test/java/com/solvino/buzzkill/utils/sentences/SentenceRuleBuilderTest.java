@@ -134,7 +134,7 @@ public class SentenceRuleBuilderTest {
 
     @Test
     public void durationsAndTimes() {
-        assertEquals("1 days", formatter.formatDuration(Duration.ofSeconds(90061)));
+        assertEquals("1 day", formatter.formatDuration(Duration.ofSeconds(90061)));
         assertEquals("2 hours", formatter.formatDuration(Duration.ofSeconds(7200)));
         assertEquals("2 mins", formatter.formatDuration(Duration.ofSeconds(120)));
         assertEquals("119 secs", formatter.formatDuration(Duration.ofSeconds(119)));
