@@ -7,6 +7,9 @@ import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.net.Uri
 import android.content.ClipboardManager
 import android.content.Intent
 import android.bluetooth.BluetoothAdapter
@@ -31,6 +34,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.PopupMenu
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -41,6 +45,7 @@ import app.component.AppComponent
 import app.component.BaseApplication
 import com.solvino.buzzkill.background.service.NotificationService
 import com.solvino.buzzkill.background.utils.NotificationUtils
+import com.solvino.buzzkill.components.TimePickerView
 import com.solvino.buzzkill.data.model.DismissConfiguration
 import com.solvino.buzzkill.data.model.PackageName
 import com.solvino.buzzkill.data.model.Rule
@@ -155,21 +160,49 @@ class StartApp {
         show(activity, root)
         return@forEach
       }
+      if (text == "back") {
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+        show(activity, root)
+        return@forEach
+      }
+      if (text.startsWith("time:")) {
+        // the system's time picker: the time is set, then OK
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        LocalTime.parse(text.removePrefix("time:")).let { picker.updateTime(it.hour, it.minute) }
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        show(activity, root)
+        return@forEach
+      }
+      // "scope>text": the text within the row (or other parent) of what shows scope, a weekday for example
+      val scope = text.substringBefore(">", "").takeIf { it.isNotEmpty() }
+      val target = text.substringAfter(">")
+      if (scope != null) layOut(root)
+      fun base(): View = scope?.let { within(dialog() ?: root, it, target) ?: error("no \"$target\" by \"$it\"") } ?: dialog() ?: root
+      if (target.startsWith("@")) {
+        layOut(root)
+        touchBar(base(), LocalTime.parse(target.drop(1)))
+        ShadowLooper.idleMainLooper()
+        show(activity, root)
+        return@forEach
+      }
       // what a screen lists may come from a background load: look again for up to five seconds
       var view: View? = null
       var touched = false
       for (i in 0 until 50) {
-        view = find(dialog() ?: root, text) ?: find(root, text)
-        if (view != null || layOut(root).let { touchChunk(dialog() ?: root, text) }.also { touched = it }) break
+        view = find(base(), target) ?: find(root, target)
+        if (view != null || layOut(root).let { touchChunk(base(), target) }.also { touched = it }) break
         Thread.sleep(100)
         ShadowLooper.idleMainLooper()
       }
-      if (view == null && !touched) touch(findPart(window, text) ?: error("no view shows \"$text\""), text)
+      if (view == null && !touched) touch(findPart(window, target) ?: error("no view shows \"$target\""), target)
       while (view != null && !view.isClickable && view.parent !is AdapterView<*>) view = view.parent as? View
       (view?.parent as? AdapterView<*>)?.let { it.performItemClick(view, it.getPositionForView(view), 0) } ?: view?.performClick()
       // a click may start background work (a save) whose result comes back to the main looper
       repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
       answerPermissionPrompt()
+      answerDocumentPicker(activity)
       show(activity, root)
     }
     System.getProperty("shortcut")?.takeIf { it.isNotEmpty() }?.let(::startShortcut)
@@ -225,6 +258,39 @@ class StartApp {
     repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
   }
 
+  /**
+   * The system's document picker, when a click started it to create a document: the user picks a file of that
+   * name under target/, and the app is handed its address.
+   */
+  private fun answerDocumentPicker(activity: Activity) {
+    val intent = shadowOf(activity).peekNextStartedActivityForResult()?.intent?.takeIf { it.action == Intent.ACTION_CREATE_DOCUMENT } ?: return
+    shadowOf(activity).nextStartedActivityForResult
+    shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+    val file = File("target", intent.getStringExtra(Intent.EXTRA_TITLE)!!).absoluteFile.also { it.delete() }
+    println("== system document picker: create ${file.name}? $file")
+    shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    idleUntil { file.length() > 0 }
+    repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+    println("== written: $file, ${file.length()} bytes")
+  }
+
+  /** The view that shows [scope], or its nearest parent that holds [target] (a time bar for "@HH:mm"). */
+  private fun within(root: View, scope: String, target: String): View? =
+    generateSequence(find(root, scope)) { it.parent as? View }
+      .firstOrNull { if (target.startsWith("@")) bar(it) != null else find(it, target) != null }
+
+  private fun bar(view: View): TimePickerView? =
+    view as? TimePickerView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { bar(group.getChildAt(it)) } }
+
+  /** Touches the first time bar of [view] where it shows [time] of the day. */
+  private fun touchBar(view: View, time: LocalTime) {
+    val bar = bar(view) ?: error("no time bar")
+    val x = time.toSecondOfDay() / 86400f * bar.width
+    val now = SystemClock.uptimeMillis()
+    bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 10f, 0))
+    bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 10f, 0))
+  }
+
   private fun layOut(root: View) {
     root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     root.layout(0, 0, 1080, 1920)
@@ -239,7 +305,7 @@ class StartApp {
     return null
   }
 
-  private fun dialog(): View? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+  private fun dialog(): View? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView
 
   private fun popup(): PopupMenu? = ShadowPopupMenu.getLatestPopupMenu()?.takeIf { Shadow.extract<ShadowPopupMenu>(it).isShowing }
 
@@ -317,7 +383,9 @@ class StartApp {
     return when (kind) {
       "wifi" -> copy(location = RuleLocation.Wifi(true, listOf(value)))
       "bluetooth" -> copy(bluetooth = RuleBluetooth(true, listOf(value)))
-      "time" -> value.split("-").map { LocalTime.parse(it) }.let { (start, end) -> copy(schedule = TimeSchedule(DayOfWeek.values().associateWith { listOf(TimeBlock(start, end)) })) }
+      "time", "restore" -> value.split("-").map { if (it.startsWith("+")) LocalTime.now().plusSeconds(it.drop(1).toLong()) else LocalTime.parse(it) }
+        .let { (start, end) -> copy(schedule = TimeSchedule(DayOfWeek.values().associateWith { listOf(TimeBlock(start, end)) }, restoreAtTime = kind == "restore")) }
+        .also { println("== every day ${it.schedule.blocksFor(DayOfWeek.MONDAY).single().let { b -> "${b.start.withNano(0)}-${b.end.withNano(0)}" }}${if (kind == "restore") ", restore the batch at these times" else ""}") }
       "category", "language" -> copy(keywords = KeywordMatching.Combination(KeywordMatching.Combination.Operation.OR, false,
         listOf(if (kind == "category") KeywordMatching.Extra.Category(NotificationCategory.valueOf(value)) else KeywordMatching.Extra.Language(value))))
       else -> this
@@ -373,7 +441,7 @@ class StartApp {
       val now = shadowOf(manager).allNotifications
       if (now.map(System::identityHashCode) == shown) return
       shown = now.map(System::identityHashCode)
-      println("== after %.1f s the app shows: ".format((System.currentTimeMillis() - start) / 1000.0) + now.joinToString("; ") {
+      println("== after %.1f s (%s) the app shows: ".format((System.currentTimeMillis() - start) / 1000.0, LocalTime.now().withNano(0)) + now.joinToString("; ") {
         "\"${it.extras.getCharSequence(Notification.EXTRA_TITLE)}\" on its channel \"${manager.getNotificationChannel(it.channelId)?.name}\"" +
           it.actions.orEmpty().joinToString("") { a -> " [${a.title}]" }
       }.ifEmpty { "nothing" })

@@ -191,16 +191,22 @@ class PluginActionsTest {
     assertTrue(eventually { copyOf(key) != null })
   }
 
-  @Test
-  fun batchAtTimesDeliversAtTheNextTimeOfTheSchedule() {
-    post(pkg = "com.example.mail", id = 2) // the pipeline has started: the schedule's next time is two seconds away
-    val next = LocalTime.now().plusSeconds(2)
-    rule(BatchAtTimesConfiguration(), TimeSchedule(DayOfWeek.values().associateWith { listOf(TimeBlock(LocalTime.MIN, LocalTime.MAX), TimeBlock(next, next)) }))
+  /** Batch at times, each block from now plus [start] to now plus [end] seconds: a post now is held, then delivered. */
+  private fun batchDelivers(start: Long, end: Long, restoreAtTime: Boolean) {
+    post(pkg = "com.example.mail", id = 2) // the pipeline has started
+    val now = LocalTime.now()
+    rule(BatchAtTimesConfiguration(), TimeSchedule(DayOfWeek.values().associateWith { listOf(TimeBlock(now.plusSeconds(start), now.plusSeconds(end))) }, restoreAtTime))
     val key = post()
     assertFalse(shown(key))
     assertNull(copyOf(key))
     assertTrue(eventually { copyOf(key) != null })
   }
+
+  @Test
+  fun batchDuringTheseHoursDeliversAtTheEndOfTheBlock() = batchDelivers(-60, 2, restoreAtTime = false)
+
+  @Test
+  fun batchRestoredAtTheseTimesHoldsAPostOutsideThemUntilTheNext() = batchDelivers(2, 3, restoreAtTime = true)
 
   @Test
   fun batchEveryDeliversAtTheNextRoundTime() {

@@ -7,6 +7,7 @@ import android.os.Parcelable
 import android.os.PowerManager
 import androidx.navigation.fragment.nJ.njKnnpeRFGJCcY
 import com.solvino.buzzkill.data.model.AppType
+import com.solvino.buzzkill.data.model.BatchAtTimesConfiguration
 import com.solvino.buzzkill.data.model.KeywordMatching
 import com.solvino.buzzkill.data.model.Rule
 import com.solvino.buzzkill.data.model.RuleProximityState
@@ -143,7 +144,7 @@ open class Matcher(
 
   /**
    * Whether [rule] lets the posted notification [key] through: its apps, its keywords, its schedule at the
-   * time the notification was posted, and the device states that the rule asks for (Wi-Fi, Bluetooth, screen,
+   * time the notification was posted (unless it is a batch's delivery times), and the device states that the rule asks for (Wi-Fi, Bluetooth, screen,
    * call, ringer, proximity and table). A state that the rule leaves unset always passes.
    */
   suspend fun matches(
@@ -153,7 +154,8 @@ open class Matcher(
     val context = key.sbn.toNotificationData()
     return matchesPackage(rule.packages, rule.appType, key.packageName) &&
       matchesKeyword(rule.keywords, context) &&
-      isWithinSchedule(rule.schedule, context.postedAt) &&
+      // a batch restored at the schedule's times holds what comes at any time (BatchAtTimesPlugin)
+      (rule.schedule.restoreAtTime && rule.configuration is BatchAtTimesConfiguration || isWithinSchedule(rule.schedule, context.postedAt)) &&
       matchesLocation(rule.location) &&
       matchesBluetooth(rule.bluetooth) &&
       matchesStates(rule) &&

@@ -17,8 +17,9 @@ import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 
 /**
- * Holds the notification and delivers it at the next time the rule's schedule names (the start of
- * each of its blocks).
+ * Holds the notification and delivers it as the schedule's mode says: batched during the schedule's blocks, at
+ * the end of the block it came in; restored at the schedule's times ([TimeSchedule.restoreAtTime]), at the next
+ * start of one of its blocks.
  */
 class BatchAtTimesPlugin : Plugin<BatchAtTimesConfiguration>(
   key = "batch-at-times",
@@ -51,7 +52,8 @@ class BatchAtTimesPlugin : Plugin<BatchAtTimesConfiguration>(
     handler: NotificationHandler,
     ruleId: RuleId,
   ) {
-    val due = nextTime(schedule, ZonedDateTime.now(ZoneId.systemDefault())) ?: return
+    val posted = Instant.ofEpochMilli(sbn.sbn.postTime).atZone(ZoneId.systemDefault())
+    val due = (if (schedule.restoreAtTime) nextTime(schedule, posted) else endOfBlock(schedule, posted)) ?: return
     actionCoordinator.dismiss(sbn)
     actionCoordinator.timedCommandProcessor.enqueue(BatchCommand(actionCoordinator, sbn, due))
   }
@@ -63,4 +65,12 @@ class BatchAtTimesPlugin : Plugin<BatchAtTimesConfiguration>(
       .flatMap { date -> schedule.blocksFor(date.dayOfWeek).map { date.atTime(it.start).atZone(now.zone) }.sorted() }
       .firstOrNull { it.isAfter(now) }
       ?.toInstant()
+
+  /** The end of the block that holds [now] (a block that ends before it starts ends the next day); null outside every block. */
+  fun endOfBlock(schedule: TimeSchedule, now: ZonedDateTime): Instant? =
+    (-1L..0L).asSequence()
+      .map { now.toLocalDate().plusDays(it) }
+      .flatMap { date -> schedule.blocksFor(date.dayOfWeek).map { date.atTime(it.start).atZone(now.zone) to date.plusDays(if (it.end < it.start) 1 else 0).atTime(it.end).atZone(now.zone) } }
+      .firstOrNull { (start, end) -> !now.isBefore(start) && !now.isAfter(end) }
+      ?.second?.toInstant()
 }

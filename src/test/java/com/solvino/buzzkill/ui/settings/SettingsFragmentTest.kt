@@ -9,7 +9,11 @@ import com.solvino.buzzkill.utils.LanguageManager
 import com.solvino.buzzkill.integrations.shortcuts.ShortcutHelper
 import com.solvino.buzzkill.idleUntil
 import com.solvino.buzzkill.storeRules
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import java.io.File
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import android.widget.RadioButton
@@ -56,6 +60,22 @@ class SettingsFragmentTest {
     val mail = shadowOf(activity).nextStartedActivity
     assertEquals(Intent.ACTION_SENDTO, mail.action)
     assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.contains("Rules: 1 of 1 on; actions dismiss"))
+  }
+
+  @Test
+  fun backingUpTheRulesWritesTheDocumentPickedAndSaysSo() {
+    enableListener()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    activity.findViewById<BottomNavigationView>(R.id.tabs)!!.selectedItemId = R.id.home_tab_settings
+    ShadowLooper.idleMainLooper()
+    activity.findViewById<View>(R.id.home2SettingsBackup)!!.performClick()
+
+    val picker = shadowOf(activity).nextStartedActivityForResult.intent
+    assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.action)
+    val file = File.createTempFile("rules", ".db").apply { deleteOnExit() }
+    shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "The rules were backed up." })
+    assertEquals("SQLite format 3", file.readText().take(15))
   }
 
   @Test

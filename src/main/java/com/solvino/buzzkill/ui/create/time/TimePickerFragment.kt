@@ -4,6 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.activity.addCallback
+import android.app.AlertDialog
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -17,7 +21,8 @@ import com.solvino.buzzkill.utils.TextFormatter
 /**
  * The weekly schedule of a rule (TimeRuleBinding): a row per weekday with its time blocks
  * (TimePickerEpoxyController). A new or tapped block opens the time block dialog; the action
- * button applies the schedule.
+ * button applies the schedule. A batching rule's line above it switches the batch mode; back with a change
+ * asks to discard it.
  */
 open class TimePickerFragment : Fragment() {
 
@@ -42,7 +47,12 @@ open class TimePickerFragment : Fragment() {
     viewModel.parentViewModel = editorViewModel()
     epoxyController.viewModel = viewModel
     binding.setViewModel(viewModel)
+    val batchMode = view.requireViewById<TextView>(R.id.batchMode)
+    batchMode.setOnClickListener { viewModel.onClickedChunk(it, Unit) }
+    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { if (!viewModel.onBack()) findNavController().navigateUp() }
     renderWhileStarted(viewModel.state) { state ->
+      batchMode.isVisible = state.batchModeTitle is BatchTitle.Text
+      batchMode.text = (state.batchModeTitle as? BatchTitle.Text)?.text
       binding.setVariable(41, state)
       binding.executePendingBindings()
       epoxyController.setData(state)
@@ -52,6 +62,9 @@ open class TimePickerFragment : Fragment() {
         is TimePickerEvent.Close -> findNavController().navigateUp()
         is TimePickerEvent.ShowCreateTimeBlock -> showDialog(CreateTimeBlockDialogListener(this, event), event.block, false)
         is TimePickerEvent.ShowEditTimeBlock -> showDialog(EditTimeBlockDialogListener(this, event), event.block, true)
+        is TimePickerEvent.ShowUnsavedWork -> AlertDialog.Builder(requireContext()).setTitle(R.string.time_discard_title)
+          .setPositiveButton(R.string.create_discard) { _, _ -> findNavController().navigateUp() }
+          .setNegativeButton(R.string.create_keep_editing, null).show()
       }
     }
   }

@@ -53,8 +53,10 @@ class TimePickerViewModel(
     updateModels()
   }
 
+  /** The batch line's chunk switches between batching during the blocks and restoring the batch at them. */
   override fun onClickedChunk(view: View, item: Any?) {
-    item as Boolean
+    restoreAtTime = !restoreAtTime
+    updateModels()
   }
 
   override fun initialState(savedState: SavedStateHandle): TimePickerState {
@@ -84,26 +86,41 @@ class TimePickerViewModel(
   fun createBlock(dayOfWeek: DayOfWeek) =
     navigate(TimePickerEvent.ShowCreateTimeBlock(dayOfWeek, TimeBlock(LocalTime.of(8, 0), LocalTime.of(18, 0)), TimeBlockMode.RANGE))
 
-  /** Asks the screen to edit or delete a weekday's block. */
-  fun editBlock(dayOfWeek: DayOfWeek, block: TimeBlock) =
-    navigate(TimePickerEvent.ShowEditTimeBlock(dayOfWeek, block, TimeBlockMode.RANGE))
+  /**
+   * Asks the screen to edit or delete a weekday's block. A row shows its day's part of a block that ends after
+   * midnight (TimeSchedule.normalized): that part edits the whole block, on the day it starts.
+   */
+  fun editBlock(dayOfWeek: DayOfWeek, block: TimeBlock) {
+    val (day, whole) = listOf(dayOfWeek, dayOfWeek.minus(1)).flatMap { day -> schedule.blocksFor(day).map { day to it } }
+      .first { (day, it) -> if (day == dayOfWeek) it == block || it.end < it.start && it.start == block.start else it.end < it.start && it.end == block.end }
+    navigate(TimePickerEvent.ShowEditTimeBlock(day, whole, TimeBlockMode.RANGE))
+  }
 
   fun updateSchedule(schedule: TimeSchedule) {
     this.schedule = schedule
     updateModels()
   }
 
+  /** The schedule as edited, with the batch mode chosen. */
+  private fun edited() = schedule.copy(restoreAtTime = restoreAtTime)
+
   fun applySchedule() {
     // parentViewModel must be assigned before this call, or the lateinit access throws.
-    parentViewModel.updateSchedule(withState().chunk, schedule)
+    parentViewModel.updateSchedule(withState().chunk, edited())
     navigate(TimePickerEvent.Close.instance)
   }
+
+  /** Back: a schedule changed here asks to be discarded first (true: the press is taken). */
+  fun onBack(): Boolean =
+    (edited() != (withState().chunk.selector as ChunkSelectorType.Schedule).schedule).also { if (it) navigate(TimePickerEvent.ShowUnsavedWork.instance) }
 
   private fun updateModels() {
     // Rows follow weekDays. A Monday-first locale yields Monday through Sunday, since
     // DayOfWeek.plus wraps past Sunday.
+    // A block that ends after midnight shows on its day up to midnight, and on the next day from it.
+    val normalized = schedule.normalized()
     val models = weekDays.map { day ->
-      val blocks = schedule.blocksFor(day)
+      val blocks = normalized.blocksFor(day)
       DayModel(day = day, blocks = blocks.toList())
     }
     setState {
