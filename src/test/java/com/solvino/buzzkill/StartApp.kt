@@ -95,7 +95,8 @@ import org.robolectric.shadows.ShadowNotificationListenerService
  * component injects), after storing a rule for the first package when -Drule=<configuration> is given (its JSON
  * or its type), and prints what the history recorded, the toast, the clipboard, the interruption filter and the
  * app's own notifications, as they change while timed commands run; -Dpress=<label> presses a button of those.
- * -Dcondition gives that rule a condition (wifi:ssid, bluetooth:name, time:HH:mm-HH:mm on every day, category:NAME
+ * -Dcondition gives that rule a condition (wifi:ssid, bluetooth:name, time:HH:mm-HH:mm on every day, +N for N seconds
+ * from now, restore: for a batch restored at those times, category:NAME
  * of NotificationCategory, language:tag of the text); -Dat=HH:mm posts at that time of today and a fourth part of a
  * post is its category. -Drule=remove-history stores a remove-history rule for the first package after posting, then
  * runs the clean-up that the listener runs when it connects.
@@ -103,7 +104,9 @@ import org.robolectric.shadows.ShadowNotificationListenerService
  * item of an open popup menu (or of its submenus) with that title, or the view showing each text (or its nearest
  * clickable parent or list row; a sentence chunk showing it is touched; else the text is touched where it is part of a longer one), in the open dialog
  * first, printing the screen (and an open dialog or menu) after each click; "type:text" types into the first empty
- * text field.
+ * text field, "scope>text" taps text within the row of what shows scope, "@HH:mm" touches a time bar at that time,
+ * "time:HH:mm" sets the system's time dialog and presses OK, "back" presses back. The system's document picker is
+ * answered with a file under target/.
  * -Dapps="package:label|...", -Dwifi="ssid|..." and -Dbluetooth="name|..." seed the installed apps, the Wi-Fi
  * scan results and the bonded Bluetooth devices that the pickers list. A permission that the app asks for at run
  * time (PermissionActivity) is allowed at the system's prompt, which is printed.

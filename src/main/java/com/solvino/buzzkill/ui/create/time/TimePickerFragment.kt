@@ -1,12 +1,12 @@
 package com.solvino.buzzkill.ui.create.time
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.addCallback
-import android.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -21,8 +21,8 @@ import com.solvino.buzzkill.utils.TextFormatter
 /**
  * The weekly schedule of a rule (TimeRuleBinding): a row per weekday with its time blocks
  * (TimePickerEpoxyController). A new or tapped block opens the time block dialog; the action
- * button applies the schedule. A batching rule's line above it switches the batch mode; back with a change
- * asks to discard it.
+ * button applies the schedule. A batching rule's line above the button switches the batch mode; back with a
+ * change asks to discard it.
  */
 open class TimePickerFragment : Fragment() {
 
