@@ -9,7 +9,11 @@ import com.solvino.buzzkill.utils.LanguageManager
 import com.solvino.buzzkill.integrations.shortcuts.ShortcutHelper
 import com.solvino.buzzkill.idleUntil
 import com.solvino.buzzkill.storeRules
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import java.io.File
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import android.widget.RadioButton
@@ -69,6 +73,37 @@ class SettingsFragmentTest {
     val page = shadowOf(activity).nextStartedActivity
     assertEquals(Intent.ACTION_VIEW, page.action)
     assertEquals("https://www.reddit.com/r/examplecommunity/", page.dataString)
+  }
+
+  @Test
+  fun theHistorySwitchWritesTheHistorySetting() {
+    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    val settings = Settings(activity)
+    val fragment = SettingsFragment().apply {
+      settingsRepository = settings; billingManager = BillingManager(); languageManager = LanguageManager(activity)
+      shortcutHelper = ShortcutHelper(activity.application)
+    }
+    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+    fragment.requireView().requireViewById<CompoundButton>(R.id.settingsHistoryTriggeredOnly).performClick()
+
+    assertEquals(Settings.History.TRIGGERED_ONLY, Settings(activity).history())
+  }
+
+  @Test
+  fun backingUpTheRulesWritesTheDocumentPickedAndSaysSo() {
+    enableListener()
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    activity.findViewById<BottomNavigationView>(R.id.tabs)!!.selectedItemId = R.id.home_tab_settings
+    ShadowLooper.idleMainLooper()
+    activity.findViewById<View>(R.id.home2SettingsBackup)!!.performClick()
+
+    val picker = shadowOf(activity).nextStartedActivityForResult.intent
+    assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.action)
+    val file = File.createTempFile("rules", ".db").apply { deleteOnExit() }
+    shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "The rules were backed up." })
+    assertEquals("SQLite format 3", file.readText().take(15))
   }
 
   @Test
