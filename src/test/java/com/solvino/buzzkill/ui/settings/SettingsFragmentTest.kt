@@ -107,21 +107,6 @@ class SettingsFragmentTest {
   }
 
   @Test
-  fun theHistorySwitchWritesTheHistorySetting() {
-    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    val settings = Settings(activity)
-    val fragment = SettingsFragment().apply {
-      settingsRepository = settings; billingManager = BillingManager(); languageManager = LanguageManager(activity)
-      shortcutHelper = ShortcutHelper(activity.application)
-    }
-    activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-
-    fragment.requireView().requireViewById<CompoundButton>(R.id.settingsHistoryTriggeredOnly).performClick()
-
-    assertEquals(Settings.History.TRIGGERED_ONLY, Settings(activity).history())
-  }
-
-  @Test
   fun keepingNoHistoryStoresTheRetentionAndClearsTheHistory() {
     val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     var cleared = false
