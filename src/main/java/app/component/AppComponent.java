@@ -124,7 +124,10 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
     public final Provider<HistoryRepository> historyRepositoryProvider;
     public final Provider<Settings> preferencesProvider;
     public final Provider<Settings> settingsRepositoryProvider;
-    public final Provider<LanguageManager> languageManager;
+    /** The languages the language filter can tell, and the identifier that tells them. */
+    public final Provider<AndroidLanguageManager> languageManager;
+    /** The app's own language, chosen in settings. */
+    public final Provider<LanguageManager> appLanguageManager;
     public final Provider<PackageFinder> packageFinder;
     /** Restores dismissed notifications and opens them, for the pipeline and the history screens. */
     public final Provider<RestorationManager> notificationDispatcher;
@@ -162,7 +165,9 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
                 () -> new HistoryDbRepository(databaseProvider.get().historyDb()));
         this.preferencesProvider = settingsProvider;
         this.settingsRepositoryProvider = settingsProvider;
-        this.languageManager = DoubleCheck.provider(() -> new LanguageManager(application));
+        this.languageManager = DoubleCheck.provider(() -> new AndroidLanguageManager(application,
+                DoubleCheck.lazy((Provider<LanguageIdentifier>) LanguageIdentification::getClient), new Logger()));
+        this.appLanguageManager = DoubleCheck.provider(() -> new LanguageManager(application));
         this.packageFinder = DoubleCheck.provider(() -> new PackageFinder(application));
         this.notificationDispatcher = DoubleCheck.provider(() -> new RestorationManager(new NotificationUtils(application),
                 new Logger(), packageFinder.get(), application, historyRepositoryProvider.get()));
@@ -181,14 +186,14 @@ public final class AppComponent implements AppInjector, GeneratedComponent,
         this.purchasesProvider = billingManagerProvider;
         this.lockerProvider = DoubleCheck.provider(() -> new Locker(settingsProvider.get(), application));
         this.notificationMatcherProvider = DoubleCheck.provider(() -> new NotificationMatcher(notificationReader(), new RegexMatcher(),
-                new AndroidLanguageManager(application, DoubleCheck.lazy((Provider<LanguageIdentifier>) LanguageIdentification::getClient), new Logger()),
+                languageManager.get(),
                 new AndroidImageIdentifier(application, new Logger()), wifiManager.get(), bluetoothManager.get(),
                 powerManager(), audioManager(), logManagerProvider.get(),
                 new AndroidSensorManager((SensorManager) application.getSystemService(Context.SENSOR_SERVICE)), notificationManager()));
     }
 
     public TextFormatter textFormatter() {
-        return new TextFormatter(application, languageManager.get());
+        return new TextFormatter(application, appLanguageManager.get());
     }
 
     public ResourcesTextResolver dispatcher() {

@@ -47,6 +47,7 @@ import picker.Selection
 import picker.SentenceBuilder
 import helpers.Language
 import rules.RuleTextBuilder
+import support.FullScreenIntentManager
 
 class FragmentInjector(
   val appComponent: AppComponent,
@@ -106,7 +107,7 @@ class FragmentInjector(
     appComponent.batteryManager()
     settingsFragment.support = createSupport()
     settingsFragment.billingManager = appComponent.billingManagerProvider.get()
-    settingsFragment.languageManager = appComponent.languageManager.get()
+    settingsFragment.languageManager = appComponent.appLanguageManager.get()
   }
 
   override fun injectRulesFragment(rulesFragment: RulesFragment) {
@@ -147,6 +148,7 @@ class FragmentInjector(
 
   override fun injectFragment(pluginPickerFragment: PluginPickerFragment) {
     pluginPickerFragment.epoxyController = PluginPickerEpoxyController(activityComponent.activity)
+    pluginPickerFragment.fullScreenIntentManager = FullScreenIntentManager(appComponent.application())
   }
 
   override fun injectTimePickerFragment(timePickerFragment: TimePickerFragment) {

@@ -29,9 +29,11 @@ import com.solvino.buzzkill.ui.rules.RulesViewModel
 import com.solvino.buzzkill.ui.shortcut.ShortcutViewModel
 import com.solvino.buzzkill.ui.suggestions.SuggestionsViewModel
 import com.solvino.buzzkill.utils.BitmapUtils
+import com.solvino.buzzkill.utils.formatter.Formatter
 import com.solvino.buzzkill.utils.sentences.SentenceRuleBuilder
 import dagger.internal.LazyClassKeyMap
 import dagger.internal.Provider
+import resolver.PluginResolver
 import settings.RuleSettings
 import network.Connectivity
 
@@ -109,6 +111,25 @@ class ViewModelFactoryComponent(
     )
 
   /**
+   * Built fresh per call like the other factory methods here; the plugin lookup is read twice,
+   * once for the PluginResolver and once passed straight in.
+   */
+  fun createFormatter(): Formatter =
+    Formatter(
+      appComponent.textFormatter(),
+      BitmapUtils(
+        appComponent.application(),
+      ),
+      PluginResolver(
+        appComponent.application(),
+        appComponent.pluginLookupProvider.get(),
+      ),
+      appComponent.dispatcher(),
+      appComponent.ruleRepositoryProvider.get(),
+      appComponent.pluginLookupProvider.get(),
+    )
+
+  /**
    * Shared by the create, rules, shortcut and suggestions view models; each of them receives its
    * own builder.
    */
@@ -177,7 +198,9 @@ class ViewModelFactoryComponent(
                 appComponent.ruleRepositoryProvider.get(),
                 appComponent.historyRepositoryProvider.get(),
                 appComponent.notificationMatcher(),
+                viewModelComponent.createFormatter(),
                 appComponent.permissionsManager(),
+                appComponent.bluetoothManager.get(),
               )
               as T
         }
@@ -238,6 +261,7 @@ class ViewModelFactoryComponent(
                 viewModelComponent.owner,
                 appComponent.application(),
                 appComponent.pluginLookupProvider.get(),
+                appComponent.permissionsManager(),
               )
               as T
         }

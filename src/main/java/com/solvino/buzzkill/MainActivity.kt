@@ -43,7 +43,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
   /** The activity's context takes the app language chosen in the settings. */
   override fun attachBaseContext(newBase: Context) {
     val appComponent = (newBase.applicationContext as BaseApplication).generatedComponent() as AppComponent
-    super.attachBaseContext(appComponent.languageManager.get().applyLanguage(newBase))
+    super.attachBaseContext(appComponent.appLanguageManager.get().applyLanguage(newBase))
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -18,11 +18,11 @@ fun durationText(duration: Duration): StringHolder = when {
 fun durationChunk(id: String, duration: Duration) =
   SentenceChunk(id, ChunkType.JUST_PARAM, durationText(duration), ChunkSelectorType.Duration(duration))
 
-/** A chunk edited by picking one of [options] (label to value); [selected] is shown. */
-fun optionsChunk(id: String, selected: StringHolder, options: List<Pair<StringHolder, Any?>>) =
+/** A chunk edited by picking one of [options] (label to value); [selected] is shown, [value] is the chunk's value now. */
+fun optionsChunk(id: String, selected: StringHolder, options: List<Pair<StringHolder, Any?>>, value: Any? = null) =
   SentenceChunk(
     id, ChunkType.JUST_PARAM, selected,
-    ChunkSelectorType.Options(options.map { ChunkSelectorType.Options.Option(it.first, it.second) }),
+    ChunkSelectorType.Options(options.map { ChunkSelectorType.Options.Option(it.first, it.second) }, value),
   )
 
 /** A chunk edited with the text input; [prompt] is shown while the text is empty. */

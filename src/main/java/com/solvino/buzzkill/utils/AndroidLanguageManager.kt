@@ -18,6 +18,9 @@ class AndroidLanguageManager(
     application.resources.getStringArray(R.array.identifiedLanguageKeys).map { Language(it) }
   }
 
+  /** The languages the identifier can tell, as the keyword picker offers them. */
+  val supportedLanguages = lazy { ietfLanguages.map { helpers.Language(it.language) } }
+
   suspend fun identify(text: String): Language? {
     // Any failure from the identifier yields null, the same as an undetermined language.
     return try {

@@ -89,7 +89,7 @@ class CustomAlertBuilder : ChunkConfigurable<CustomAlertConfiguration> {
   override fun buildChunks(): List<SentenceChunk> = listOf(
     optionsChunk(
       "pattern-id", StringHolder(patterns.firstOrNull { it.second == pattern }?.first ?: R.string.plugin_pattern_custom),
-      patterns.map { StringHolder(it.first) to it.second },
+      patterns.map { StringHolder(it.first) to it.second }, pattern,
     ),
     optionsChunk(
       "sound-id", StringHolder(if (defaultSound) R.string.plugin_sound_default else R.string.plugin_sound_none),

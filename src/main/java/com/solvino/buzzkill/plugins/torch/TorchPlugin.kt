@@ -63,7 +63,7 @@ class TorchBuilder : ChunkConfigurable<TorchConfiguration> {
   override fun buildChunks(): List<SentenceChunk> = listOf(
     optionsChunk(
       "torch-pattern-id", StringHolder(patterns.firstOrNull { it.second == pattern }?.first ?: R.string.plugin_pattern_custom),
-      patterns.map { StringHolder(it.first) to it.second },
+      patterns.map { StringHolder(it.first) to it.second }, pattern,
     ),
   )
 

@@ -13,9 +13,11 @@ import com.solvino.buzzkill.data.model.Rule
 import com.solvino.buzzkill.data.model.RuleId
 import com.solvino.buzzkill.ui.suggestions.Suggestion
 import com.solvino.buzzkill.background.utils.Matcher
+import com.solvino.buzzkill.utils.AndroidBluetoothManager
 import com.solvino.buzzkill.utils.TimeSchedule
 import com.solvino.buzzkill.utils.TorchPattern
 import com.solvino.buzzkill.utils.VibrationPattern
+import com.solvino.buzzkill.utils.formatter.Formatter
 import com.solvino.buzzkill.utils.permissions.AndroidPermissionManager
 import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
 import com.solvino.buzzkill.utils.sentences.SentenceChunk
@@ -54,7 +56,9 @@ class CreateViewModel(
   private val ruleRepository: RuleRepository,
   private val historyRepository: HistoryRepository,
   private val matcher: Matcher,
-  private val permissions: AndroidPermissionManager = AndroidPermissionManager(application),
+  @Suppress("UNUSED_PARAMETER") formatter: Formatter,
+  private val permissions: AndroidPermissionManager,
+  private val bluetoothManager: AndroidBluetoothManager,
 ) : BaseViewModel<CreateState>(handle) {
 
   private val ruleId: RuleId? = handle.get<RuleId>("id")
@@ -114,7 +118,11 @@ class CreateViewModel(
       } else {
         showLocationPermission(chunk)
       }
-      is ChunkSelectorType.Bluetooth -> navigate(ChunkActions.ActionBluetoothPicker(chunk))
+      is ChunkSelectorType.Bluetooth -> if (bluetoothManager.hasPermissions()) {
+        navigate(ChunkActions.ActionBluetoothPicker(chunk))
+      } else {
+        requestBluetoothPermission(chunk)
+      }
       // A pattern chunk opens its pattern builder.
       is ChunkSelectorType.Options -> navigate(
         when (selector.options.firstOrNull()?.value) {
@@ -196,6 +204,15 @@ class CreateViewModel(
   internal suspend fun requestBackgroundLocationPermission(chunk: SentenceChunk) {
     permissions.requestBackgroundLocationPermissions()
     onLocationAnswered(chunk)
+  }
+
+  /**
+   * The Bluetooth condition reads the bonded and connected devices, which needs the Bluetooth permission: it is
+   * asked for, and once granted the chunk opens its picker.
+   */
+  private fun requestBluetoothPermission(chunk: SentenceChunk) = viewModelScope.launch {
+    permissions.requestPermissions(listOf(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT))
+    if (bluetoothManager.hasPermissions()) navigate(ChunkActions.ActionBluetoothPicker(chunk))
   }
 
   /** Once both are granted the location chunk opens its picker; else the dialog shows what is left. */

@@ -1,6 +1,8 @@
 package com.solvino.buzzkill.ui.create
 
+import android.app.AlertDialog
 import android.widget.Button
+import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -26,6 +28,22 @@ fun Fragment.confirmButton(button: Button, confirm: () -> Unit): Button = button
     findNavController().navigateUp()
   }
 }
+
+/**
+ * Back in a picker: with a change not yet handed to the editor ([changed]) it first asks whether to discard it,
+ * else it goes back to the editor.
+ */
+fun Fragment.askBeforeDiscarding(changed: () -> Boolean) =
+  requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
+      if (!changed()) findNavController().navigateUp()
+      else AlertDialog.Builder(requireContext())
+        .setTitle(R.string.picker_discard_title)
+        .setPositiveButton(R.string.create_discard) { _, _ -> findNavController().navigateUp() }
+        .setNegativeButton(R.string.create_keep_editing, null)
+        .show()
+    }
+  })
 
 /** Collects [flow] into [render] while the fragment's view is started. */
 fun <T> Fragment.renderWhileStarted(flow: Flow<T>, render: (T) -> Unit) {

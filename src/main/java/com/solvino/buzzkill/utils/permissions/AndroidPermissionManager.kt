@@ -2,6 +2,7 @@ package com.solvino.buzzkill.utils.permissions
 
 import android.Manifest
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -27,6 +28,14 @@ class AndroidPermissionManager(
       true
     }
   }
+
+  /** Whether the app may show full-screen intents (the alarm's screen): from Android 14 on the user allows it. */
+  fun canUseFullScreenIntent(): Boolean = Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE ||
+    application.getSystemService(NotificationManager::class.java)!!.canUseFullScreenIntent()
+
+  /** Whether the app may turn Do Not Disturb on and off (notification policy access). */
+  fun hasNotificationPolicyAccess(): Boolean =
+    application.getSystemService(NotificationManager::class.java)!!.isNotificationPolicyAccessGranted
 
   private fun isGranted(permission: String): Boolean = ContextCompat.checkSelfPermission(
         application,

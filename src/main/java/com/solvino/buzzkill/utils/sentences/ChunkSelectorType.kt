@@ -28,8 +28,8 @@ sealed class ChunkSelectorType : Serializable {
 
   data class Bluetooth(@JvmField val bluetooth: RuleBluetooth?) : ChunkSelectorType()
 
-  /** A choice among [options]; picking one sets the chunk to its value. */
-  data class Options(@JvmField val options: List<Option>) : ChunkSelectorType() {
+  /** A choice among [options]; picking one sets the chunk to its value. [selected] is the chunk's value now. */
+  data class Options(@JvmField val options: List<Option>, @JvmField val selected: Any? = null) : ChunkSelectorType() {
     data class Option(@JvmField val text: StringHolder, @JvmField val value: Any?) : Serializable
   }
 

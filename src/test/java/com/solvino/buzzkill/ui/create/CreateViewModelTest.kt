@@ -35,7 +35,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.threeten.bp.Instant
+import repository.HistoryRepository
 import repository.RuleRepository
+import resolver.PluginResolver
+import com.solvino.buzzkill.utils.BitmapUtils
+import com.solvino.buzzkill.utils.formatter.Formatter
 import strings.StringResolver
 
 /** Rules stored by the editor, for the tests of the editor and its pickers. */
@@ -82,14 +86,19 @@ fun sentences(): SentenceRuleBuilder {
   return SentenceRuleBuilder(context, PackageFinder(context), lookup, TextFormatter(context, LanguageManager(context)), StringResolver(context))
 }
 
-/** The pipeline's matcher, from the program's component. */
-fun matcher() = ((RuntimeEnvironment.getApplication() as BaseApplication).generatedComponent() as AppComponent).notificationMatcher()
+/** The editor's view model over [rules] and [history] kept here, the rest from the program's component as its DI passes it. */
+fun editorModel(handle: SavedStateHandle = SavedStateHandle(), sentences: SentenceRuleBuilder = sentences(), rules: RuleRepository = StoredRules(), history: HistoryRepository = FakeHistory()): CreateViewModel {
+  val app = RuntimeEnvironment.getApplication()
+  val component = (app as BaseApplication).generatedComponent() as AppComponent
+  val formatter = Formatter(component.textFormatter(), BitmapUtils(app), PluginResolver(app, component.pluginLookupProvider.get()), component.dispatcher(), rules, component.pluginLookupProvider.get())
+  return CreateViewModel(handle, app, sentences, rules, history, component.notificationMatcher(), formatter, component.permissionsManager(), component.bluetoothManager.get())
+}
 
 @RunWith(RobolectricTestRunner::class)
 class CreateViewModelTest {
   private val app: Application = RuntimeEnvironment.getApplication()
   private val rules = StoredRules()
-  private val viewModel = CreateViewModel(SavedStateHandle(), app, sentences(), rules, FakeHistory(), matcher())
+  private val viewModel = editorModel(rules = rules)
 
   private fun chunk(id: String): SentenceChunk = viewModel.state.value.chunks.first { it.id == id }
 
@@ -138,7 +147,7 @@ class CreateViewModelTest {
   fun openedRuleIsSavedInPlace() {
     val rule = Rule(id = RuleId("r1"), configuration = TaskerConfiguration("backup"))
     rules.rules[rule.id] = rule
-    val editor = CreateViewModel(SavedStateHandle(mapOf("id" to rule.id)), app, sentences(), rules, FakeHistory(), matcher())
+    val editor = editorModel(SavedStateHandle(mapOf("id" to rule.id)), rules = rules)
     shadowOf(app.mainLooper).idle()
     editor.onTextPicked(editor.state.value.chunks.first { it.id == "task-id" }, "sync")
     editor.save()
@@ -151,7 +160,7 @@ class CreateViewModelTest {
   @Test
   fun ruleFromAHistoryEntryStartsWithItsApp() {
     val history = com.solvino.buzzkill.ui.history.FakeHistory(com.solvino.buzzkill.ui.history.FakeHistory.entry("h1", "b1", "com.example.chat", "Invoice"))
-    val editor = CreateViewModel(SavedStateHandle(mapOf("historyId" to com.solvino.buzzkill.data.model.HistoryId("h1"))), app, sentences(), rules, history, matcher())
+    val editor = editorModel(SavedStateHandle(mapOf("historyId" to com.solvino.buzzkill.data.model.HistoryId("h1"))), rules = rules, history = history)
     shadowOf(app.mainLooper).idle()
 
     assertEquals(ChunkSelectorType.Apps(listOf(PackageName.of("com.example.chat")), AppType.INCLUDING), editor.state.value.chunks.first { it.selector is ChunkSelectorType.Apps }.selector)

@@ -1,8 +1,10 @@
 package com.solvino.buzzkill.ui.create
 
-import com.solvino.buzzkill.ui.history.FakeHistory
 import android.app.Application
 import android.content.Context
+import android.content.DialogInterface
+import app.component.AppComponent
+import app.component.BaseApplication
 import android.hardware.camera2.CameraManager
 import android.os.Vibrator
 import android.view.ContextThemeWrapper
@@ -15,11 +17,14 @@ import com.solvino.buzzkill.data.model.AppType
 import com.solvino.buzzkill.data.model.Configuration
 import com.solvino.buzzkill.data.model.CustomAlertConfiguration
 import com.solvino.buzzkill.data.model.PackageName
+import com.solvino.buzzkill.data.model.Rule
 import com.solvino.buzzkill.data.model.TorchConfiguration
 import com.solvino.buzzkill.plugins.Plugin
 import com.solvino.buzzkill.plugins.alert.CustomAlertPlugin
 import com.solvino.buzzkill.plugins.torch.TorchPlugin
+import com.solvino.buzzkill.ui.create.torch.TorchPickerFragment
 import com.solvino.buzzkill.ui.create.torch.TorchPickerViewModel
+import com.solvino.buzzkill.ui.create.vibration.VibrationPickerFragment
 import com.solvino.buzzkill.ui.create.vibration.VibrationPickerViewModel
 import com.solvino.buzzkill.utils.LanguageManager
 import com.solvino.buzzkill.utils.TextFormatter
@@ -54,7 +59,7 @@ class PatternPickersTest {
       override fun forConfiguration(configuration: Configuration) = plugin as Plugin<Configuration>
     }
     val sentences = SentenceRuleBuilder(app, PackageFinder(app), lookup, TextFormatter(app, LanguageManager(app)), StringResolver(app))
-    val editor = CreateViewModel(SavedStateHandle(), app, sentences, rules, FakeHistory(), matcher())
+    val editor = editorModel(sentences = sentences, rules = rules)
     editor.onPluginPicked(editor.state.value.chunks.first { it.id == "rule-type-id" }, plugin.id)
     editor.updateChunk(editor.state.value.chunks.first { it.id == "rule-app-id" },
       ChunkSelectorType.Apps(listOf(PackageName("com.chat")), AppType.EXCLUDING))
@@ -95,6 +100,29 @@ class PatternPickersTest {
 
     val expected = VibrationPattern(listOf(0, VibrationPattern.shortThreshold, VibrationPattern.mediumThreshold, VibrationPattern.longThreshold))
     assertEquals(expected, (storedConfiguration(editor) as CustomAlertConfiguration).pattern)
+  }
+
+  private fun stored(configuration: Configuration) = runBlocking {
+    ((app as BaseApplication).generatedComponent() as AppComponent).ruleRepositoryProvider.get().add(Rule(configuration = configuration))
+  }
+
+  @Test
+  fun reopenedRulesPickersStartFromTheirPatterns() {
+    val torch = TorchPattern(listOf(0L, 700L, 200L, 1000L))
+    assertEquals(torch, tapChunk<TorchPickerFragment>("torch-pattern-id", stored(TorchConfiguration(torch))).viewModel.state.value.pattern)
+    val buzz = VibrationPattern(listOf(0, 1000, 250, 100))
+    assertEquals(buzz, tapChunk<VibrationPickerFragment>("pattern-id", stored(CustomAlertConfiguration(buzz, null, true))).viewModel.pattern)
+  }
+
+  @Test
+  fun backWithAChangedTorchPatternAsksBeforeDiscardingIt() {
+    val picker = tapChunk<TorchPickerFragment>("torch-pattern-id") { it.onPluginPicked(it.chunk("rule-type-id"), "torch") }
+    val screens = picker.parentFragmentManager
+    picker.viewModel.pickedPresetOption(2)
+    picker.back(DialogInterface.BUTTON_NEGATIVE) // keep editing
+    assertTrue(screens.primaryNavigationFragment === picker)
+    picker.back(DialogInterface.BUTTON_POSITIVE) // discard
+    assertTrue(screens.primaryNavigationFragment is CreateFragment)
   }
 
   @Test

@@ -16,6 +16,7 @@ import androidx.navigation.fragment.findNavController
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.solvino.buzzkill.R
 import com.solvino.buzzkill.data.model.AppType
+import com.solvino.buzzkill.ui.create.askBeforeDiscarding
 import com.solvino.buzzkill.ui.create.editorViewModel
 import com.solvino.buzzkill.ui.create.renderWhileStarted
 
@@ -62,6 +63,7 @@ open class AppPickerFragment : Fragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     viewModel.parentViewModel = editorViewModel()
+    askBeforeDiscarding { viewModel.selection != viewModel.originalSelection }
     renderWhileStarted(viewModel.state) { state ->
       title.text = state.title
       subtitle.text = state.subtitle.resolve(requireContext())

@@ -70,6 +70,10 @@ class AppPickerViewModel(
 
   private var pickMode: AppType = AppType.INCLUDING
 
+  /** The apps and mode the picker opened with, and those picked now: back asks before it drops a change. */
+  lateinit var originalSelection: ChunkSelectorType.Apps
+  val selection: ChunkSelectorType.Apps get() = ChunkSelectorType.Apps(selectedApps, pickMode)
+
   init {
     direct {
       // Figure out if we're supposed to choose to include or exclude apps,
@@ -85,6 +89,7 @@ class AppPickerViewModel(
         packageFinder.isInstalled(it.value)
       }.toList()
       selectedApps = chosenApps.toMutableList()
+      originalSelection = ChunkSelectorType.Apps(chosenApps, pickMode)
 
       val apps = packageFinder.allApps()
 

@@ -10,7 +10,7 @@ import com.solvino.buzzkill.R
 import com.solvino.buzzkill.components.KeywordPhraseDialog
 import com.solvino.buzzkill.data.model.KeywordMatching
 import com.solvino.buzzkill.ui.create.CreateViewModel
-import com.solvino.buzzkill.utils.LanguageManager
+import com.solvino.buzzkill.utils.AndroidLanguageManager
 import com.solvino.buzzkill.utils.ImageCategory
 import com.solvino.buzzkill.utils.NotificationCategory
 import com.solvino.buzzkill.utils.TextFormatter
@@ -38,7 +38,7 @@ class KeywordPickerViewModel(
   application: Application,
   private val stringUtils: TextFormatter,
   resources: ResourcesTextResolver,
-  private val languageManager: LanguageManager,
+  private val languageManager: AndroidLanguageManager,
 ) : BaseViewModel<KeywordPickerState>(handle), KeywordPhraseDialog.OnPhraseSelectedListener {
 
   /**
@@ -131,6 +131,11 @@ class KeywordPickerViewModel(
     return false
   }
 
+  /** Back: from a nested group to its parent, and from the root out of the picker. */
+  fun onBack() {
+    if (!popHistory()) emit(KeywordPickerAction.Close)
+  }
+
   fun loadImageCategories() {
     emit(
       KeywordPickerAction.ImageCategories(
@@ -150,7 +155,7 @@ class KeywordPickerViewModel(
   fun loadLanguages() {
     emit(
       KeywordPickerAction.Languages(
-        Locale.getAvailableLocales().map { Language(it.language) }.distinct().map {
+        languageManager.supportedLanguages.value.map {
           MenuItem.Option(
             label = StringHolder(Locale.forLanguageTag(it.languageTag).displayName),
             item = Language(it.languageTag),

@@ -35,10 +35,10 @@ class LocationPickerViewModel(
 
   init {
     // The current network is listed first so it can be picked even when the rule does not name it.
-    // With no connection info the list starts empty.
+    // With no network connected (no connection info, or one without a network) the list starts empty.
     val connectionInfo = wifiManager.manager.connectionInfo
     networks.addAll(
-      if (connectionInfo == null) emptyList()
+      if (connectionInfo == null || connectionInfo.networkId == -1) emptyList()
       // The SSID is reported wrapped in quotes
       else listOf(WifiNetwork(ssid = connectionInfo.ssid.replace("\"", "")))
     )

@@ -12,6 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.databinding.FragmentTorchPickerBinding
 import com.solvino.buzzkill.R
+import com.solvino.buzzkill.ui.create.askBeforeDiscarding
 import com.solvino.buzzkill.ui.create.editorViewModel
 import com.solvino.buzzkill.ui.create.renderWhileStarted
 
@@ -62,6 +63,7 @@ open class TorchPickerFragment : Fragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     viewModel.attach(editorViewModel(), requireActivity().application)
+    askBeforeDiscarding { viewModel.selection != viewModel.initialSelection }
     renderWhileStarted(viewModel.state) { state ->
       pattern.text = state.pattern.durations.joinToString(" / ")
       on.isActivated = state.highlightOnButton

@@ -9,6 +9,7 @@ import com.solvino.buzzkill.R
 import com.solvino.buzzkill.ui.create.CreateViewModel
 import com.solvino.buzzkill.utils.TorchPattern
 import com.solvino.buzzkill.utils.Torcher
+import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
 import com.solvino.buzzkill.utils.sentences.SentenceChunk
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
@@ -50,9 +51,14 @@ class TorchPickerViewModel(
 
   private var testJob: Job? = null
 
-  private fun initialState(savedState: SavedStateHandle) = stateOf(
-    savedState.get<SentenceChunk>("chunk")!!, presets[0].second, emptyList(), emptyList(), emptyList(),
-  )
+  /** The pattern the picker opened with, and the one built now: back asks before it drops a change. */
+  @JvmField val initialSelection: TorchPattern = withState().pattern
+  val selection: TorchPattern get() = withState().pattern
+
+  /** Starts from the rule's pattern, which the chunk carries; a new rule's is the first preset. */
+  private fun initialState(savedState: SavedStateHandle) = savedState.get<SentenceChunk>("chunk")!!.let { chunk ->
+    stateOf(chunk, (chunk.selector as? ChunkSelectorType.Options)?.selected as? TorchPattern ?: presets[0].second, emptyList(), emptyList(), emptyList())
+  }
 
   /** Joins the editor and fills the option labels. */
   fun attach(parent: CreateViewModel, application: Application) {

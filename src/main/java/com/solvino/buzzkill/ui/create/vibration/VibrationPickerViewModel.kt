@@ -9,6 +9,7 @@ import com.solvino.buzzkill.R
 import com.solvino.buzzkill.ui.create.CreateViewModel
 import com.solvino.buzzkill.utils.VibrationEffect
 import com.solvino.buzzkill.utils.VibrationPattern
+import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
 import com.solvino.buzzkill.utils.sentences.SentenceChunk
 import java.util.Stack
 import kotlinx.coroutines.CoroutineDispatcher
@@ -48,8 +49,12 @@ class VibrationPickerViewModel(
 
   @JvmField var parentViewModel: CreateViewModel? = null
 
-  /** The pattern being built; push keeps one aside on [patternStack], pop brings it back. */
-  @JvmField var pattern: VibrationPattern = VibrationPattern.DEFAULT
+  /**
+   * The pattern being built, from the rule's, which the chunk carries (a new rule's is the default); push keeps one
+   * aside on [patternStack], pop brings it back.
+   */
+  @JvmField var pattern: VibrationPattern =
+    (handle.get<SentenceChunk>("chunk")!!.selector as? ChunkSelectorType.Options)?.selected as? VibrationPattern ?: VibrationPattern.DEFAULT
   @JvmField val patternStack = Stack<VibrationPattern>()
 
   @JvmField val stateFlow: StateFlow<VibrationPickerState> = state

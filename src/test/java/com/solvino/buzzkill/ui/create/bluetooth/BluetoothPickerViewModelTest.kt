@@ -1,15 +1,11 @@
 package com.solvino.buzzkill.ui.create.bluetooth
 
-import com.solvino.buzzkill.ui.create.matcher
-import com.solvino.buzzkill.ui.history.FakeHistory
+import com.solvino.buzzkill.ui.create.editorModel
 import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothManager
 import androidx.lifecycle.SavedStateHandle
 import com.solvino.buzzkill.data.model.RuleBluetooth
-import com.solvino.buzzkill.ui.create.CreateViewModel
-import com.solvino.buzzkill.ui.create.StoredRules
-import com.solvino.buzzkill.ui.create.sentences
 import com.solvino.buzzkill.utils.AndroidBluetoothManager
 import com.solvino.buzzkill.utils.permissions.PermissionsManager
 import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
@@ -35,7 +31,7 @@ class BluetoothPickerViewModelTest {
     val car = ShadowBluetoothDevice.newInstance("00:11:22:33:AA:BB")
     shadowOf(car).setName("Car")
     shadowOf(system.adapter).setBondedDevices(setOf(car))
-    val editor = CreateViewModel(SavedStateHandle(), app, sentences(), StoredRules(), FakeHistory(), matcher())
+    val editor = editorModel()
     editor.updateChunk(editor.state.value.chunks.first { it.id == "rule-filters-id" }, SentenceFilter.BLUETOOTH)
     val chunk = editor.state.value.chunks.first { it.id == "rule-bluetooth-id" }
 

@@ -11,7 +11,10 @@ import com.solvino.buzzkill.data.model.KeywordMatching
 import com.solvino.buzzkill.ui.create.CreateFragment
 import com.solvino.buzzkill.utils.NotificationCategory
 import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
+import com.solvino.buzzkill.ui.create.back
+import com.solvino.buzzkill.ui.create.tapChunk
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +30,27 @@ class KeywordPickerFragmentTest {
     if (view is TextView && view.text.toString() == text) return view
     if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), text)?.let { return it }
     return null
+  }
+
+  @Test
+  fun listsTheLanguagesTheIdentifierCanTell() {
+    val picker = tapChunk<KeywordPickerFragment>("rule-keyword-id")
+    picker.viewModel.loadLanguages()
+    ShadowLooper.idleMainLooper()
+    val languages = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).items.map { it.toString() }
+    assertEquals(picker.resources.getStringArray(R.array.identifiedLanguageKeys).size, languages.size)
+    assertTrue("Arabic (Latin)" in languages)
+  }
+
+  @Test
+  fun backStepsOutOfANestedGroupBeforeItClosesThePicker() {
+    val picker = tapChunk<KeywordPickerFragment>("rule-keyword-id")
+    val screens = picker.parentFragmentManager
+    picker.viewModel.addGroup()
+    picker.back()
+    assertTrue(screens.primaryNavigationFragment === picker && !picker.viewModel.hasHistory())
+    picker.back()
+    assertTrue(screens.primaryNavigationFragment is CreateFragment)
   }
 
   @Test

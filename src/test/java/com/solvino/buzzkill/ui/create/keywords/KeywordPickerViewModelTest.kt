@@ -1,25 +1,20 @@
 package com.solvino.buzzkill.ui.create.keywords
 
-import com.solvino.buzzkill.ui.create.matcher
-import com.solvino.buzzkill.ui.history.FakeHistory
+import com.solvino.buzzkill.ui.create.editorModel
 import android.app.Application
+import app.component.AppComponent
+import app.component.BaseApplication
 import androidx.lifecycle.SavedStateHandle
 import com.solvino.buzzkill.data.model.KeywordMatching
 import com.solvino.buzzkill.data.model.KeywordMatching.Combination.KeywordScope
 import com.solvino.buzzkill.data.model.KeywordMatching.Combination.KeywordType
 import com.solvino.buzzkill.data.model.KeywordMatching.Combination.Operation
-import com.solvino.buzzkill.ui.create.CreateViewModel
-import com.solvino.buzzkill.ui.create.StoredRules
-import com.solvino.buzzkill.ui.create.sentences
-import com.solvino.buzzkill.utils.LanguageManager
-import com.solvino.buzzkill.utils.TextFormatter
 import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import util.ResourcesTextResolver
 
 @RunWith(RobolectricTestRunner::class)
 class KeywordPickerViewModelTest {
@@ -27,10 +22,10 @@ class KeywordPickerViewModelTest {
 
   @Test
   fun buildsNestedGroupsWithOperatorsAndNegation() {
-    val editor = CreateViewModel(SavedStateHandle(), app, sentences(), StoredRules(), FakeHistory(), matcher())
+    val editor = editorModel()
     val chunk = editor.state.value.chunks.first { it.id == "rule-keyword-id" }
-    val language = LanguageManager(app)
-    val picker = KeywordPickerViewModel(SavedStateHandle(mapOf("chunk" to chunk)), app, TextFormatter(app, language), ResourcesTextResolver(app), language)
+    val component = (app as BaseApplication).generatedComponent() as AppComponent
+    val picker = KeywordPickerViewModel(SavedStateHandle(mapOf("chunk" to chunk)), app, component.textFormatter(), component.dispatcher(), component.languageManager.get())
     picker.parentViewModel = editor
 
     picker.onKeywordAdded("invoice", KeywordScope.TITLE, KeywordType.CONTAINS)

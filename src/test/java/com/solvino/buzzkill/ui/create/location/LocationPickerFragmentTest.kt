@@ -2,7 +2,6 @@ package com.solvino.buzzkill.ui.create.location
 
 import android.Manifest
 import android.app.Application
-import android.content.pm.PackageManager
 import android.net.wifi.WifiManager
 import android.view.View
 import android.view.ViewGroup
@@ -14,7 +13,7 @@ import com.solvino.buzzkill.R
 import com.solvino.buzzkill.data.model.RuleLocation
 import com.solvino.buzzkill.enableListener
 import com.solvino.buzzkill.ui.create.CreateFragment
-import com.solvino.buzzkill.utils.permissions.PermissionActivity
+import com.solvino.buzzkill.ui.create.allowPrompt
 import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
 import com.solvino.buzzkill.utils.sentences.SentenceChunk
 import com.solvino.buzzkill.utils.sentences.SentenceFilter
@@ -68,16 +67,6 @@ class LocationPickerFragmentTest {
     error("no chunk $id")
   }
 
-  /** The system's prompt that PermissionActivity opens, answered with allow; what it asked for. */
-  private fun allowPrompt(): List<String> {
-    val prompt = Robolectric.buildActivity(PermissionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-    val request = shadowOf(prompt).lastRequestedPermission
-    shadowOf(app).grantPermissions(*request.requestedPermissions)
-    prompt.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-    ShadowLooper.idleMainLooper()
-    return request.requestedPermissions.toList()
-  }
-
   @Test
   fun theWifiConditionAsksForLocationInTheForegroundThenInTheBackground() {
     tapLocation()
@@ -101,6 +90,8 @@ class LocationPickerFragmentTest {
     val picker = host.childFragmentManager.primaryNavigationFragment as LocationPickerFragment
     picker.viewModel.selectOption(LocationDropdownOption.CONNECTED_TO_WIFI)
     ShadowLooper.idleMainLooper()
+    // no network is connected: only the one in reach is offered
+    assertEquals(listOf("Home"), picker.viewModel.state.value.networks.map { it.ssid })
     val list = picker.requireView().findViewWithTag<View>("binding_1")
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     list.layout(0, 0, 1080, 1920)

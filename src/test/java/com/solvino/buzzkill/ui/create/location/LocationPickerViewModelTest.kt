@@ -1,15 +1,11 @@
 package com.solvino.buzzkill.ui.create.location
 
-import com.solvino.buzzkill.ui.create.matcher
-import com.solvino.buzzkill.ui.history.FakeHistory
+import com.solvino.buzzkill.ui.create.editorModel
 import android.app.Application
 import android.content.Context
 import android.net.wifi.WifiManager
 import androidx.lifecycle.SavedStateHandle
 import com.solvino.buzzkill.data.model.RuleLocation
-import com.solvino.buzzkill.ui.create.CreateViewModel
-import com.solvino.buzzkill.ui.create.StoredRules
-import com.solvino.buzzkill.ui.create.sentences
 import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
 import com.solvino.buzzkill.utils.sentences.SentenceFilter
 import org.junit.Assert.assertEquals
@@ -30,7 +26,7 @@ class LocationPickerViewModelTest {
   fun picksNetworksInReachForTheRule() {
     val wifi = app.getSystemService(Context.WIFI_SERVICE) as WifiManager
     shadowOf(wifi).setScanResults(listOf(ShadowScanResult.newInstance("home", "00:00:00:00:00:01", "", -40, 2412)))
-    val editor = CreateViewModel(SavedStateHandle(), app, sentences(), StoredRules(), FakeHistory(), matcher())
+    val editor = editorModel()
     editor.updateChunk(editor.state.value.chunks.first { it.id == "rule-filters-id" }, SentenceFilter.LOCATION)
     val chunk = editor.state.value.chunks.first { it.id == "rule-location-id" }
 
