@@ -2,6 +2,7 @@ package com.solvino.buzzkill
 
 import android.Manifest
 import android.app.Activity
+import androidx.activity.ComponentActivity
 import android.app.AlarmManager
 import android.app.Application
 import android.app.Notification
@@ -26,6 +27,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.view.Menu
 import android.view.MenuItem
@@ -85,7 +87,8 @@ import org.robolectric.shadows.ShadowNotificationListenerService
 
 /**
  * The start command (README): launches BuzzApp and MainActivity under Robolectric, prints the visible texts
- * of the screen and writes a picture of it to target/screen.png. With -Dpost="package|title|text" it also
+ * of the screen (a ticked box as "[x] text") and writes a picture of it to target/screen.png. With
+ * -Dpost="package|title|text" it also
  * posts that notification (several: separated by ";") to the listener service (which the application
  * component injects), after storing a rule for the first package when -Drule=<configuration> is given (its JSON
  * or its type), and prints what the history recorded, the toast, the clipboard, the interruption filter and the
@@ -98,7 +101,7 @@ import org.robolectric.shadows.ShadowNotificationListenerService
  * item of an open popup menu (or of its submenus) with that title, or the view showing each text (or its nearest
  * clickable parent or list row; a sentence chunk showing it is touched; else the text is touched where it is part of a longer one), in the open dialog
  * first, printing the screen (and an open dialog or menu) after each click; "type:text" types into the first empty
- * text field.
+ * text field, "back" presses the system's back button.
  * -Dapps="package:label|...", -Dwifi="ssid|..." and -Dbluetooth="name|..." seed the installed apps, the Wi-Fi
  * scan results and the bonded Bluetooth devices that the pickers list. A permission that the app asks for at run
  * time (PermissionActivity) is allowed at the system's prompt, which is printed.
@@ -151,6 +154,12 @@ class StartApp {
       println("== tap \"$text\"")
       if (text.startsWith("type:")) {
         (findEmptyField(window) ?: error("no empty text field")).setText(text.removePrefix("type:"))
+        ShadowLooper.idleMainLooper()
+        show(activity, root)
+        return@forEach
+      }
+      if (text == "back") {
+        (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper()
         show(activity, root)
         return@forEach
@@ -398,7 +407,8 @@ class StartApp {
 
   private fun printTexts(view: View) {
     if (view.visibility != View.VISIBLE) return
-    if (view is TextView && view.text.isNotEmpty()) println(view.text)
+    // a ticked box or switch shows its tick
+    if (view is TextView && view.text.isNotEmpty()) println(if ((view as? CompoundButton)?.isChecked == true) "[x] ${view.text}" else view.text)
     if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(false)
       .forEach { node -> node.config.getOrNull(SemanticsProperties.Text)?.forEach { println(it.text) } }
     if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
