@@ -22,6 +22,7 @@ import com.solvino.buzzkill.utils.permissions.AndroidPermissionManager
 import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
 import com.solvino.buzzkill.utils.sentences.SentenceChunk
 import com.solvino.buzzkill.utils.sentences.SentenceRuleBuilder
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.threeten.bp.Duration
 import dd.RuleItem
@@ -76,7 +77,8 @@ class CreateViewModel(
       handle.get<Suggestion>("suggestion")?.let { suggestion ->
         sentences.setChunkValue(sentences.buildChunks().first { it.selector is ChunkSelectorType.Plugins }, suggestion.pluginId)
       }
-      sentences.sentenceFlow.collect { sentence ->
+      // a new sentence shows at once; the recent notifications of the one before are no longer looked up
+      sentences.sentenceFlow.collectLatest { sentence ->
         setState {
           copy(
             sentence = sentence,
