@@ -31,6 +31,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.view.Menu
 import android.view.MenuItem
@@ -91,7 +92,8 @@ import org.robolectric.shadows.ShadowNotificationListenerService
 
 /**
  * The start command (README): launches BuzzApp and MainActivity under Robolectric, prints the visible texts
- * of the screen and writes a picture of it to target/screen.png. With -Dpost="package|title|text" it also
+ * of the screen (a ticked box as "[x] text") and writes a picture of it to target/screen.png. With
+ * -Dpost="package|title|text" it also
  * posts that notification (several: separated by ";") to the listener service (which the application
  * component injects), after storing a rule for the first package when -Drule=<configuration> is given (its JSON
  * or its type), and prints what the history recorded, the toast, the clipboard, the interruption filter and the
@@ -500,7 +502,8 @@ class StartApp {
 
   private fun printTexts(view: View) {
     if (view.visibility != View.VISIBLE) return
-    if (view is TextView && view.text.isNotEmpty()) println(view.text)
+    // a ticked box or switch shows its tick
+    if (view is TextView && view.text.isNotEmpty()) println(if ((view as? CompoundButton)?.isChecked == true) "[x] ${view.text}" else view.text)
     if (view is ViewRootForTest) view.semanticsOwner.getAllSemanticsNodes(false)
       .forEach { node -> node.config.getOrNull(SemanticsProperties.Text)?.forEach { println(it.text) } }
     if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
