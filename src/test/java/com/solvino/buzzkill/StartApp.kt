@@ -125,7 +125,7 @@ import org.robolectric.shadows.ShadowNotificationListenerService
  * -Drestart drops the dismissed notifications kept in memory after the posts, as a new process has none.
  * -Drule takes several rules, and -Dcondition their conditions, separated by ";"; -Dswipe=<title> swipes that post
  * away once the rules are done with it; -Dsilent silences the phone first and prints the ringer as it changes.
- * The image files that the history keeps under files/icons are counted with the screen.
+ * The image files that the history keeps under files/icons are counted with the screen when their count changes.
  * After each tap it prints the activities started, the notifications restored, the latest toast and the clipboard.
  * Not part of the test run.
  */
@@ -133,6 +133,7 @@ import org.robolectric.shadows.ShadowNotificationListenerService
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
   private var toast: android.widget.Toast? = null
+  private var images: Int? = null
 
   @Test
   fun start() {
@@ -252,7 +253,7 @@ class StartApp {
     val app: Application = ApplicationProvider.getApplicationContext()
     shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.filter { it.channelId == NotificationUtils.RESTORED_CHANNEL }
       .forEach { println("== restored: ${it.extras.getCharSequence(Notification.EXTRA_TITLE)}, opens ${it.contentIntent?.let { i -> shadowOf(i).savedIntent }}") }
-    File(app.filesDir, "icons").list()?.let { println("== image files under files/icons: ${it.size}") }
+    File(app.filesDir, "icons").list()?.size?.takeIf { it != images }?.let { images = it; println("== image files under files/icons: $it") }
     app.getSystemService(ClipboardManager::class.java)!!.primaryClip?.let { println("== clipboard: ${it.getItemAt(0).text}") }
     popup()?.let { println("== menu"); items(it.menu).forEach { item -> println(item.title) } }
     ShadowToast.getLatestToast()?.takeIf { it !== toast }?.let { toast = it; println("== toast: ${ShadowToast.getTextOfLatestToast()}") }

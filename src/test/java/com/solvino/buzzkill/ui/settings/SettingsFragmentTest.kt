@@ -32,12 +32,18 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsFragmentTest {
-  @Test
-  fun theLanguageRowSetsTheAppLanguageThatMainActivityTakes() {
+  /** MainActivity on its settings tab, the listener enabled. */
+  private fun settingsTab(): MainActivity {
     enableListener()
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     activity.findViewById<BottomNavigationView>(R.id.tabs)!!.selectedItemId = R.id.home_tab_settings
     ShadowLooper.idleMainLooper()
+    return activity
+  }
+
+  @Test
+  fun theLanguageRowSetsTheAppLanguageThatMainActivityTakes() {
+    val activity = settingsTab()
     activity.findViewById<View>(R.id.settingsLanguage)!!.performClick()
     val german = 1 + LanguageManager(activity).languages.indexOf("de")
     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(german)
@@ -49,11 +55,8 @@ class SettingsFragmentTest {
 
   @Test
   fun contactSupportDraftsAMailWithTheReportOfTheApp() {
-    enableListener()
     storeRules(listOf("Work"))
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    activity.findViewById<BottomNavigationView>(R.id.tabs)!!.selectedItemId = R.id.home_tab_settings
-    ShadowLooper.idleMainLooper()
+    val activity = settingsTab()
     activity.findViewById<View>(R.id.settingsSupport)!!.performClick()
 
     assertTrue(idleUntil { shadowOf(activity).peekNextStartedActivity() != null })
@@ -64,10 +67,7 @@ class SettingsFragmentTest {
 
   @Test
   fun theCommunityRowOpensTheCommunityPage() {
-    enableListener()
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    activity.findViewById<BottomNavigationView>(R.id.tabs)!!.selectedItemId = R.id.home_tab_settings
-    ShadowLooper.idleMainLooper()
+    val activity = settingsTab()
     activity.findViewById<View>(R.id.communityReddit)!!.performClick()
 
     val page = shadowOf(activity).nextStartedActivity
@@ -92,10 +92,7 @@ class SettingsFragmentTest {
 
   @Test
   fun backingUpTheRulesWritesTheDocumentPickedAndSaysSo() {
-    enableListener()
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-    activity.findViewById<BottomNavigationView>(R.id.tabs)!!.selectedItemId = R.id.home_tab_settings
-    ShadowLooper.idleMainLooper()
+    val activity = settingsTab()
     activity.findViewById<View>(R.id.home2SettingsBackup)!!.performClick()
 
     val picker = shadowOf(activity).nextStartedActivityForResult.intent
