@@ -121,6 +121,8 @@ class HistoryRowsTest {
     val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
     val changes = host.childFragmentManager.primaryNavigationFragment as ChangesFragment
 
+    // the rule's row comes first once the rules that acted are read, before the bundle's notification
+    until { rows(changes.binding.recyclerView).size == 2 }
     rows(changes.binding.recyclerView).first().performClick()
     ShadowLooper.idleMainLooper()
 
