@@ -12,6 +12,7 @@ import com.solvino.buzzkill.data.model.KeywordMatching
 import com.solvino.buzzkill.data.model.KeywordMatching.Combination.KeywordScope
 import com.solvino.buzzkill.data.model.KeywordMatching.Combination.KeywordType
 import com.solvino.buzzkill.enableListener
+import com.solvino.buzzkill.idleUntil
 import com.solvino.buzzkill.ui.create.keywords.KeywordPickerFragment
 import com.solvino.buzzkill.utils.sentences.ChunkSelectorType
 import org.junit.Assert.assertEquals
@@ -38,7 +39,7 @@ class EditorDialogsTest {
     host = activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
     host.navController.navigate(R.id.createFragment)
     ShadowLooper.idleMainLooper()
-    return host.childFragmentManager.primaryNavigationFragment as CreateFragment
+    return (host.childFragmentManager.primaryNavigationFragment as CreateFragment).also { idleUntil { it.viewModel.state.value.chunks.isNotEmpty() } }
   }
 
   private fun CreateFragment.chunk(id: String) = viewModel.state.value.chunks.first { it.id == id }
@@ -98,7 +99,8 @@ class EditorDialogsTest {
   fun cooldownDurationComesFromTheMenuOrAsCustomMinutes() {
     val editor = editor()
     editor.viewModel.onPluginPicked(editor.chunk("rule-type-id"), "cooldown")
-    ShadowLooper.idleMainLooper()
+    // the sentence is rebuilt once the recent notifications of the one before are read
+    idleUntil { editor.viewModel.state.value.chunks.any { it.selector is ChunkSelectorType.Duration } }
     fun duration() = editor.viewModel.state.value.chunks.firstNotNullOf { it.selector as? ChunkSelectorType.Duration }.duration
     fun openMenu() {
       editor.viewModel.onChunkClicked(editor.viewModel.state.value.chunks.first { it.selector is ChunkSelectorType.Duration })
