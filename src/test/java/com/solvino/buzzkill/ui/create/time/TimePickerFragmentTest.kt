@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.solvino.buzzkill.MainActivity
 import com.solvino.buzzkill.R
 import com.solvino.buzzkill.enableListener
+import com.solvino.buzzkill.idleUntil
 import com.solvino.buzzkill.components.TimePickerView
 import com.solvino.buzzkill.ui.create.CreateFragment
 import com.solvino.buzzkill.utils.TimeBlock
@@ -52,6 +53,8 @@ class TimePickerFragmentTest {
     editor = host.childFragmentManager.primaryNavigationFragment as CreateFragment
     if (batch) editor.viewModel.onPluginPicked(editor.viewModel.state.value.chunks.first { it.id == "rule-type-id" }, "batch-at-times")
     else editor.viewModel.updateChunk(editor.viewModel.state.value.chunks.first { it.id == "rule-filters-id" }, SentenceFilter.TIME)
+    // the sentence is rebuilt once the recent notifications of the one before are read
+    idleUntil { editor.viewModel.state.value.chunks.any { it.id == "rule-schedule-id" } }
     editor.viewModel.onChunkClicked(editor.viewModel.state.value.chunks.first { it.id == "rule-schedule-id" })
     ShadowLooper.idleMainLooper()
     return host.childFragmentManager.primaryNavigationFragment as TimePickerFragment
