@@ -36,14 +36,18 @@ fun Fragment.confirmButton(button: Button, confirm: () -> Unit): Button = button
 fun Fragment.askBeforeDiscarding(changed: () -> Boolean) =
   requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-      if (!changed()) findNavController().navigateUp()
-      else AlertDialog.Builder(requireContext())
-        .setTitle(R.string.picker_discard_title)
-        .setPositiveButton(R.string.create_discard) { _, _ -> findNavController().navigateUp() }
-        .setNegativeButton(R.string.create_keep_editing, null)
-        .show()
+      if (!changed()) findNavController().navigateUp() else confirmDiscard(R.string.picker_discard_title)
     }
   })
+
+/** Asks whether to discard the picker's change ([title]): Discard goes back to the editor, Keep editing stays. */
+fun Fragment.confirmDiscard(title: Int) {
+  AlertDialog.Builder(requireContext())
+    .setTitle(title)
+    .setPositiveButton(R.string.create_discard) { _, _ -> findNavController().navigateUp() }
+    .setNegativeButton(R.string.create_keep_editing, null)
+    .show()
+}
 
 /** Collects [flow] into [render] while the fragment's view is started. */
 fun <T> Fragment.renderWhileStarted(flow: Flow<T>, render: (T) -> Unit) {

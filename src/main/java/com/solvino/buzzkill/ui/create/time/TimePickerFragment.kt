@@ -1,6 +1,5 @@
 package com.solvino.buzzkill.ui.create.time
 
-import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +13,7 @@ import androidx.navigation.fragment.findNavController
 import app.databinding.TimeRuleBinding
 import com.solvino.buzzkill.R
 import com.solvino.buzzkill.components.TimePickerInputDialog
+import com.solvino.buzzkill.ui.create.confirmDiscard
 import com.solvino.buzzkill.ui.create.editorViewModel
 import com.solvino.buzzkill.ui.create.renderWhileStarted
 import com.solvino.buzzkill.utils.TextFormatter
@@ -62,9 +62,7 @@ open class TimePickerFragment : Fragment() {
         is TimePickerEvent.Close -> findNavController().navigateUp()
         is TimePickerEvent.ShowCreateTimeBlock -> showDialog(CreateTimeBlockDialogListener(this, event), event.block, false)
         is TimePickerEvent.ShowEditTimeBlock -> showDialog(EditTimeBlockDialogListener(this, event), event.block, true)
-        is TimePickerEvent.ShowUnsavedWork -> AlertDialog.Builder(requireContext()).setTitle(R.string.time_discard_title)
-          .setPositiveButton(R.string.create_discard) { _, _ -> findNavController().navigateUp() }
-          .setNegativeButton(R.string.create_keep_editing, null).show()
+        is TimePickerEvent.ShowUnsavedWork -> confirmDiscard(R.string.time_discard_title)
       }
     }
   }
