@@ -67,27 +67,39 @@ class MainActivityTest {
   }
 
   @Test
-  fun backLeavesTheRulesSelectionThenResetsTheHistoryFilterBeforeLeaving() {
+  fun backActsForTheTabShownAloneThenLeaves() {
     enableListener()
     storeRules(listOf("Chat"))
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     val home = (activity.supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment).childFragmentManager.primaryNavigationFragment as HomeFragment
     val rules = home.childFragmentManager.fragments.single() as RulesFragment
+    val tabs = activity.findViewById<BottomNavigationView>(R.id.tabs)!!
+    fun show(tab: Int) { tabs.selectedItemId = tab; ShadowLooper.idleMainLooper() }
+    fun back() { activity.onBackPressedDispatcher.onBackPressed(); ShadowLooper.idleMainLooper() }
     idleUntil { rules.viewModel.withState().rules.isNotEmpty() }
-    rules.viewModel.onRuleLongClicked(rules.viewModel.withState().rules.single().rule.id)
+    val id = rules.viewModel.withState().rules.single().rule.id
+    rules.viewModel.onRuleLongClicked(id)
     ShadowLooper.idleMainLooper()
-    activity.onBackPressedDispatcher.onBackPressed()
+    back()
     assertEquals(emptySet<Any>(), rules.viewModel.withState().selected)
 
-    activity.findViewById<BottomNavigationView>(R.id.tabs)!!.selectedItemId = R.id.home_tab_history
-    ShadowLooper.idleMainLooper()
+    // a selection on Rules and an app filter on History: back on each tab acts for that tab
+    rules.viewModel.onRuleLongClicked(id)
+    show(R.id.home_tab_history)
     val history = home.childFragmentManager.fragments.filterIsInstance<HistoryFragment>().single()
     history.viewModel.setApp("com.example.chat")
-    ShadowLooper.idleMainLooper()
-    activity.onBackPressedDispatcher.onBackPressed()
+    show(R.id.home_tab_rules)
+    back()
+    assertEquals(emptySet<Any>(), rules.viewModel.withState().selected)
+    assertEquals("com.example.chat", history.viewModel.withState().app)
+    rules.viewModel.onRuleLongClicked(id)
+    show(R.id.home_tab_history)
+    back()
     assertNull(history.viewModel.withState().app)
+    assertEquals(setOf(id), rules.viewModel.withState().selected)
     assertFalse(activity.isFinishing)
-    activity.onBackPressedDispatcher.onBackPressed()
+    // a plain History tab leaves the app, whatever Rules holds
+    back()
     assertTrue(activity.isFinishing)
   }
 }

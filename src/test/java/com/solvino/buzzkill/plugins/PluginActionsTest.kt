@@ -384,7 +384,7 @@ class PluginActionsTest {
       SentenceRuleBuilder(app, component.packageFinder.get(), component.pluginLookupProvider.get(), component.textFormatter(), component.dispatcher())
         .apply { set(Rule(configuration = configuration)) }.formatSentence(false, false).toString().substringAfter(" then ").trim()
     val urgent = Combination(Combination.Operation.OR, false, listOf(KeywordMatching.Text("urgent", Combination.KeywordScope.ANY)))
-    assertEquals("remind me 1 minute 2 times", sentence(ReminderConfiguration(Duration.ofMinutes(1), 2)))
+    assertEquals("remind me 1 minute 1 time", sentence(ReminderConfiguration(Duration.ofMinutes(1), 1)))
     assertEquals("snooze buttons for 15 minutes, 1 hour", sentence(SnoozeButtonConfiguration(listOf(Duration.ofMinutes(15), Duration.ofHours(1)).map { SnoozeButtonConfiguration.SnoozeOption.Time(it) })))
     assertEquals("keep if contains \"urgent\"", sentence(KeepIfConfiguration(urgent)))
     assertEquals("press a button \"Archive\" immediately", sentence(PressButtonConfiguration("Archive")))

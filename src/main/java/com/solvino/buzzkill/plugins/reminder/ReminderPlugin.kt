@@ -50,8 +50,8 @@ class ReminderBuilder : ChunkConfigurable<ReminderConfiguration> {
   override fun buildChunks(): List<SentenceChunk> = listOf(
     durationChunk("duration-id", duration),
     optionsChunk(
-      "repeats-id", StringHolder(R.string.plugin_x_times, repeats),
-      (1..10).map { StringHolder(R.string.plugin_x_times, it) to it },
+      "repeats-id", StringHolder(R.plurals.plugin_x_times, repeats),
+      (1..10).map { StringHolder(R.plurals.plugin_x_times, it) to it },
     ),
   )
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.PopupMenu
 import android.widget.Toast
-import androidx.activity.addCallback
+import com.solvino.buzzkill.utils.extensions.tabBackCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -62,7 +62,7 @@ open class HistoryFragment : Fragment(), HistoryEpoxyController.Listener {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // While a filter is not at its default, back resets the filters.
-    val back = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) {
+    val back = tabBackCallback {
       binding.editText.text = null
       viewModel.resetFilters()
     }
@@ -70,7 +70,7 @@ open class HistoryFragment : Fragment(), HistoryEpoxyController.Listener {
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch {
           viewModel.state.collect { state ->
-            back.isEnabled = state.filtered
+            back(state.filtered)
             binding.setVariable(41, viewModel.headerState(state))
             binding.label.text = listOfNotNull(
               state.apps.firstOrNull { it.first == state.app }?.second,

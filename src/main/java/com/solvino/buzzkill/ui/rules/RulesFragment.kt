@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.addCallback
 import androidx.compose.material.Text
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
@@ -17,6 +16,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.RulesScreenBinding
 import com.solvino.buzzkill.R
 import com.solvino.buzzkill.ui.base.BuzzTheme
+import com.solvino.buzzkill.utils.extensions.tabBackCallback
 import kotlinx.coroutines.launch
 
 /**
@@ -57,14 +57,14 @@ class RulesFragment : Fragment() {
       if (viewModel.withState().selected.isEmpty()) viewModel.createRule() else viewModel.deleteSelected()
     }
     // While rules are selected, back leaves the selection only.
-    val back = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) { viewModel.clearSelection() }
+    val back = tabBackCallback { viewModel.clearSelection() }
 
     viewLifecycleOwner.lifecycleScope.launch {
       viewModel.state.collect { state ->
         epoxyController.setData(state)
         emptyView.visibility = if (!state.loading && state.rules.isEmpty()) View.VISIBLE else View.GONE
         val selecting = state.selected.isNotEmpty()
-        back.isEnabled = selecting
+        back(selecting)
         closeButton.visibility = if (selecting || state.query.isNotEmpty()) View.VISIBLE else View.GONE
         fab.setText(if (selecting) R.string.rules_delete_selected else R.string.rules_create)
       }

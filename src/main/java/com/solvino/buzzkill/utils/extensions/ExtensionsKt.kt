@@ -12,8 +12,11 @@ import android.os.Vibrator
 import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import android.widget.Toast
+import androidx.activity.addCallback
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.solvino.buzzkill.utils.VibrationEffect
 import com.solvino.buzzkill.utils.VibrationPattern
 import model.ExecutionContext
@@ -60,6 +63,18 @@ fun StatusBarNotification.toNotificationData() = ExecutionContext(
  */
 fun Fragment.showToast(@StringRes stringRes: Int) =
   Toast.makeText(requireContext(), stringRes, Toast.LENGTH_SHORT).show()
+
+/**
+ * Adds a back callback for a home tab's view that runs [onBack] only while the function it returns was last
+ * told true and while this tab is the one shown (RESUMED): the pager keeps the other tabs STARTED.
+ */
+fun Fragment.tabBackCallback(onBack: () -> Unit): (Boolean) -> Unit {
+  var wanted = false
+  val back = requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, false) { onBack() }
+  val update = { back.isEnabled = wanted && viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) }
+  viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, _ -> update() })
+  return { wanted = it; update() }
+}
 
 /**
  * Shows [message] in a toast over this activity for [length]; [defaults] marks the arguments the

@@ -34,8 +34,9 @@ open class PackageFinder(private val context: Context) {
     false
   }
 
-  /** Every installed app, sorted by label. */
+  /** Every installed app but this one, sorted by label. */
   open fun allApps(): List<App> = packageManager.getInstalledApplications(0)
+    .filter { it.packageName != context.packageName }
     .map { info -> App(info.packageName, info.loadLabel(packageManager).toString(), lazy { info.loadIcon(packageManager) }) }
     .sortedBy { it.label }
 

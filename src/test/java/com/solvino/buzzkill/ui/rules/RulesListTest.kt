@@ -1,5 +1,7 @@
 package com.solvino.buzzkill.ui.rules
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
@@ -27,6 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import android.widget.EditText
 import android.view.View
@@ -115,6 +118,15 @@ class RulesListTest {
     row.requireViewById<CompoundButton>(R.id.ruleSwitch).performClick()
     shadowOf(Looper.getMainLooper()).idle()
     assertFalse(repo.flow.value.single().enabled)
+
+    // a held row is tinted while it is selected
+    fun tint() = (row.background.current as ColorDrawable).color
+    assertEquals(Color.TRANSPARENT, tint())
+    viewModel.onRuleLongClicked(RuleId("r1"))
+    controller.setData(viewModel.state.value)
+    shadowOf(Looper.getMainLooper()).idle()
+    (controller.adapter.copyOfModels.single() as RuleBindingModel).bind(row)
+    assertNotEquals(Color.TRANSPARENT, tint())
   }
 
   @Test

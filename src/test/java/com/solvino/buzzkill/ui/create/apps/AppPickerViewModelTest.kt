@@ -36,6 +36,11 @@ import util.ResourcesTextResolver
 class AppPickerViewModelTest {
   private val app: Application = RuntimeEnvironment.getApplication()
 
+  private fun installChat() = shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+    packageName = "com.chat"
+    applicationInfo = ApplicationInfo().apply { packageName = "com.chat"; nonLocalizedLabel = "Chat" }
+  })
+
   @Test
   fun theListSaysWhileTheAppsLoadAndWhenNoneMatches() {
     val picker = tapChunk<AppPickerFragment>("rule-app-id")
@@ -51,6 +56,7 @@ class AppPickerViewModelTest {
 
   @Test
   fun backWithChangedAppsAsksBeforeDiscardingThem() {
+    installChat()
     val picker = tapChunk<AppPickerFragment>("rule-app-id")
     val screens = picker.parentFragmentManager
     idleUntil { !picker.viewModel.state.value.loading }
@@ -62,10 +68,7 @@ class AppPickerViewModelTest {
 
   @Test
   fun picksInstalledAppForTheRule() {
-    shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-      packageName = "com.chat"
-      applicationInfo = ApplicationInfo().apply { packageName = "com.chat"; nonLocalizedLabel = "Chat" }
-    })
+    installChat()
     // No notification today: only the installed apps are listed.
     val history = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(HistoryRepository::class.java)) { _, method, _ ->
       if (method.name == "toObserveBundles") flowOf(emptyList<String>()) else error(method.name)
@@ -76,6 +79,8 @@ class AppPickerViewModelTest {
     val picker = AppPickerViewModel(SavedStateHandle(mapOf("chunk" to chunk)), PackageFinder(app), TextFormatter(app, LanguageManager(app)), app, ResourcesTextResolver(app), history)
     picker.parentViewModel = editor
     val chat = picker.state.value.apps.first { it.name == "com.chat" }
+    // the app itself is left out
+    assertEquals(emptyList<Any>(), picker.state.value.apps.filter { it.name == app.packageName })
     assertEquals("Chat", chat.description)
     picker.onAppClicked(chat)
     picker.confirmSelection()
