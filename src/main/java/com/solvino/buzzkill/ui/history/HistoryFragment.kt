@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.PopupMenu
 import android.widget.Toast
-import com.solvino.buzzkill.utils.extensions.tabBackCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -19,6 +18,7 @@ import app.databinding.HistoryBinding
 import com.solvino.buzzkill.R
 import com.solvino.buzzkill.data.model.HistoryId
 import com.solvino.buzzkill.utils.TextFormatter
+import com.solvino.buzzkill.utils.extensions.tabBackCallback
 import javax.inject.Provider
 import kotlinx.coroutines.launch
 
