@@ -180,7 +180,7 @@ public class HistoryDao_Impl(
    * BETWEEN includes both ends, so rows at exactly start or end are returned. A start greater than
    * end gives an empty list.
    */
-  public override fun observeBetween(start: Long, end: Long): Flow<List<NotificationGroup>> = createFlow(__db, false, arrayOf("history")) { _connection ->
+  public override fun observeBetween(start: Long, end: Long): Flow<List<NotificationGroup>> = createFlow(__db, true, arrayOf("history_rules", "history")) { _connection ->
     val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM history WHERE createdAt BETWEEN ? AND ? ORDER BY createdAt DESC")
     try {
       _stmt.bindLong(1, start)
@@ -191,7 +191,7 @@ public class HistoryDao_Impl(
     }
   }
 
-  public override fun observeByBundle(appName: String): Flow<List<NotificationGroup>> = createFlow(__db, false, arrayOf("history")) { _connection ->
+  public override fun observeByBundle(appName: String): Flow<List<NotificationGroup>> = createFlow(__db, true, arrayOf("history_rules", "history")) { _connection ->
     val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM history WHERE bundle = ? ORDER BY createdAt DESC")
     try {
       _stmt.bindText(1, appName)
