@@ -240,11 +240,11 @@ public final class RuleCardDetailBinding extends RuleCardBinding {
             this.primaryButton.setOnClickListener(actionClickListener);
             this.actionView.setOnClickListener(actionClickListener);
         }
-        // 80 is 64 plus 16. tintColor is unboxed here, so a null value on this pass fails. The
+        // 80 is 64 plus 16. A null tintColor converts to 0 through safeUnbox(). The
         // tint is applied only when the version value l is at least 21.
         if ((dirtyFlags_ & 80) != 0) {
             if (ViewDataBinding.SDK_INT >= 21) {
-                this.card.setBackgroundTintList(ColorStateList.valueOf(tintColor));
+                this.card.setBackgroundTintList(ColorStateList.valueOf(safeUnbox(tintColor)));
             }
         }
         if ((dirtyFlags_ & 96) != 0) {
