@@ -45,8 +45,8 @@ public final class TintedLabelBinding extends TintedLabelBaseBinding {
     Integer tintColor = this.tintColor;
     // background tint lists need API 21
     if ((dirtyFlags & 0x6L) != 0 && ViewDataBinding.SDK_INT >= 21) {
-      // ColorStateList.valueOf takes an int, so a null tintColor throws when unboxed here.
-      this.tintView.setBackgroundTintList(ColorStateList.valueOf(tintColor));
+      // ColorStateList.valueOf takes an int, so a null tintColor clears the tint instead.
+      this.tintView.setBackgroundTintList(tintColor == null ? null : ColorStateList.valueOf(tintColor));
     }
     if ((dirtyFlags & 0x5L) != 0) {
       TextViewBindingAdapter.setText(this.labelView, label);
