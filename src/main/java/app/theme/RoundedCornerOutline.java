@@ -28,9 +28,9 @@ public final class RoundedCornerOutline implements OutlineShape {
         }
         RectF bounds = new RectF(0.0f, 0.0f, Float.intBitsToFloat((int) (size >> 32)), Float.intBitsToFloat((int) (size & 0xffffffffL)));
         float cornerPx = density.toPx(this.cornerRadius);
-        // The radius is capped at the shorter side; with a 32 dp radius at density 2 (64 px) on a
-        // 40 x 100 box it becomes 40.
-        float clamped = cornerPx > Math.min(bounds.width(), bounds.height()) ? Math.min(bounds.width(), bounds.height()) : cornerPx;
+        // The radius is capped at half the shorter side; with a 32 dp radius at density 2 (64 px) on a
+        // 40 x 100 box it becomes 20.
+        float clamped = cornerPx > Math.min(bounds.width(), bounds.height()) / 2.0f ? Math.min(bounds.width(), bounds.height()) / 2.0f : cornerPx;
         // A negative radius from toPx is raised to zero so the corner points stay inside the
         // bounds.
         float radius = !(clamped < 0.0f) ? clamped : 0.0f;
