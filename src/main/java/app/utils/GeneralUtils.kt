@@ -452,6 +452,7 @@ object GeneralUtils : Lifecycle, j0_2, Converter<SourceState, ChannelInfo> {
         if (character > value.last().endIndex) {
             Preconditions.fail("Index $character should be less or equal than last line's end $endRangeOffset")
         }
+        if (character == endRangeOffset) return value.lastIndex
         var low = 0
         var high = value.size - 1
         var key: Int
