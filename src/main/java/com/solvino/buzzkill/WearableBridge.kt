@@ -28,7 +28,7 @@ class WearableBridge(private val application: Application) {
       val capabilityInfo = capabilityClient.getCapability(CAPABILITY_ALARM, CapabilityClient.FILTER_REACHABLE).await()
       val nodes = capabilityInfo.nodes
       val dataMap = WearableMessageSerializer.toDataMap(message)
-      nodes.map { node ->
+      coroutineScope { nodes.map { node ->
         async {
           val client = messageClient
           val nodeId = node.id
@@ -37,7 +37,7 @@ class WearableBridge(private val application: Application) {
           val bytes = dataMap.toByteArray()
           client.sendMessage(nodeId, PATH_ALARM, bytes, MessageOptions(1)).await()
         }
-      }.awaitAll()
+      }.awaitAll() }
       true
     } catch (e: CancellationException) {
       // Cancellation is rethrown so it reaches the caller instead of being turned into a false
