@@ -90,7 +90,7 @@ public final class TimelineView extends View {
         throw new IllegalArgumentException("Cannot round NaN value.");
       }
       // Clamped to 0..size-1. An empty list gives -1, which getOrNull below turns into null.
-      selectedIndex = Math.min(items.size() - 1, Math.max(0, Math.round(position)));
+      selectedIndex = Math.min(items.size() - 1, Math.max(0, (int) Math.floor(position)));
     }
     TimelineItem selectedItem = CollectionsKt.getOrNull(items, selectedIndex != null ? selectedIndex : -1);
 

@@ -46,16 +46,17 @@ public class TimelineViewTest {
     view.layout(0, 0, 590, 100);
     Canvas canvas = new Canvas(Bitmap.createBitmap(590, 100, Bitmap.Config.ARGB_8888));
 
-    touch(view, MotionEvent.ACTION_DOWN, 300f);
+    // the right half of bar 4
+    touch(view, MotionEvent.ACTION_DOWN, 280f);
+    view.draw(canvas);
+    touch(view, MotionEvent.ACTION_MOVE, 300f);
     view.draw(canvas);
     touch(view, MotionEvent.ACTION_MOVE, 305f);
     view.draw(canvas);
     touch(view, MotionEvent.ACTION_MOVE, 580f);
     view.draw(canvas);
 
-    assertEquals(2, picked.size());
-    assertEquals(items.get(5), picked.get(0));
-    assertEquals(items.get(9), picked.get(1));
+    assertEquals(List.of(items.get(4), items.get(5), items.get(9)), picked);
   }
 
   private static void touch(View view, int action, float x) {
