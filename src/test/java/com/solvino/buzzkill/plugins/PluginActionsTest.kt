@@ -228,6 +228,11 @@ class PluginActionsTest {
     assertEquals("2 notifications", title(summary))
     assertNotNull(manager.getNotificationChannel(summary.channelId))
     assertFalse(keys.any(::shown))
+    // once the summary is dismissed, the next one starts over
+    manager.cancel(CHAT, SummaryPlugin.SUMMARY_ID)
+    post(id = 3)
+    post(id = 4)
+    assertEquals("2 notifications", title(shadowOf(manager).getNotification(CHAT, SummaryPlugin.SUMMARY_ID)))
   }
 
   @Test

@@ -66,7 +66,11 @@ class SummaryPlugin(
     val line = listOf(notificationUtils.getTitle(sbn), NotificationUtils.getText(sbn).orEmpty())
       .filter { it.isNotBlank() }
       .joinToString(": ")
-    val appLines = synchronized(lines) { lines.getOrPut(sbn.packageName) { mutableListOf() }.apply { add(line) }.toList() }
+    val summaryShown = notificationManager.activeNotifications.any { it.tag == sbn.packageName && it.id == SUMMARY_ID }
+    val appLines = synchronized(lines) {
+      if (!summaryShown) lines.remove(sbn.packageName)
+      lines.getOrPut(sbn.packageName) { mutableListOf() }.apply { add(line) }.toList()
+    }
     actionCoordinator.dismiss(sbn)
     notificationManager.createNotificationChannel(
       NotificationChannel(CHANNEL_ID, this.context.getString(R.string.plugin_summary), NotificationManager.IMPORTANCE_LOW),
