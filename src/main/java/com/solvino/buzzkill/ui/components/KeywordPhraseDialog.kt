@@ -107,6 +107,7 @@ class KeywordPhraseDialog(private val activity: Activity) {
     }
     // Show the default phrase, ANY with CONTAINS, before any chunk is clicked.
     refreshText()
+    dialog.show()
   }
 
   /**
