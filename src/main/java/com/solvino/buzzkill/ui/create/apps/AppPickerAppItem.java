@@ -42,9 +42,7 @@ public final class AppPickerAppItem {
         boolean newSelected = (mask & 16) != 0 ? appPickerAppItem.selected : selected;
         Intrinsics.checkNotNullParameter(newPackageName, "packageName");
         Intrinsics.checkNotNullParameter(newName, ASWSQA.UnYlvHbIRB);
-        // Icon is nullable in the constructor but required here, so copying an item without an
-        // icon throws.
-        Intrinsics.checkNotNullParameter(newIcon, "icon");
+        // Icon is nullable, as in the constructor.
         return new AppPickerAppItem(newPackageName, newName, newIcon, newTextOnIconColorAttr, newSelected);
     }
 
@@ -62,8 +60,8 @@ public final class AppPickerAppItem {
 
     @Override
     public final int hashCode() {
-        // Icon must be non-null here too, or hashing throws a NullPointerException.
-        return Boolean.hashCode(this.selected) + (Integer.hashCode(this.textOnIconColorAttr) + (this.icon.hashCode() + (this.packageName.hashCode() * 31 + this.name.hashCode()) * 31) * 31) * 31;
+        // A null icon hashes as 0.
+        return Boolean.hashCode(this.selected) + (Integer.hashCode(this.textOnIconColorAttr) + ((this.icon == null ? 0 : this.icon.hashCode()) + (this.packageName.hashCode() * 31 + this.name.hashCode()) * 31) * 31) * 31;
     }
 
     @Override
