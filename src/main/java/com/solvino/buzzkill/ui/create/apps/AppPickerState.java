@@ -91,7 +91,7 @@ public final class AppPickerState {
     public final int hashCode() {
         // Combines fields with the usual multiply-by-31 scheme in constructor order; title must be
         // non-null or this throws.
-        return this.dropdownOptions.hashCode() + ((this.title.hashCode() + g1_2.e(g1_2.f(g1_2.f(g1_2.f(g1_2.g(this.buttonText, this.chunk.hashCode() * 31, 31), this.selected, 31), this.recent, 31), this.apps, 31), 31, this.loading)) * 31);
+        return this.dropdownOptions.hashCode() + ((this.title.hashCode() + g1_2.e(g1_2.f(g1_2.f(g1_2.f(g1_2.g(this.buttonText, (this.chunk == null ? 0 : this.chunk.hashCode()) * 31, 31), this.selected, 31), this.recent, 31), this.apps, 31), 31, this.loading)) * 31);
     }
 
     @Override
