@@ -324,8 +324,8 @@ class KeywordPickerViewModel(
           false -> StringHolder(R.string.when_youre_done_tap_confirm)
         },
         rows = rows,
-        canClear = combination.children.isEmpty(),
-        canApply = combination.children.isEmpty(),
+        canClear = combination.children.isNotEmpty(),
+        canApply = combination.children.isNotEmpty(),
         showEmpty = combination.children.isEmpty() && !hasHistory(),
         showDropdown = !hasHistory(),
         emptyTitle = when (hasHistory()) {
