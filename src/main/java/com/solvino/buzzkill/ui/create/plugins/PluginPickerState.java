@@ -14,7 +14,7 @@ public final class PluginPickerState {
   public final List<PluginGroupUiModel> groups;
 
   public PluginPickerState(SentenceChunk chunk, boolean buttonEnabled, List<PluginGroupUiModel> groups) {
-    // chunk is not null-checked here, yet hashCode dereferences it, so a null chunk throws there.
+    // chunk is not null-checked here; hashCode treats a null chunk as 0.
     Intrinsics.checkNotNullParameter(groups, "groups");
     this.chunk = chunk;
     this.buttonEnabled = buttonEnabled;
@@ -32,7 +32,7 @@ public final class PluginPickerState {
   }
 
   public final int hashCode() {
-    return this.groups.hashCode() + (this.chunk.hashCode() * 31 + Boolean.hashCode(this.buttonEnabled)) * 31;
+    return this.groups.hashCode() + ((this.chunk == null ? 0 : this.chunk.hashCode()) * 31 + Boolean.hashCode(this.buttonEnabled)) * 31;
   }
 
   public final String toString() {
