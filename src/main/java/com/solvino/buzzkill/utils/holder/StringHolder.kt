@@ -53,7 +53,7 @@ data class StringHolder(
     if (other !is StringHolder) return false
 
     if (res != other.res) return false
-    if (args != other.args) return false
+    if (!args.contentEquals(other.args)) return false
     if (raw != other.raw) return false
     if (transformation != other.transformation) return false
 

@@ -43,6 +43,7 @@ class AppPickerViewModelTest {
 
   @Test
   fun theListSaysWhileTheAppsLoadAndWhenNoneMatches() {
+    installChat()
     val picker = tapChunk<AppPickerFragment>("rule-app-id")
     idleUntil { !picker.viewModel.state.value.loading }
     fun status() = (picker.epoxyController.adapter.copyOfModels.first() as? CenteredTitleModel)?.title_Integer
