@@ -33,6 +33,7 @@ import com.solvino.buzzkill.utils.TimeSchedule
 import com.solvino.buzzkill.utils.holder.StringHolder
 import com.solvino.toolbox.ui.system.PackageFinder
 
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 import p9.fi.XqxkRsCF
@@ -105,11 +106,12 @@ class SentenceRuleBuilder(
 
   private val activeFilters = mutableSetOf<SentenceFilter>()
   /**
-   * replay = 1 lets a new collector get the latest sentence at once, and tryEmit never fails with
-   * a replay slot free.
+   * replay = 1 lets a new collector get the latest sentence at once, and dropping the oldest
+   * value means tryEmit never fails.
    */
   val sentenceFlow = MutableSharedFlow<SpannableString>(
     replay = 1,
+    onBufferOverflow = BufferOverflow.DROP_OLDEST,
   )
   private val typeId = "rule-type-id"
   private val keywordId = "rule-keyword-id"
