@@ -233,7 +233,7 @@ fun ToolboxTextStyles.withDefaultStyles() =
 val DefaultToolboxTypography =
     ToolboxTypography(
         regular = defaultStyles.withDefaultStyles(),
-        featured = defaultStyles,
+        featured = featuredStyles,
     )
 
 private val featuredBoldStyles = featuredStyles.withDefaultStyles()
