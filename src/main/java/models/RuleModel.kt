@@ -2,6 +2,7 @@ package models
 
 import androidx.databinding.ViewDataBinding
 import com.airbnb.epoxy.DataBindingEpoxyModel
+import com.solvino.buzzkill.BR
 import com.solvino.buzzkill.R
 import dd.RuleItem
 
@@ -14,9 +15,9 @@ class RuleModel : DataBindingEpoxyModel() {
   override fun getDefaultLayout() = R.layout.row_history
 
   override fun setDataBindingVariables(binding: ViewDataBinding) {
-    binding.setVariable(27, item)
-    binding.setVariable(3, backgroundColor)
-    binding.setVariable(5, iconColor)
+    binding.setVariable(BR.model, item)
+    binding.setVariable(BR.backgroundColor, backgroundColor)
+    binding.setVariable(BR.borderColor, iconColor)
   }
 
   override fun equals(other: Any?) = other is RuleModel && super.equals(other) && item == other.item &&

@@ -7,6 +7,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.R;
 import com.solvino.buzzkill.utils.holder.StringHolder;
 
@@ -96,19 +97,19 @@ public final class ButtonBindingModel extends DataBindingEpoxyModel
     // the numbers are the layout's data binding variable ids
     @Override
     public void setDataBindingVariables(ViewDataBinding dataBinding) {
-        boolean isClickListenerSet = dataBinding.setVariable(11, clickListener_OnClickListener);
+        boolean isClickListenerSet = dataBinding.setVariable(BR.clickListener, clickListener_OnClickListener);
         if (!isClickListenerSet) {
             throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        boolean isTextSet = dataBinding.setVariable(43, text);
+        boolean isTextSet = dataBinding.setVariable(BR.text, text);
         if (!isTextSet) {
             throw new IllegalStateException("The attribute text was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        boolean isIconSet = dataBinding.setVariable(22, icon);
+        boolean isIconSet = dataBinding.setVariable(BR.icon, icon);
         if (!isIconSet) {
             throw new IllegalStateException(nXjGEApec.dubsjAm);
         }
-        boolean isPayloadSet = dataBinding.setVariable(31, payload);
+        boolean isPayloadSet = dataBinding.setVariable(BR.payload, payload);
         if (!isPayloadSet) {
             throw new IllegalStateException("The attribute payload was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
@@ -135,18 +136,18 @@ public final class ButtonBindingModel extends DataBindingEpoxyModel
         }
         ButtonBindingModel that = (ButtonBindingModel) previouslyBoundModel;
         if ((clickListener_OnClickListener == null) != (that.clickListener_OnClickListener == null)) {
-            dataBinding.setVariable(11, clickListener_OnClickListener);
+            dataBinding.setVariable(BR.clickListener, clickListener_OnClickListener);
         }
         if (text != null ? !text.equals(that.text) : that.text != null) {
-            dataBinding.setVariable(43, text);
+            dataBinding.setVariable(BR.text, text);
         }
         if (icon != null ? !icon.equals(that.icon) : that.icon != null) {
-            dataBinding.setVariable(22, icon);
+            dataBinding.setVariable(BR.icon, icon);
         }
         // A payload swapped for another non-null one is not rebound, so the view keeps the old
         // payload until a full bind.
         if ((payload == null) != (that.payload == null)) {
-            dataBinding.setVariable(31, payload);
+            dataBinding.setVariable(BR.payload, payload);
         }
     }
 

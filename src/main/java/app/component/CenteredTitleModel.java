@@ -1,5 +1,6 @@
 package app.component;
 
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.R;
 
 /**
@@ -74,7 +75,7 @@ public final class CenteredTitleModel extends com.airbnb.epoxy.DataBindingEpoxyM
   @Override
   public final void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBindingBinding) {
     // The layout must declare the title variable, or binding throws.
-    if (!dataBindingBinding.setVariable(47, title_Integer)) {
+    if (!dataBindingBinding.setVariable(BR.title, title_Integer)) {
       throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -97,7 +98,7 @@ public final class CenteredTitleModel extends com.airbnb.epoxy.DataBindingEpoxyM
     CenteredTitleModel that = (CenteredTitleModel) previousModel;
     // The title is rebound only when it differs from the previous model's.
     if (title_Integer != null ? !title_Integer.equals(that.title_Integer) : that.title_Integer != null) {
-      dataBindingBinding.setVariable(47, title_Integer);
+      dataBindingBinding.setVariable(BR.title, title_Integer);
     }
   }
 }

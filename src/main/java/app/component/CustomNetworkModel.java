@@ -1,5 +1,6 @@
 package app.component;
 
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.R;
 
 import nc.WMP.MnmayiLd;
@@ -81,14 +82,14 @@ public final class CustomNetworkModel extends com.airbnb.epoxy.DataBindingEpoxyM
   @Override
   public final void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBindingBinding) {
     // The payload variable is always bound to null here
-    if (!dataBindingBinding.setVariable(31, null)) {
+    if (!dataBindingBinding.setVariable(BR.payload, null)) {
       // The layout must still declare payload even though nothing is bound to it.
       throw new IllegalStateException("The attribute payload was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBindingBinding.setVariable(28, name_String)) {
+    if (!dataBindingBinding.setVariable(BR.name, name_String)) {
       throw new IllegalStateException("The attribute name was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBindingBinding.setVariable(11, clickListener_OnModelClickListener)) {
+    if (!dataBindingBinding.setVariable(BR.clickListener, clickListener_OnModelClickListener)) {
       throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -114,11 +115,11 @@ public final class CustomNetworkModel extends com.airbnb.epoxy.DataBindingEpoxyM
     CustomNetworkModel that = (CustomNetworkModel) previousModel;
     // Payload is skipped here, since it is always null and never changes between binds.
     if (name_String != null ? !name_String.equals(that.name_String) : that.name_String != null) {
-      dataBindingBinding.setVariable(28, name_String);
+      dataBindingBinding.setVariable(BR.name, name_String);
     }
     // Swapping one non-null click listener for another does not rebind it.
     if ((clickListener_OnModelClickListener == null) != (that.clickListener_OnModelClickListener == null)) {
-      dataBindingBinding.setVariable(11, clickListener_OnModelClickListener);
+      dataBindingBinding.setVariable(BR.clickListener, clickListener_OnModelClickListener);
     }
   }
 }

@@ -4,6 +4,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.R;
 
 /**
@@ -45,19 +46,19 @@ public final class HeaderEpoxyModel extends DataBindingEpoxyModel implements Gen
     public void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBinding) {
         // The ints 22, 46, 47, 14 and 33 are data binding variable ids; this order must match u
         // and the layout, or binding throws.
-        if (!dataBinding.setVariable(22, this.icon)) {
+        if (!dataBinding.setVariable(BR.icon, this.icon)) {
             throw new IllegalStateException("The attribute icon was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!dataBinding.setVariable(46, this.tint)) {
+        if (!dataBinding.setVariable(BR.tint, this.tint)) {
             throw new IllegalStateException("The attribute tint was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!dataBinding.setVariable(47, this.title)) {
+        if (!dataBinding.setVariable(BR.title, this.title)) {
             throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!dataBinding.setVariable(14, this.description)) {
+        if (!dataBinding.setVariable(BR.description, this.description)) {
             throw new IllegalStateException("The attribute description was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!dataBinding.setVariable(33, this.showDescription)) {
+        if (!dataBinding.setVariable(BR.showDescription, this.showDescription)) {
             throw new IllegalStateException("The attribute showDescription was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
@@ -74,19 +75,19 @@ public final class HeaderEpoxyModel extends DataBindingEpoxyModel implements Gen
         // Only fields whose values differ, with null-safe comparison, are pushed again; the result
         // of m is ignored here because t already checked the variables exist.
         if ((this.icon != null ? !this.icon.equals(that.icon) : that.icon != null)) {
-            dataBinding.setVariable(22, this.icon);
+            dataBinding.setVariable(BR.icon, this.icon);
         }
         if ((this.tint != null ? !this.tint.equals(that.tint) : that.tint != null)) {
-            dataBinding.setVariable(46, this.tint);
+            dataBinding.setVariable(BR.tint, this.tint);
         }
         if ((this.title != null ? !this.title.equals(that.title) : that.title != null)) {
-            dataBinding.setVariable(47, this.title);
+            dataBinding.setVariable(BR.title, this.title);
         }
         if ((this.description != null ? !this.description.equals(that.description) : that.description != null)) {
-            dataBinding.setVariable(14, this.description);
+            dataBinding.setVariable(BR.description, this.description);
         }
         if ((this.showDescription != null ? !this.showDescription.equals(that.showDescription) : that.showDescription != null)) {
-            dataBinding.setVariable(33, this.showDescription);
+            dataBinding.setVariable(BR.showDescription, this.showDescription);
         }
     }
 

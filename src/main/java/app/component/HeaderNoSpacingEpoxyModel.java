@@ -4,6 +4,7 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.R;
 
 /**
@@ -39,7 +40,7 @@ public final class HeaderNoSpacingEpoxyModel extends DataBindingEpoxyModel imple
     public void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBinding) {
         // 47 is the same title variable id used by HeaderEpoxyModel; the layout must declare it or
         // this throws.
-        if (!dataBinding.setVariable(47, this.title)) {
+        if (!dataBinding.setVariable(BR.title, this.title)) {
             throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
@@ -53,7 +54,7 @@ public final class HeaderNoSpacingEpoxyModel extends DataBindingEpoxyModel imple
         }
         HeaderNoSpacingEpoxyModel that = (HeaderNoSpacingEpoxyModel) previousModel;
         if ((this.title != null ? !this.title.equals(that.title) : that.title != null)) {
-            dataBinding.setVariable(47, this.title);
+            dataBinding.setVariable(BR.title, this.title);
         }
     }
 

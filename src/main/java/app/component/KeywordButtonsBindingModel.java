@@ -7,6 +7,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.R;
 import com.solvino.buzzkill.utils.holder.StringHolder;
 
@@ -131,45 +132,45 @@ public final class KeywordButtonsBindingModel extends DataBindingEpoxyModel
     // the numbers are the layout's data binding variable ids
     @Override
     public void setDataBindingVariables(ViewDataBinding dataBinding) {
-        boolean isButton1ListenerSet = dataBinding.setVariable(6, button1Listener_OnClickListener);
+        boolean isButton1ListenerSet = dataBinding.setVariable(BR.button1Listener, button1Listener_OnClickListener);
         if (!isButton1ListenerSet) {
             throw new IllegalStateException("The attribute button1Listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        boolean isButton2ListenerSet = dataBinding.setVariable(7, button2Listener_OnClickListener);
+        boolean isButton2ListenerSet = dataBinding.setVariable(BR.button2Listener, button2Listener_OnClickListener);
         if (!isButton2ListenerSet) {
             throw new IllegalStateException(ARRplRcPMXBfmE.hePXqRS);
         }
-        boolean isButton3ListenerSet = dataBinding.setVariable(8, button3Listener_OnClickListener);
+        boolean isButton3ListenerSet = dataBinding.setVariable(BR.button3Listener, button3Listener_OnClickListener);
         if (!isButton3ListenerSet) {
             throw new IllegalStateException("The attribute button3Listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        boolean isShowHelp1Set = dataBinding.setVariable(35, showHelp1);
+        boolean isShowHelp1Set = dataBinding.setVariable(BR.showHelp1, showHelp1);
         if (!isShowHelp1Set) {
             throw new IllegalStateException("The attribute showHelp1 was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        boolean isShowHelp2Set = dataBinding.setVariable(36, showHelp2);
+        boolean isShowHelp2Set = dataBinding.setVariable(BR.showHelp2, showHelp2);
         if (!isShowHelp2Set) {
             throw new IllegalStateException("The attribute showHelp2 was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        boolean isShowHelp3Set = dataBinding.setVariable(37, showHelp3);
+        boolean isShowHelp3Set = dataBinding.setVariable(BR.showHelp3, showHelp3);
         if (!isShowHelp3Set) {
             throw new IllegalStateException("The attribute showHelp3 was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
         // The group flag is set after the help flags but reads from its own id, so the order of
         // these calls has no effect on the result.
-        boolean isShowGroupSet = dataBinding.setVariable(34, showGroup);
+        boolean isShowGroupSet = dataBinding.setVariable(BR.showGroup, showGroup);
         if (!isShowGroupSet) {
             throw new IllegalStateException("The attribute showGroup was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        boolean isHelp1Set = dataBinding.setVariable(19, help1);
+        boolean isHelp1Set = dataBinding.setVariable(BR.help1, help1);
         if (!isHelp1Set) {
             throw new IllegalStateException("The attribute help1 was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        boolean isHelp2Set = dataBinding.setVariable(20, help2);
+        boolean isHelp2Set = dataBinding.setVariable(BR.help2, help2);
         if (!isHelp2Set) {
             throw new IllegalStateException("The attribute help2 was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        boolean isHelp3Set = dataBinding.setVariable(21, help3);
+        boolean isHelp3Set = dataBinding.setVariable(BR.help3, help3);
         if (!isHelp3Set) {
             throw new IllegalStateException("The attribute help3 was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
@@ -205,34 +206,34 @@ public final class KeywordButtonsBindingModel extends DataBindingEpoxyModel
         // A listener is pushed again only when it changes between null and non-null, the same rule
         // equals uses. A swapped non-null listener keeps the one already bound.
         if ((button1Listener_OnClickListener == null) != (that.button1Listener_OnClickListener == null)) {
-            dataBinding.setVariable(6, button1Listener_OnClickListener);
+            dataBinding.setVariable(BR.button1Listener, button1Listener_OnClickListener);
         }
         if ((button2Listener_OnClickListener == null) != (that.button2Listener_OnClickListener == null)) {
-            dataBinding.setVariable(7, button2Listener_OnClickListener);
+            dataBinding.setVariable(BR.button2Listener, button2Listener_OnClickListener);
         }
         if ((button3Listener_OnClickListener == null) != (that.button3Listener_OnClickListener == null)) {
-            dataBinding.setVariable(8, button3Listener_OnClickListener);
+            dataBinding.setVariable(BR.button3Listener, button3Listener_OnClickListener);
         }
         if (showHelp1 != null ? !showHelp1.equals(that.showHelp1) : that.showHelp1 != null) {
-            dataBinding.setVariable(35, showHelp1);
+            dataBinding.setVariable(BR.showHelp1, showHelp1);
         }
         if (showHelp2 != null ? !showHelp2.equals(that.showHelp2) : that.showHelp2 != null) {
-            dataBinding.setVariable(36, showHelp2);
+            dataBinding.setVariable(BR.showHelp2, showHelp2);
         }
         if (showHelp3 != null ? !showHelp3.equals(that.showHelp3) : that.showHelp3 != null) {
-            dataBinding.setVariable(37, showHelp3);
+            dataBinding.setVariable(BR.showHelp3, showHelp3);
         }
         if (showGroup != null ? !showGroup.equals(that.showGroup) : that.showGroup != null) {
-            dataBinding.setVariable(34, showGroup);
+            dataBinding.setVariable(BR.showGroup, showGroup);
         }
         if (help1 != null ? !help1.equals(that.help1) : that.help1 != null) {
-            dataBinding.setVariable(19, help1);
+            dataBinding.setVariable(BR.help1, help1);
         }
         if (help2 != null ? !help2.equals(that.help2) : that.help2 != null) {
-            dataBinding.setVariable(20, help2);
+            dataBinding.setVariable(BR.help2, help2);
         }
         if (help3 != null ? !help3.equals(that.help3) : that.help3 != null) {
-            dataBinding.setVariable(21, help3);
+            dataBinding.setVariable(BR.help3, help3);
         }
     }
 

@@ -9,6 +9,7 @@ import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.airbnb.epoxy.WrappedEpoxyModelClickListener;
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.R;
 import com.solvino.buzzkill.utils.holder.StringHolder;
 
@@ -110,35 +111,35 @@ public final class KeywordChoiceBindingModel extends DataBindingEpoxyModel
     // the numbers are the layout's data binding variable ids
     @Override
     public void setDataBindingVariables(ViewDataBinding dataBinding) {
-        boolean isTitleSet = dataBinding.setVariable(47, title);
+        boolean isTitleSet = dataBinding.setVariable(BR.title, title);
         if (!isTitleSet) {
             throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        boolean isShowOperationSet = dataBinding.setVariable(39, showOperation);
+        boolean isShowOperationSet = dataBinding.setVariable(BR.showOperation, showOperation);
         if (!isShowOperationSet) {
             throw new IllegalStateException("The attribute showOperation was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        boolean isShowScopeSet = dataBinding.setVariable(40, showScope);
+        boolean isShowScopeSet = dataBinding.setVariable(BR.showScope, showScope);
         if (!isShowScopeSet) {
             throw new IllegalStateException("The attribute showScope was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        boolean isOperationLabelSet = dataBinding.setVariable(29, operationLabel);
+        boolean isOperationLabelSet = dataBinding.setVariable(BR.operationLabel, operationLabel);
         if (!isOperationLabelSet) {
             throw new IllegalStateException("The attribute operationLabel was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        boolean isScopeLabelSet = dataBinding.setVariable(32, scopeLabel);
+        boolean isScopeLabelSet = dataBinding.setVariable(BR.scopeLabel, scopeLabel);
         if (!isScopeLabelSet) {
             throw new IllegalStateException("The attribute scopeLabel was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        boolean isClickListenerSet = dataBinding.setVariable(11, clickListener_OnClickListener);
+        boolean isClickListenerSet = dataBinding.setVariable(BR.clickListener, clickListener_OnClickListener);
         if (!isClickListenerSet) {
             throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        boolean isDeleteListenerSet = dataBinding.setVariable(13, deleteListener_OnClickListener);
+        boolean isDeleteListenerSet = dataBinding.setVariable(BR.deleteListener, deleteListener_OnClickListener);
         if (!isDeleteListenerSet) {
             throw new IllegalStateException("The attribute deleteListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        boolean isPayloadSet = dataBinding.setVariable(31, payload);
+        boolean isPayloadSet = dataBinding.setVariable(BR.payload, payload);
         if (!isPayloadSet) {
             throw new IllegalStateException("The attribute payload was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
@@ -170,28 +171,28 @@ public final class KeywordChoiceBindingModel extends DataBindingEpoxyModel
         }
         KeywordChoiceBindingModel that = (KeywordChoiceBindingModel) previouslyBoundModel;
         if (title != null ? !title.equals(that.title) : that.title != null) {
-            dataBinding.setVariable(47, title);
+            dataBinding.setVariable(BR.title, title);
         }
         if (showOperation != null ? !showOperation.equals(that.showOperation) : that.showOperation != null) {
-            dataBinding.setVariable(39, showOperation);
+            dataBinding.setVariable(BR.showOperation, showOperation);
         }
         if (showScope != null ? !showScope.equals(that.showScope) : that.showScope != null) {
-            dataBinding.setVariable(40, showScope);
+            dataBinding.setVariable(BR.showScope, showScope);
         }
         if (operationLabel != null ? !operationLabel.equals(that.operationLabel) : that.operationLabel != null) {
-            dataBinding.setVariable(29, operationLabel);
+            dataBinding.setVariable(BR.operationLabel, operationLabel);
         }
         if (scopeLabel != null ? !scopeLabel.equals(that.scopeLabel) : that.scopeLabel != null) {
-            dataBinding.setVariable(32, scopeLabel);
+            dataBinding.setVariable(BR.scopeLabel, scopeLabel);
         }
         if ((clickListener_OnClickListener == null) != (that.clickListener_OnClickListener == null)) {
-            dataBinding.setVariable(11, clickListener_OnClickListener);
+            dataBinding.setVariable(BR.clickListener, clickListener_OnClickListener);
         }
         if ((deleteListener_OnClickListener == null) != (that.deleteListener_OnClickListener == null)) {
-            dataBinding.setVariable(13, deleteListener_OnClickListener);
+            dataBinding.setVariable(BR.deleteListener, deleteListener_OnClickListener);
         }
         if (payload != null ? !payload.equals(that.payload) : that.payload != null) {
-            dataBinding.setVariable(31, payload);
+            dataBinding.setVariable(BR.payload, payload);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.component;
 
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.R;
 
 import java.io.Serializable;
@@ -100,16 +101,16 @@ public final class ShortcutRuleItemModel extends com.airbnb.epoxy.DataBindingEpo
   public final void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBindingBinding) {
     // Each m call returns false when the layout has no variable with that id, which is treated as
     // a fatal mismatch.
-    if (!dataBindingBinding.setVariable(31, payload_Serializable)) {
+    if (!dataBindingBinding.setVariable(BR.payload, payload_Serializable)) {
       throw new IllegalStateException("The attribute payload was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBindingBinding.setVariable(9, checked_Boolean)) {
+    if (!dataBindingBinding.setVariable(BR.checked, checked_Boolean)) {
       throw new IllegalStateException("The attribute checked was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBindingBinding.setVariable(28, name_String)) {
+    if (!dataBindingBinding.setVariable(BR.name, name_String)) {
       throw new IllegalStateException("The attribute name was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBindingBinding.setVariable(26, listener_OnClickListener)) {
+    if (!dataBindingBinding.setVariable(BR.listener, listener_OnClickListener)) {
       throw new IllegalStateException(kKpsBaFWxW.VYpGDslBNkudC);
     }
   }
@@ -137,17 +138,17 @@ public final class ShortcutRuleItemModel extends com.airbnb.epoxy.DataBindingEpo
     // Payload rebinds only when it goes from null to non-null or back, not when a different object
     // replaces it.
     if ((payload_Serializable == null) != (that.payload_Serializable == null)) {
-      dataBindingBinding.setVariable(31, payload_Serializable);
+      dataBindingBinding.setVariable(BR.payload, payload_Serializable);
     }
     if (checked_Boolean != null ? !checked_Boolean.equals(that.checked_Boolean) : that.checked_Boolean != null) {
-      dataBindingBinding.setVariable(9, checked_Boolean);
+      dataBindingBinding.setVariable(BR.checked, checked_Boolean);
     }
     if (name_String != null ? !name_String.equals(that.name_String) : that.name_String != null) {
-      dataBindingBinding.setVariable(28, name_String);
+      dataBindingBinding.setVariable(BR.name, name_String);
     }
     // A replaced non-null listener is not pushed to the binding; the old one stays bound.
     if ((listener_OnClickListener == null) != (that.listener_OnClickListener == null)) {
-      dataBindingBinding.setVariable(26, listener_OnClickListener);
+      dataBindingBinding.setVariable(BR.listener, listener_OnClickListener);
     }
   }
 }

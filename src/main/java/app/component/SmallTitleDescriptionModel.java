@@ -1,5 +1,6 @@
 package app.component;
 
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.R;
 
 /**
@@ -79,10 +80,10 @@ public final class SmallTitleDescriptionModel extends com.airbnb.epoxy.DataBindi
   @Override
   public final void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBindingBinding) {
     // Throws if the layout declares no variable for title or description.
-    if (!dataBindingBinding.setVariable(47, title_String)) {
+    if (!dataBindingBinding.setVariable(BR.title, title_String)) {
       throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBindingBinding.setVariable(14, description_String)) {
+    if (!dataBindingBinding.setVariable(BR.description, description_String)) {
       throw new IllegalStateException("The attribute description was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -107,10 +108,10 @@ public final class SmallTitleDescriptionModel extends com.airbnb.epoxy.DataBindi
     SmallTitleDescriptionModel that = (SmallTitleDescriptionModel) previousModel;
     // Only fields whose values differ from the previous model are rebound.
     if (title_String != null ? !title_String.equals(that.title_String) : that.title_String != null) {
-      dataBindingBinding.setVariable(47, title_String);
+      dataBindingBinding.setVariable(BR.title, title_String);
     }
     if (description_String != null ? !description_String.equals(that.description_String) : that.description_String != null) {
-      dataBindingBinding.setVariable(14, description_String);
+      dataBindingBinding.setVariable(BR.description, description_String);
     }
   }
 }

@@ -1,5 +1,6 @@
 package app.component;
 
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.R;
 
 /**
@@ -73,7 +74,7 @@ public final class SpacerModel extends com.airbnb.epoxy.DataBindingEpoxyModel im
   @Override
   public final void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBindingBinding) {
     // The layout must declare the heightDp variable, or binding throws.
-    if (!dataBindingBinding.setVariable(18, heightDp_Integer)) {
+    if (!dataBindingBinding.setVariable(BR.heightDp, heightDp_Integer)) {
       throw new IllegalStateException("The attribute heightDp was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -104,7 +105,7 @@ public final class SpacerModel extends com.airbnb.epoxy.DataBindingEpoxyModel im
     SpacerModel that = (SpacerModel) previousModel;
     // The height is rebound only when its value differs, including a change to or from null.
     if (heightDp_Integer != null ? !heightDp_Integer.equals(that.heightDp_Integer) : that.heightDp_Integer != null) {
-      dataBindingBinding.setVariable(18, heightDp_Integer);
+      dataBindingBinding.setVariable(BR.heightDp, heightDp_Integer);
     }
   }
 }

@@ -2,6 +2,7 @@ package app.component;
 
 import android.text.Spanned;
 
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.R;
 
 /**
@@ -76,7 +77,7 @@ public final class SpannableHeaderModel extends com.airbnb.epoxy.DataBindingEpox
   @Override
   public final void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBindingBinding) {
     // The layout must declare the title variable, or binding throws.
-    if (!dataBindingBinding.setVariable(47, title_Spanned)) {
+    if (!dataBindingBinding.setVariable(BR.title, title_Spanned)) {
       throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -99,7 +100,7 @@ public final class SpannableHeaderModel extends com.airbnb.epoxy.DataBindingEpox
     SpannableHeaderModel that = (SpannableHeaderModel) previousModel;
     // The title is rebound only when it is not equal to the previous one by the Spanned's equals.
     if (title_Spanned != null ? !title_Spanned.equals(that.title_Spanned) : that.title_Spanned != null) {
-      dataBindingBinding.setVariable(47, title_Spanned);
+      dataBindingBinding.setVariable(BR.title, title_Spanned);
     }
   }
 }

@@ -1,5 +1,6 @@
 package app.component;
 
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.R;
 import com.solvino.buzzkill.ui.create.time.TimePickerEpoxyController;
 import com.solvino.buzzkill.utils.TimeBlock;
@@ -67,19 +68,19 @@ public final class TimePickerBindingModel extends com.airbnb.epoxy.DataBindingEp
 
   @Override
   public void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBinding) {
-    if (!dataBinding.setVariable(31, dayOfWeek)) {
+    if (!dataBinding.setVariable(BR.payload, dayOfWeek)) {
       throw new IllegalStateException("The attribute payload was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.setVariable(47, title)) {
+    if (!dataBinding.setVariable(BR.title, title)) {
       throw new IllegalStateException("The attribute title was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.setVariable(4, blocks)) {
+    if (!dataBinding.setVariable(BR.blocks, blocks)) {
       throw new IllegalStateException("The attribute blocks was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.setVariable(30, optionsClickListener)) {
+    if (!dataBinding.setVariable(BR.optionsClickListener, optionsClickListener)) {
       throw new IllegalStateException(XjJgF.cAVasBPYIDP);
     }
-    if (!dataBinding.setVariable(26, listener)) {
+    if (!dataBinding.setVariable(BR.listener, listener)) {
       throw new IllegalStateException("The attribute listener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -93,19 +94,19 @@ public final class TimePickerBindingModel extends com.airbnb.epoxy.DataBindingEp
     TimePickerBindingModel that = (TimePickerBindingModel) previousModel;
     // A change of day with both values non-null is not rebound, because only null-ness is checked.
     if ((dayOfWeek == null) != (that.dayOfWeek == null)) {
-      dataBinding.setVariable(31, dayOfWeek);
+      dataBinding.setVariable(BR.payload, dayOfWeek);
     }
     if (title != null ? !title.equals(that.title) : that.title != null) {
-      dataBinding.setVariable(47, title);
+      dataBinding.setVariable(BR.title, title);
     }
     if (blocks != null ? !blocks.equals(that.blocks) : that.blocks != null) {
-      dataBinding.setVariable(4, blocks);
+      dataBinding.setVariable(BR.blocks, blocks);
     }
     if ((optionsClickListener == null) != (that.optionsClickListener == null)) {
-      dataBinding.setVariable(30, optionsClickListener);
+      dataBinding.setVariable(BR.optionsClickListener, optionsClickListener);
     }
     if ((listener == null) != (that.listener == null)) {
-      dataBinding.setVariable(26, listener);
+      dataBinding.setVariable(BR.listener, listener);
     }
   }
 

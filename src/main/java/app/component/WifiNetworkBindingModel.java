@@ -1,5 +1,6 @@
 package app.component;
 
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.R;
 
 /**
@@ -53,24 +54,24 @@ public final class WifiNetworkBindingModel extends com.airbnb.epoxy.DataBindingE
 
   @Override
   public void setDataBindingVariables(androidx.databinding.ViewDataBinding dataBinding) {
-    if (!dataBinding.setVariable(31, payload)) {
+    if (!dataBinding.setVariable(BR.payload, payload)) {
       throw new IllegalStateException("The attribute payload was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.setVariable(28, name)) {
+    if (!dataBinding.setVariable(BR.name, name)) {
       throw new IllegalStateException("The attribute name was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.setVariable(9, checked)) {
+    if (!dataBinding.setVariable(BR.checked, checked)) {
       throw new IllegalStateException("The attribute checked was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
     // backgroundColor is always bound as null, and the layout must still declare that variable, or
     // binding throws.
-    if (!dataBinding.setVariable(3, null)) {
+    if (!dataBinding.setVariable(BR.backgroundColor, null)) {
       throw new IllegalStateException("The attribute backgroundColor was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.setVariable(11, clickListener)) {
+    if (!dataBinding.setVariable(BR.clickListener, clickListener)) {
       throw new IllegalStateException("The attribute clickListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBinding.setVariable(10, checkedListener)) {
+    if (!dataBinding.setVariable(BR.checkedListener, checkedListener)) {
       throw new IllegalStateException("The attribute checkedListener was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -83,20 +84,20 @@ public final class WifiNetworkBindingModel extends com.airbnb.epoxy.DataBindingE
     }
     WifiNetworkBindingModel that = (WifiNetworkBindingModel) previousModel;
     if ((payload == null) != (that.payload == null)) {
-      dataBinding.setVariable(31, payload);
+      dataBinding.setVariable(BR.payload, payload);
     }
     if (name != null ? !name.equals(that.name) : that.name != null) {
-      dataBinding.setVariable(28, name);
+      dataBinding.setVariable(BR.name, name);
     }
     // Boolean is compared by value here, so toggling checked always triggers a rebind.
     if (checked != null ? !checked.equals(that.checked) : that.checked != null) {
-      dataBinding.setVariable(9, checked);
+      dataBinding.setVariable(BR.checked, checked);
     }
     if ((clickListener == null) != (that.clickListener == null)) {
-      dataBinding.setVariable(11, clickListener);
+      dataBinding.setVariable(BR.clickListener, clickListener);
     }
     if ((checkedListener == null) != (that.checkedListener == null)) {
-      dataBinding.setVariable(10, checkedListener);
+      dataBinding.setVariable(BR.checkedListener, checkedListener);
     }
   }
 

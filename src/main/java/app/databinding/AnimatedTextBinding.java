@@ -3,6 +3,7 @@ package app.databinding;
 import android.text.Spanned;
 import android.view.View;
 
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.components.AnimatingTextView;
 
 public final class AnimatedTextBinding extends androidx.databinding.ViewDataBinding {
@@ -63,7 +64,7 @@ public final class AnimatedTextBinding extends androidx.databinding.ViewDataBind
     @Override
     public boolean setVariable(final int n, final Object o) {
         // Only id 47 is handled. The value must be a Spanned.
-        if (47 == n) {
+        if (BR.title == n) {
             this.text = (Spanned) o;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.R;
 import com.solvino.buzzkill.components.CheckableImageView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -65,17 +66,17 @@ public final class AppRowBinding extends CheckableRowBinding {
 
     @Override
     public final boolean setVariable(int id, Object variable) {
-        if (3 == id) {
+        if (BR.backgroundColor == id) {
             // Ids 3 and 10 are accepted but the value is discarded, so neither one changes the
             // view.
             Boolean value = (Boolean) variable;
             return true;
         }
-        if (10 == id) {
+        if (BR.checkedListener == id) {
             CompoundButton.OnCheckedChangeListener listener = (CompoundButton.OnCheckedChangeListener) variable;
             return true;
         }
-        if (11 == id) {
+        if (BR.clickListener == id) {
             this.clickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 dirtyFlags |= 4L;
@@ -84,12 +85,12 @@ public final class AppRowBinding extends CheckableRowBinding {
             requestRebind();
             return true;
         }
-        if (31 == id) {
+        if (BR.payload == id) {
             // The data field is stored without setting a dirty bit, so it never triggers a rebind.
             this.data = variable;
             return true;
         }
-        if (28 == id) {
+        if (BR.name == id) {
             this.title = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 16L;
@@ -98,7 +99,7 @@ public final class AppRowBinding extends CheckableRowBinding {
             requestRebind();
             return true;
         }
-        if (9 == id) {
+        if (BR.checked == id) {
             this.checked = (Boolean) variable;
             synchronized (this) {
                 dirtyFlags |= 32L;

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.button.MaterialButton;
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.R;
 import app.history.changes.ChangesState;
 import transitions.TransitionHelper;
@@ -79,7 +80,7 @@ public final class BackListBinding extends ButtonListBinding {
     @Override
     public boolean setVariable(final int n, final Object o) {
         // The changes state is accepted but not stored, so it never changes the view.
-        if (41 == n) {
+        if (BR.state == n) {
             final ChangesState state = (ChangesState) o;
             return true;
         }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.button.MaterialButton;
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.ui.create.bluetooth.BluetoothPickerState;
 import com.solvino.buzzkill.ui.create.bluetooth.BluetoothPickerViewModel;
 
@@ -87,12 +88,12 @@ public final class BluetoothPickerBinding extends BluetoothPickerBindingBase imp
 
     @Override
     public boolean setVariable(final int n, final Object o) {
-        if (48 == n) {
+        if (BR.viewModel == n) {
             this.setViewModel((BluetoothPickerViewModel) o);
             return true;
         }
         // The state is accepted but not stored, so a new state never redraws this layout.
-        if (41 == n) {
+        if (BR.state == n) {
             final BluetoothPickerState state = (BluetoothPickerState) o;
             return true;
         }

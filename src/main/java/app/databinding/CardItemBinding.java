@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.utils.holder.StringHolder;
 
 import java.io.Serializable;
@@ -65,7 +66,7 @@ public final class CardItemBinding extends CardItemBase {
 
   @Override
   public final boolean setVariable(int variableId, Object variable) {
-    if (22 == variableId) {
+    if (BR.icon == variableId) {
       imageSource = (ImageSource) variable;
       synchronized(this) {
           dirtyFlags |= 0x1L;
@@ -74,12 +75,12 @@ public final class CardItemBinding extends CardItemBase {
       requestRebind();
       return true;
     }
-    if (31 == variableId) {
+    if (BR.payload == variableId) {
       // The data variable sets no dirty bit, so changing it never triggers a rebind.
       data = (Serializable) variable;
       return true;
     }
-    if (28 == variableId) {
+    if (BR.name == variableId) {
       text = (String) variable;
       synchronized(this) {
           dirtyFlags |= 0x4L;
@@ -88,7 +89,7 @@ public final class CardItemBinding extends CardItemBase {
       requestRebind();
       return true;
     }
-    if (11 == variableId) {
+    if (BR.clickListener == variableId) {
       clickListener = (View.OnClickListener) variable;
       synchronized(this) {
           dirtyFlags |= 0x8L;
@@ -97,7 +98,7 @@ public final class CardItemBinding extends CardItemBase {
       requestRebind();
       return true;
     }
-    if (1 == variableId) {
+    if (BR.actionIcon == variableId) {
       iconRes = (Integer) variable;
       synchronized(this) {
           dirtyFlags |= 0x10L;
@@ -106,7 +107,7 @@ public final class CardItemBinding extends CardItemBase {
       requestRebind();
       return true;
     }
-    if (42 == variableId) {
+    if (BR.subtitle == variableId) {
       holder = (StringHolder) variable;
       synchronized(this) {
           dirtyFlags |= 0x20L;

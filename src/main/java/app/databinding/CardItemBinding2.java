@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.utils.holder.StringHolder;
 
 import adapters.ViewBindingAdapters;
@@ -136,7 +137,7 @@ public final class CardItemBinding2 extends AbstractButtonItemBinding {
 
   @Override
   public final boolean setVariable(int variableId, @Nullable final Object variable) {
-    if (29 == variableId) {
+    if (BR.operationLabel == variableId) {
       this.mSubtitleText = (StringHolder) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -145,7 +146,7 @@ public final class CardItemBinding2 extends AbstractButtonItemBinding {
       requestRebind();
       return true;
     }
-    if (40 == variableId) {
+    if (BR.showScope == variableId) {
       this.mEnabled = (Boolean) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -154,7 +155,7 @@ public final class CardItemBinding2 extends AbstractButtonItemBinding {
       requestRebind();
       return true;
     }
-    if (32 == variableId) {
+    if (BR.scopeLabel == variableId) {
       this.mDetailText = (StringHolder) variable;
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -163,7 +164,7 @@ public final class CardItemBinding2 extends AbstractButtonItemBinding {
       requestRebind();
       return true;
     }
-    if (39 == variableId) {
+    if (BR.showOperation == variableId) {
       this.mShowIcon = (Boolean) variable;
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -173,12 +174,12 @@ public final class CardItemBinding2 extends AbstractButtonItemBinding {
       return true;
     }
     // This branch returns true but sets no dirty bit, so it never triggers a rebind.
-    if (31 == variableId) {
+    if (BR.payload == variableId) {
       // The data variable is accepted but not bound to any view
       CardActionModel data = (CardActionModel) variable;
       return true;
     }
-    if (11 == variableId) {
+    if (BR.clickListener == variableId) {
       this.mClickListener = (View.OnClickListener) variable;
       synchronized(this) {
         mDirtyFlags |= 0x20L;
@@ -187,7 +188,7 @@ public final class CardItemBinding2 extends AbstractButtonItemBinding {
       requestRebind();
       return true;
     }
-    if (47 == variableId) {
+    if (BR.title == variableId) {
       this.mTitleText = (StringHolder) variable;
       synchronized(this) {
         mDirtyFlags |= 0x40L;
@@ -196,7 +197,7 @@ public final class CardItemBinding2 extends AbstractButtonItemBinding {
       requestRebind();
       return true;
     }
-    if (13 == variableId) {
+    if (BR.deleteListener == variableId) {
       this.mLongClickListener = (View.OnClickListener) variable;
       synchronized(this) {
         mDirtyFlags |= 0x80L;

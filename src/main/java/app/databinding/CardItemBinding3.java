@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.ui.create.apps.AppPickerAppItem;
 import icons.ImageSource;
 
@@ -101,7 +102,7 @@ public final class CardItemBinding3 extends IconTextBinding {
 
     @Override
     public boolean setVariable(final int n, final Object o) {
-        if (47 == n) {
+        if (BR.title == n) {
             this.mLabel = (String) o;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -110,7 +111,7 @@ public final class CardItemBinding3 extends IconTextBinding {
             this.requestRebind();
             return true;
         }
-        if (22 == n) {
+        if (BR.icon == n) {
             this.mModel = (ImageSource) o;
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;
@@ -119,7 +120,7 @@ public final class CardItemBinding3 extends IconTextBinding {
             this.requestRebind();
             return true;
         }
-        if (26 == n) {
+        if (BR.listener == n) {
             this.mClick = (View.OnClickListener) o;
             synchronized (this) {
                 this.dirtyFlags |= 0x4L;
@@ -129,11 +130,11 @@ public final class CardItemBinding3 extends IconTextBinding {
             return true;
         }
         // Id 31, the app item, is accepted but not stored and does not mark the binding dirty.
-        if (31 == n) {
+        if (BR.payload == n) {
             final AppPickerAppItem app = (AppPickerAppItem) o;
             return true;
         }
-        if (44 == n) {
+        if (BR.textColor == n) {
             this.mIconSize = (Integer) o;
             synchronized (this) {
                 this.dirtyFlags |= 0x10L;
@@ -142,7 +143,7 @@ public final class CardItemBinding3 extends IconTextBinding {
             this.requestRebind();
             return true;
         }
-        if (9 == n) {
+        if (BR.checked == n) {
             this.mSelected = (Boolean) o;
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;

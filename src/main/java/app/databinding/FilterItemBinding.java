@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.R;
 import com.solvino.buzzkill.utils.holder.StringHolder;
 
@@ -137,7 +138,7 @@ public final class FilterItemBinding extends ActionRowBinding {
 
   @Override
   public final boolean setVariable(int variableId, @Nullable final Object variable) {
-    if (8 == variableId) {
+    if (BR.button3Listener == variableId) {
       this.thirdClickListener = (View.OnClickListener) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -146,7 +147,7 @@ public final class FilterItemBinding extends ActionRowBinding {
       requestRebind();
       return true;
     }
-    if (35 == variableId) {
+    if (BR.showHelp1 == variableId) {
       this.firstVisible = (Boolean) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -155,7 +156,7 @@ public final class FilterItemBinding extends ActionRowBinding {
       requestRebind();
       return true;
     }
-    if (37 == variableId) {
+    if (BR.showHelp3 == variableId) {
       this.thirdVisible = (Boolean) variable;
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -164,7 +165,7 @@ public final class FilterItemBinding extends ActionRowBinding {
       requestRebind();
       return true;
     }
-    if (21 == variableId) {
+    if (BR.help3 == variableId) {
       this.thirdText = (StringHolder) variable;
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -173,7 +174,7 @@ public final class FilterItemBinding extends ActionRowBinding {
       requestRebind();
       return true;
     }
-    if (19 == variableId) {
+    if (BR.help1 == variableId) {
       this.firstText = (StringHolder) variable;
       synchronized(this) {
         mDirtyFlags |= 0x10L;
@@ -182,7 +183,7 @@ public final class FilterItemBinding extends ActionRowBinding {
       requestRebind();
       return true;
     }
-    if (34 == variableId) {
+    if (BR.showGroup == variableId) {
       this.iconVisible = (Boolean) variable;
       synchronized(this) {
         mDirtyFlags |= 0x20L;
@@ -191,7 +192,7 @@ public final class FilterItemBinding extends ActionRowBinding {
       requestRebind();
       return true;
     }
-    if (7 == variableId) {
+    if (BR.button2Listener == variableId) {
       this.secondClickListener = (View.OnClickListener) variable;
       synchronized(this) {
         mDirtyFlags |= 0x40L;
@@ -200,7 +201,7 @@ public final class FilterItemBinding extends ActionRowBinding {
       requestRebind();
       return true;
     }
-    if (6 == variableId) {
+    if (BR.button1Listener == variableId) {
       this.firstClickListener = (View.OnClickListener) variable;
       synchronized(this) {
         mDirtyFlags |= 0x80L;
@@ -209,7 +210,7 @@ public final class FilterItemBinding extends ActionRowBinding {
       requestRebind();
       return true;
     }
-    if (36 == variableId) {
+    if (BR.showHelp2 == variableId) {
       this.secondVisible = (Boolean) variable;
       synchronized(this) {
         mDirtyFlags |= 0x100L;
@@ -218,7 +219,7 @@ public final class FilterItemBinding extends ActionRowBinding {
       requestRebind();
       return true;
     }
-    if (20 == variableId) {
+    if (BR.help2 == variableId) {
       this.secondText = (StringHolder) variable;
       synchronized(this) {
         mDirtyFlags |= 0x200L;

@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.R;
 import com.solvino.buzzkill.components.AnimatingTextView;
 import com.solvino.buzzkill.components.TimelineView;
@@ -126,7 +127,7 @@ public final class HistoryBinding extends HistoryBase implements OnClickListener
   public final boolean setVariable(int variableId, Object variable) {
     // Variable 41 is the item state and sets bit 0x1; variable 48 is the view model and sets bit
     // 0x2.
-    if (41 == variableId) {
+    if (BR.state == variableId) {
       state = (HistoryItemState) variable;
       synchronized(this) {
           dirtyFlags |= 0x1L;
@@ -135,7 +136,7 @@ public final class HistoryBinding extends HistoryBase implements OnClickListener
       requestRebind();
       return true;
     }
-    if (48 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((HistoryViewModel) variable);
       return true;
     }

@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.R;
 import com.solvino.buzzkill.ui.home.HomeViewModel;
 
@@ -63,7 +64,7 @@ public final class HomeBinding extends HomeBaseBinding {
 
   @Override
   public final boolean setVariable(int variableId, Object variable) {
-    if (41 == variableId) {
+    if (BR.state == variableId) {
       model = (SurveyState) variable;
       synchronized(this) {
           dirtyFlags |= 0x1L;
@@ -72,7 +73,7 @@ public final class HomeBinding extends HomeBaseBinding {
       requestRebind();
       return true;
     }
-    if (48 == variableId) {
+    if (BR.viewModel == variableId) {
       // The view model is cast, which fails on a wrong type, but it is never stored and sets no
       // dirty bit.
       HomeViewModel viewModel = (HomeViewModel) variable;

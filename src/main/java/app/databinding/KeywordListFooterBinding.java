@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.button.MaterialButton;
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.ui.create.keywords.KeywordPickerViewModel;
 import com.solvino.buzzkill.utils.holder.StringHolder;
 import nd.ViewBindingAdapters;
@@ -71,12 +72,12 @@ public final class KeywordListFooterBinding extends KeywordListBinding implement
 
     @Override
     public final boolean setVariable(int id, Object variable) {
-        if (48 == id) {
+        if (BR.viewModel == id) {
             // Goes through setKeywords so that path and the direct setter mark the same dirty bit.
             setKeywords((KeywordPickerViewModel) variable);
             return true;
         }
-        if (41 == id) {
+        if (BR.state == id) {
             this.state = (KeywordPickerState) variable;
             synchronized (this) {
                 dirtyFlags |= 2;

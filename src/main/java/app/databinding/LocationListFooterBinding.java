@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.button.MaterialButton;
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.ui.create.location.LocationPickerState;
 import com.solvino.buzzkill.ui.create.location.LocationPickerViewModel;
 import qb.ClickHandler;
@@ -62,11 +63,11 @@ public final class LocationListFooterBinding extends LocationListBinding impleme
 
     @Override
     public final boolean setVariable(int id, Object variable) {
-        if (48 == id) {
+        if (BR.viewModel == id) {
             setLocation((LocationPickerViewModel) variable);
             return true;
         }
-        if (41 == id) {
+        if (BR.state == id) {
             // The state variable is accepted but ignored. onClick lets the view model read its own.
             LocationPickerState state = (LocationPickerState) variable;
             return true;

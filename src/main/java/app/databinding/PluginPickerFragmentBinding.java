@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.button.MaterialButton;
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.R;
 import com.solvino.buzzkill.ui.create.plugins.PluginPickerState;
 import com.solvino.buzzkill.ui.create.plugins.PluginPickerViewModel;
@@ -116,11 +117,11 @@ public final class PluginPickerFragmentBinding extends AbstractPluginPickerBindi
 
   @Override
   public final boolean setVariable(int variableId, @Nullable final Object variable) {
-    if (48 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((PluginPickerViewModel) variable);
       return true;
     }
-    if (41 == variableId) {
+    if (BR.state == variableId) {
       this.mPluginState = (PluginPickerState) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;

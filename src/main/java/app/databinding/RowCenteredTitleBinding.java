@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.solvino.buzzkill.BR;
 
 /**
  * Binding of row_centered_title: a title given as a string resource. Bits: 0x1 title, 0x2 full invalidation.
@@ -56,7 +57,7 @@ public final class RowCenteredTitleBinding extends ViewDataBinding {
 
   @Override
   public final boolean setVariable(int variableId, Object variable) {
-    if (47 == variableId) {
+    if (BR.title == variableId) {
       this.titleRes = (Integer) variable;
       synchronized (this) {
         mDirtyFlags |= 0x1L;

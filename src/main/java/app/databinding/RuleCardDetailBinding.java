@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Barrier;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.R;
 import com.solvino.buzzkill.ui.components.SensitiveHiddenView;
 import dd.RuleItem;
@@ -99,7 +100,7 @@ public final class RuleCardDetailBinding extends RuleCardBinding {
 
     @Override
     public final boolean setVariable(int id, Object variable) {
-        if (27 == id) {
+        if (BR.model == id) {
             this.item = (RuleItem) variable;
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -108,7 +109,7 @@ public final class RuleCardDetailBinding extends RuleCardBinding {
             requestRebind();
             return true;
         }
-        if (3 == id) {
+        if (BR.backgroundColor == id) {
             this.cardColor = (Integer) variable;
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -117,12 +118,12 @@ public final class RuleCardDetailBinding extends RuleCardBinding {
             requestRebind();
             return true;
         }
-        if (31 == id) {
+        if (BR.payload == id) {
             // The payload is stored with no dirty bit and no rebind.
             this.payload = (Serializable) variable;
             return true;
         }
-        if (16 == id) {
+        if (BR.detailClickListener == id) {
             this.actionClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 dirtyFlags |= 8L;
@@ -131,7 +132,7 @@ public final class RuleCardDetailBinding extends RuleCardBinding {
             requestRebind();
             return true;
         }
-        if (5 == id) {
+        if (BR.borderColor == id) {
             this.tintColor = (Integer) variable;
             synchronized (this) {
                 dirtyFlags |= 16L;
@@ -140,7 +141,7 @@ public final class RuleCardDetailBinding extends RuleCardBinding {
             requestRebind();
             return true;
         }
-        if (11 == id) {
+        if (BR.clickListener == id) {
             this.cardClickListener = (View.OnClickListener) variable;
             synchronized (this) {
                 dirtyFlags |= 32L;

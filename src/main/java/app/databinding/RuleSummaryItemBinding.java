@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import adapters.ViewBindingAdapters;
+import com.solvino.buzzkill.BR;
 
 /**
  * Binds six nullable variables to the row's views; each setter in m raises one dirty bit and c
@@ -113,7 +114,7 @@ public final class RuleSummaryItemBinding extends androidx.databinding.ViewDataB
 
   @Override
   public final boolean setVariable(int variableId, @Nullable final Object variable) {
-    if (2 == variableId) {
+    if (BR.appName == variableId) {
       this.title = (String) variable;
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -122,7 +123,7 @@ public final class RuleSummaryItemBinding extends androidx.databinding.ViewDataB
       requestRebind();
       return true;
     }
-    if (23 == variableId) {
+    if (BR.iconColor == variableId) {
       this.count = (Integer) variable;
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -131,7 +132,7 @@ public final class RuleSummaryItemBinding extends androidx.databinding.ViewDataB
       requestRebind();
       return true;
     }
-    if (47 == variableId) {
+    if (BR.title == variableId) {
       this.label = (String) variable;
       synchronized(this) {
         mDirtyFlags |= 0x4L;
@@ -140,7 +141,7 @@ public final class RuleSummaryItemBinding extends androidx.databinding.ViewDataB
       requestRebind();
       return true;
     }
-    if (38 == variableId) {
+    if (BR.showImage == variableId) {
       this.enabled = (Boolean) variable;
       synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -149,7 +150,7 @@ public final class RuleSummaryItemBinding extends androidx.databinding.ViewDataB
       requestRebind();
       return true;
     }
-    if (14 == variableId) {
+    if (BR.description == variableId) {
       this.text = (String) variable;
       synchronized(this) {
         mDirtyFlags |= 0x10L;
@@ -158,7 +159,7 @@ public final class RuleSummaryItemBinding extends androidx.databinding.ViewDataB
       requestRebind();
       return true;
     }
-    if (45 == variableId) {
+    if (BR.time == variableId) {
       this.hint = (String) variable;
       synchronized(this) {
         mDirtyFlags |= 0x20L;

@@ -16,6 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.R;
 import com.solvino.buzzkill.ui.rules.RuleListener;
 import com.solvino.buzzkill.ui.rules.RulesViewModel;
@@ -83,11 +84,11 @@ public final class RulesScreenBinding extends AbstractMainScreenBinding {
   @Override
   public final boolean setVariable(int variableId, @Nullable final Object variable) {
     // Both variables are accepted but not bound to any view
-    if (41 == variableId) {
+    if (BR.state == variableId) {
       RuleListener listener = (RuleListener) variable;
       return true;
     }
-    if (48 == variableId) {
+    if (BR.viewModel == variableId) {
       RulesViewModel viewModel = (RulesViewModel) variable;
       return true;
     }

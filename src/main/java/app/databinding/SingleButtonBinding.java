@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
+import com.solvino.buzzkill.BR;
 
 /**
  * Binds a single button's text and click listener.
@@ -46,7 +47,7 @@ public final class SingleButtonBinding extends ClickableBinding {
 
   @Override
   public final boolean setVariable(int variableId, Object variable) {
-    if (11 == variableId) {
+    if (BR.clickListener == variableId) {
       clickListener = (View.OnClickListener) variable;
       synchronized(this) {
           dirtyFlags |= 0x1L;
@@ -55,12 +56,12 @@ public final class SingleButtonBinding extends ClickableBinding {
       requestRebind();
       return true;
     }
-    if (31 == variableId) {
+    if (BR.payload == variableId) {
       // The data variable sets no dirty bit and causes no rebind.
       this.data = variable;
       return true;
     }
-    if (28 == variableId) {
+    if (BR.name == variableId) {
       text = (String) variable;
       synchronized(this) {
           dirtyFlags |= 0x4L;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.solvino.buzzkill.BR;
 
 /**
  * Binds one String variable to a single TextView. Dirty bit 1 is the text and bit 2 is the initial
@@ -51,7 +52,7 @@ public final class SingleTextBinding extends ViewDataBinding {
     public final boolean setVariable(int id, Object variable) {
         // Only variable id 47 is accepted. Any other id returns false, meaning it is not handled
         // here.
-        if (47 == id) {
+        if (BR.title == id) {
             this.text = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 1;

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import com.solvino.buzzkill.BR;
 import units.DimensionUtils;
 
 public final class SpacerBinding extends androidx.databinding.ViewDataBinding {
@@ -63,7 +64,7 @@ public final class SpacerBinding extends androidx.databinding.ViewDataBinding {
 
     @Override
     public boolean setVariable(final int n, final Object o) {
-        if (18 == n) {
+        if (BR.heightDp == n) {
             this.height = (Integer) o;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import adapters.BindingAdapters;
+import com.solvino.buzzkill.BR;
 
 /**
  * Binds a status row: title and subtitle text, an icon with a tint, and a flag that controls title
@@ -43,7 +44,7 @@ public final class StatusBinding extends androidx.databinding.ViewDataBinding {
 
     @Override
     public final boolean setVariable(int variableId, Object variable) {
-        if (46 == variableId) {
+        if (BR.tint == variableId) {
             this.tintRes = (Integer) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -52,7 +53,7 @@ public final class StatusBinding extends androidx.databinding.ViewDataBinding {
             requestRebind();
             return true;
         }
-        if (22 == variableId) {
+        if (BR.icon == variableId) {
             this.iconRes = (Integer) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -61,7 +62,7 @@ public final class StatusBinding extends androidx.databinding.ViewDataBinding {
             requestRebind();
             return true;
         }
-        if (47 == variableId) {
+        if (BR.title == variableId) {
             this.textRes = (Integer) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -70,7 +71,7 @@ public final class StatusBinding extends androidx.databinding.ViewDataBinding {
             requestRebind();
             return true;
         }
-        if (14 == variableId) {
+        if (BR.description == variableId) {
             this.titleRes = (Integer) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -79,7 +80,7 @@ public final class StatusBinding extends androidx.databinding.ViewDataBinding {
             requestRebind();
             return true;
         }
-        if (33 == variableId) {
+        if (BR.showDescription == variableId) {
             this.flag = (Boolean) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 16;

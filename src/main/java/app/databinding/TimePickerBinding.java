@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.R;
 import com.solvino.buzzkill.components.TimePickerView;
 import com.solvino.buzzkill.utils.TimeBlock;
@@ -73,7 +74,7 @@ public final class TimePickerBinding extends TimePickerBaseBinding {
   public final boolean setVariable(int variableId, Object variable) {
     // Variable 47 is the label text; 26 the listener (0x2); 4 the time blocks (0x8); 30 the click
     // listener (0x10).
-    if (47 == variableId) {
+    if (BR.title == variableId) {
       text = (String) variable;
       synchronized(this) {
           dirtyFlags |= 0x1L;
@@ -82,7 +83,7 @@ public final class TimePickerBinding extends TimePickerBaseBinding {
       requestRebind();
       return true;
     }
-    if (26 == variableId) {
+    if (BR.listener == variableId) {
       listener = (TimePickerView.TimePickerListener) variable;
       synchronized(this) {
           dirtyFlags |= 0x2L;
@@ -91,13 +92,13 @@ public final class TimePickerBinding extends TimePickerBaseBinding {
       requestRebind();
       return true;
     }
-    if (31 == variableId) {
+    if (BR.payload == variableId) {
       // The data variable sets no dirty bit, so a change never triggers a rebind; bit 0x4 is never
       // set.
       data = (Serializable) variable;
       return true;
     }
-    if (4 == variableId) {
+    if (BR.blocks == variableId) {
       timeBlocks = (List<TimeBlock>) variable;
       synchronized(this) {
           dirtyFlags |= 0x8L;
@@ -106,7 +107,7 @@ public final class TimePickerBinding extends TimePickerBaseBinding {
       requestRebind();
       return true;
     }
-    if (30 == variableId) {
+    if (BR.optionsClickListener == variableId) {
       clickListener = (View.OnClickListener) variable;
       synchronized(this) {
           dirtyFlags |= 0x10L;

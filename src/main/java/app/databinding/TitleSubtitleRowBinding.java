@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
+import com.solvino.buzzkill.BR;
 
 /**
  * Binds the title and subtitle. Dirty bits: 1 title, 2 subtitle, 4 initial bind.
@@ -40,7 +41,7 @@ public final class TitleSubtitleRowBinding extends TitleSubtitleBinding {
     @Override
     public final boolean setVariable(int id, Object variable) {
         // Id 47 sets the title and id 14 sets the subtitle. Any other id returns false.
-        if (47 == id) {
+        if (BR.title == id) {
             this.title = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 1;
@@ -49,7 +50,7 @@ public final class TitleSubtitleRowBinding extends TitleSubtitleBinding {
             requestRebind();
             return true;
         }
-        if (14 == id) {
+        if (BR.description == id) {
             this.subtitle = (String) variable;
             synchronized (this) {
                 dirtyFlags |= 2;

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.solvino.buzzkill.BR;
 
 public final class TwoLineTextBinding extends androidx.databinding.ViewDataBinding {
 
@@ -72,7 +73,7 @@ public final class TwoLineTextBinding extends androidx.databinding.ViewDataBindi
     @Override
     public boolean setVariable(final int n, final Object o) {
         // Id 47 sets the first line and id 14 the second.
-        if (47 == n) {
+        if (BR.title == n) {
             this.firstText = (String) o;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -81,7 +82,7 @@ public final class TwoLineTextBinding extends androidx.databinding.ViewDataBindi
             this.requestRebind();
             return true;
         }
-        if (14 == n) {
+        if (BR.description == n) {
             this.secondText = (String) o;
             synchronized (this) {
                 this.dirtyFlags |= 0x2L;

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
+import com.solvino.buzzkill.BR;
 import com.solvino.buzzkill.R;
 import com.solvino.buzzkill.ui.create.CreateViewModel;
 import com.solvino.buzzkill.ui.create.vibration.VibrationPickerAction;
@@ -208,7 +209,7 @@ public final class VibrationPickerBinding extends VibrationPickerBindingBase imp
     public boolean setVariable(final int n, final Object o) {
         // Variable id 41 is the state and 48 the view model. Any other id is reported as not
         // handled.
-        if (41 == n) {
+        if (BR.state == n) {
             this.state = (VibrationPickerState) o;
             synchronized (this) {
                 this.dirtyFlags |= 0x1L;
@@ -217,7 +218,7 @@ public final class VibrationPickerBinding extends VibrationPickerBindingBase imp
             this.requestRebind();
             return true;
         }
-        if (48 == n) {
+        if (BR.viewModel == n) {
             this.setViewModel((VibrationPickerViewModel) o);
             return true;
         }

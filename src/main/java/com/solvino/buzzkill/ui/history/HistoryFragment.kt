@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.databinding.HistoryBinding
+import com.solvino.buzzkill.BR
 import com.solvino.buzzkill.R
 import com.solvino.buzzkill.data.model.HistoryId
 import com.solvino.buzzkill.utils.TextFormatter
@@ -71,7 +72,7 @@ open class HistoryFragment : Fragment(), HistoryEpoxyController.Listener {
         launch {
           viewModel.state.collect { state ->
             back(state.filtered)
-            binding.setVariable(41, viewModel.headerState(state))
+            binding.setVariable(BR.state, viewModel.headerState(state))
             binding.label.text = listOfNotNull(
               state.apps.firstOrNull { it.first == state.app }?.second,
               state.rules.firstOrNull { it.id == state.rule }?.let { it.name ?: getString(if (it.action != 0) it.action else R.string.history_rule) },

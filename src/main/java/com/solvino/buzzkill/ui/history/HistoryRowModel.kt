@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.databinding.RuleCardDetailBinding
 import com.airbnb.epoxy.EpoxyModel
+import com.solvino.buzzkill.BR
 import com.solvino.buzzkill.R
 import dd.RuleItem
 
@@ -24,11 +25,11 @@ class HistoryRowModel(
   override fun bind(view: View) {
     val binding = view.getTag(R.id.history_row_binding) as? RuleCardDetailBinding
       ?: RuleCardDetailBinding(null, view).also { view.setTag(R.id.history_row_binding, it) }
-    binding.setVariable(27, item)
-    binding.setVariable(5, 0)
-    binding.setVariable(3, 0)
-    binding.setVariable(11, onCard)
-    binding.setVariable(16, onAction)
+    binding.setVariable(BR.model, item)
+    binding.setVariable(BR.borderColor, 0)
+    binding.setVariable(BR.backgroundColor, 0)
+    binding.setVariable(BR.clickListener, onCard)
+    binding.setVariable(BR.detailClickListener, onAction)
     binding.executePendingBindings()
   }
 

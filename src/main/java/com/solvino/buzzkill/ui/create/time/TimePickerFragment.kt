@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.databinding.TimeRuleBinding
+import com.solvino.buzzkill.BR
 import com.solvino.buzzkill.R
 import com.solvino.buzzkill.components.TimePickerInputDialog
 import com.solvino.buzzkill.ui.create.confirmDiscard
@@ -53,7 +54,7 @@ open class TimePickerFragment : Fragment() {
     renderWhileStarted(viewModel.state) { state ->
       batchMode.isVisible = state.batchModeTitle is BatchTitle.Text
       batchMode.text = (state.batchModeTitle as? BatchTitle.Text)?.text
-      binding.setVariable(41, state)
+      binding.setVariable(BR.state, state)
       binding.executePendingBindings()
       epoxyController.setData(state)
     }

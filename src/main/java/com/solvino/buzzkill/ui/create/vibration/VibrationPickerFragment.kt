@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.databinding.VibrationPickerBinding
 import com.google.android.material.button.MaterialButton
+import com.solvino.buzzkill.BR
 import com.solvino.buzzkill.R
 import com.solvino.buzzkill.ui.create.editorViewModel
 import com.solvino.buzzkill.ui.create.renderWhileStarted
@@ -60,7 +61,7 @@ open class VibrationPickerFragment : Fragment() {
     viewModel.attach(editorViewModel(), requireActivity().application)
     binding.setViewModel(viewModel)
     renderWhileStarted(viewModel.state) { state ->
-      binding.setVariable(41, state)
+      binding.setVariable(BR.state, state)
       binding.executePendingBindings()
     }
     renderWhileStarted(viewModel.events) { event ->

@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.databinding.BackListBinding
+import com.solvino.buzzkill.BR
 import com.solvino.buzzkill.R
 import com.solvino.buzzkill.ui.history.HistoryAction
 import kotlinx.coroutines.launch
@@ -56,7 +57,7 @@ open class ChangesFragment : Fragment() {
       viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         launch {
           viewModel.state.collect { state ->
-            binding.setVariable(41, state)
+            binding.setVariable(BR.state, state)
             epoxyController.entries = viewModel.entries
             epoxyController.state = state
           }
