@@ -42,11 +42,9 @@ public final class RecentEpoxyController extends TypedEpoxyController<RecentStat
      */
     @Override
     public void buildModels(RecentState recentState) {
-        RecentState recentState2 = recentState;
-        Intrinsics.checkNotNullParameter(recentState2, "data");
-        List<RuleItem> list = recentState2.items;
-        final Activity activity = this.activity;
-        if (recentState2.showItems) {
+        Intrinsics.checkNotNullParameter(recentState, "data");
+        List<RuleItem> list = recentState.items;
+        if (recentState.showItems) {
             SpacerModel spacerModel = new SpacerModel();
             // Fixed ids keep Epoxy diffing stable across rebuilds; the ids must not clash with the
             // per-rule ids added below.
@@ -66,18 +64,14 @@ public final class RecentEpoxyController extends TypedEpoxyController<RecentStat
             if (!list.isEmpty()) {
                 SmallTitleDescriptionModel smallTitleDescriptionModel = new SmallTitleDescriptionModel();
                 smallTitleDescriptionModel.id("header");
-                String string = activity.getString(R.string.matching_notifications);
-                smallTitleDescriptionModel.title_String = string;
-                String string2 = activity.getString(R.string.matching_notifications_description);
-                smallTitleDescriptionModel.description_String = string2;
+                smallTitleDescriptionModel.title_String = activity.getString(R.string.matching_notifications);
+                smallTitleDescriptionModel.description_String = activity.getString(R.string.matching_notifications_description);
                 add(smallTitleDescriptionModel);
             } else {
                 SmallTitleDescriptionModel smallTitleDescriptionModel2 = new SmallTitleDescriptionModel();
                 smallTitleDescriptionModel2.id("header-empty");
-                String string3 = activity.getString(R.string.matching_notifications);
-                smallTitleDescriptionModel2.title_String = string3;
-                String string4 = activity.getString(R.string.no_matching_notifications_description);
-                smallTitleDescriptionModel2.description_String = string4;
+                smallTitleDescriptionModel2.title_String = activity.getString(R.string.matching_notifications);
+                smallTitleDescriptionModel2.description_String = activity.getString(R.string.no_matching_notifications_description);
                 add(smallTitleDescriptionModel2);
             }
             SpacerModel spacerModel3 = new SpacerModel();
@@ -90,12 +84,10 @@ public final class RecentEpoxyController extends TypedEpoxyController<RecentStat
                 // or Epoxy reports duplicate ids.
                 ruleModel.id(ruleItem.id);
                 ruleModel.item = ruleItem;
-                final Integer backgroundColor = ThemeAttributesKt.resolveColorAttr(activity, R.attr.colorSurface);
-                ruleModel.backgroundColor = backgroundColor;
-                // Icon and background both resolve colorSurface, so the icon takes the same colour
-                // as the card.
-                final Integer iconColor = ThemeAttributesKt.resolveColorAttr(activity, R.attr.colorSurface);
-                ruleModel.iconColor = iconColor;
+                ruleModel.backgroundColor = ThemeAttributesKt.resolveColorAttr(activity, R.attr.colorSurface);
+                // Border and background both resolve colorSurface, so the border takes the same
+                // colour as the card.
+                ruleModel.borderColor = ThemeAttributesKt.resolveColorAttr(activity, R.attr.colorSurface);
                 add(ruleModel);
                 SpacerModel spacerModel4 = new SpacerModel();
                 // The spacer id is derived from the rule id so it stays distinct per row and
