@@ -2,6 +2,7 @@ package com.solvino.buzzkill.components;
 
 import android.app.Activity;
 import android.text.SpannableStringBuilder;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -111,9 +112,8 @@ public final class KeywordPhraseDialog {
             for (KeywordScope item : scopeValues) {
               options.add(Objects.requireNonNull(scopeOptions.get(item)));
             }
-            // 8388613 is the Gravity.END bit value, so the menu aligns to the end of the tapped
-            // chunk.
-            MenuBuilder builder = new MenuBuilder(v, 8388613);
+            // The menu aligns to the end of the tapped chunk.
+            MenuBuilder builder = new MenuBuilder(v, Gravity.END);
             builder.addItems(options, index -> {
               // The index indexes the same enum-ordered list the labels were built from.
               scope = scopeValues.get(index);
@@ -130,7 +130,7 @@ public final class KeywordPhraseDialog {
             for (KeywordType item : typeValues) {
               options.add(Objects.requireNonNull(typeOptions.get(item)));
             }
-            MenuBuilder builder = new MenuBuilder(v, 8388613);
+            MenuBuilder builder = new MenuBuilder(v, Gravity.END);
             builder.addItems(options, index -> {
               type = typeValues.get(index);
               updateTitle();

@@ -1,5 +1,6 @@
 package com.solvino.buzzkill.ui.components;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.solvino.buzzkill.data.model.KeywordMatching;
@@ -55,8 +56,8 @@ public final class ChunkClickListener implements ChunkSelector.ClickListener {
                     Intrinsics.checkNotNull(str);
                     arrayList.add((String) str);
                 }
-                // 8388613 is Gravity.END, so the menu anchors to the end edge of the clicked view.
-                DropdownMenu dropdownMenu = new DropdownMenu(view, 8388613);
+                // The menu anchors to the end edge of the clicked view.
+                DropdownMenu dropdownMenu = new DropdownMenu(view, Gravity.END);
                 // The same list is handed to the handler so a picked index maps back to the enum
                 // at that position; labels and list must stay in the same order.
                 dropdownMenu.setItems(arrayList, new DaoAction(keywordPhraseDialog, 7, list));
@@ -74,7 +75,7 @@ public final class ChunkClickListener implements ChunkSelector.ClickListener {
             Intrinsics.checkNotNull(str2);
             arrayList2.add((String) str2);
         }
-        DropdownMenu dropdownMenu2 = new DropdownMenu(view, 8388613);
+        DropdownMenu dropdownMenu2 = new DropdownMenu(view, Gravity.END);
         // Passes list2 so the handler can map the picked index back to the scope at that position.
         dropdownMenu2.setItems(arrayList2, new StateUpdater(keywordPhraseDialog, 4, list2));
         dropdownMenu2.show();
