@@ -16,7 +16,7 @@ public final class ShortcutRuleItemModel extends com.airbnb.epoxy.DataBindingEpo
   public Serializable payload_Serializable;
   public Boolean checked_Boolean;
   public String name_String;
-  public com.airbnb.epoxy.WrappedEpoxyModelCheckedChangeListener listener_OnClickListener;
+  public com.airbnb.epoxy.WrappedEpoxyModelCheckedChangeListener listener_OnCheckedChangeListener;
 
 
   @Override
@@ -63,7 +63,7 @@ public final class ShortcutRuleItemModel extends com.airbnb.epoxy.DataBindingEpo
     }
     // Listener is compared only by presence, so a new lambda alone does not make the model
     // unequal.
-    if ((listener_OnClickListener == null) != (that.listener_OnClickListener == null)) {
+    if ((listener_OnCheckedChangeListener == null) != (that.listener_OnCheckedChangeListener == null)) {
       return false;
     }
     return true;
@@ -77,7 +77,7 @@ public final class ShortcutRuleItemModel extends com.airbnb.epoxy.DataBindingEpo
     _result = 31 * _result + (payload_Serializable != null ? 1 : 0);
     _result = 31 * _result + (checked_Boolean != null ? checked_Boolean.hashCode() : 0);
     _result = 31 * _result + (name_String != null ? name_String.hashCode() : 0);
-    _result = 31 * _result + (listener_OnClickListener != null ? 1 : 0);
+    _result = 31 * _result + (listener_OnCheckedChangeListener != null ? 1 : 0);
     return _result;
   }
 
@@ -110,7 +110,7 @@ public final class ShortcutRuleItemModel extends com.airbnb.epoxy.DataBindingEpo
     if (!dataBindingBinding.setVariable(BR.name, name_String)) {
       throw new IllegalStateException("The attribute name was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!dataBindingBinding.setVariable(BR.listener, listener_OnClickListener)) {
+    if (!dataBindingBinding.setVariable(BR.listener, listener_OnCheckedChangeListener)) {
       throw new IllegalStateException(kKpsBaFWxW.VYpGDslBNkudC);
     }
   }
@@ -121,7 +121,7 @@ public final class ShortcutRuleItemModel extends com.airbnb.epoxy.DataBindingEpo
         + "payload=" + payload_Serializable
         + ", checked=" + checked_Boolean
         + ", name=" + name_String
-        + ", listener=" + listener_OnClickListener
+        + ", listener=" + listener_OnCheckedChangeListener
         + "}"
         + super.toString();
   }
@@ -147,8 +147,8 @@ public final class ShortcutRuleItemModel extends com.airbnb.epoxy.DataBindingEpo
       dataBindingBinding.setVariable(BR.name, name_String);
     }
     // A replaced non-null listener is not pushed to the binding; the old one stays bound.
-    if ((listener_OnClickListener == null) != (that.listener_OnClickListener == null)) {
-      dataBindingBinding.setVariable(BR.listener, listener_OnClickListener);
+    if ((listener_OnCheckedChangeListener == null) != (that.listener_OnCheckedChangeListener == null)) {
+      dataBindingBinding.setVariable(BR.listener, listener_OnCheckedChangeListener);
     }
   }
 }

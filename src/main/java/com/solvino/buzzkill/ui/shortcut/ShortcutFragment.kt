@@ -55,7 +55,7 @@ class ShortcutFragment : Fragment() {
                 payload_Serializable = rule.id
                 name_String = rule.name
                 checked_Boolean = rule.checked
-                listener_OnClickListener = checkedListener
+                listener_OnCheckedChangeListener = checkedListener
               }.addTo(this)
             }
           }
