@@ -78,16 +78,17 @@ public final class RecentEpoxyController extends TypedEpoxyController<RecentStat
             spacerModel3.id("spacer-3");
             spacerModel3.heightDp(24);
             add(spacerModel3);
+            // Border and background both take colorSurface, so the border has the same colour as
+            // the card.
+            final Integer surfaceColor = ThemeAttributesKt.resolveColorAttr(activity, R.attr.colorSurface);
             for (RuleItem ruleItem : list) {
                 RuleModel ruleModel = new RuleModel();
                 // The rule id is the model id, so each RuleItem id must be unique within the list
                 // or Epoxy reports duplicate ids.
                 ruleModel.id(ruleItem.id);
                 ruleModel.item = ruleItem;
-                ruleModel.backgroundColor = ThemeAttributesKt.resolveColorAttr(activity, R.attr.colorSurface);
-                // Border and background both resolve colorSurface, so the border takes the same
-                // colour as the card.
-                ruleModel.borderColor = ThemeAttributesKt.resolveColorAttr(activity, R.attr.colorSurface);
+                ruleModel.backgroundColor = surfaceColor;
+                ruleModel.borderColor = surfaceColor;
                 add(ruleModel);
                 SpacerModel spacerModel4 = new SpacerModel();
                 // The spacer id is derived from the rule id so it stays distinct per row and
