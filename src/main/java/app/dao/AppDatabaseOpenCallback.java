@@ -51,7 +51,7 @@ public final class AppDatabaseOpenCallback extends RoomOpenDelegate {
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `history_rules` (`historyId` TEXT NOT NULL, `ruleId` TEXT NOT NULL, PRIMARY KEY(`historyId`, `ruleId`))");
         SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `history_index` ON `history_rules` (`historyId`, `ruleId`)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `channels` (`packageName` TEXT NOT NULL, `channelId` TEXT NOT NULL, `channelName` TEXT NOT NULL, `group` TEXT, `lastSeen` INTEGER NOT NULL, PRIMARY KEY(`packageName`, `channelId`))");
-        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `channel_index` ON `channels` (`packageName`)");
+        SQLite.execSQL(connection, "CREATE UNIQUE INDEX IF NOT EXISTS `channel_index` ON `channels` (`packageName`, `channelId`)");
         SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ace2f54d94effc92b34bd3d36ac3edd9')");
     }
@@ -202,7 +202,7 @@ public final class AppDatabaseOpenCallback extends RoomOpenDelegate {
         channelsColumns.put("lastSeen", new TableInfo.Column("lastSeen", "INTEGER", true, 0, null, 1));
         HashSet channelsForeignKeys = new HashSet(0);
         HashSet channelsIndices = new HashSet(1);
-        channelsIndices.add(new TableInfo.Index("channel_index", true, Arrays.asList("packageName"), Arrays.asList("ASC")));
+        channelsIndices.add(new TableInfo.Index("channel_index", true, Arrays.asList("packageName", "channelId"), Arrays.asList("ASC", "ASC")));
         TableInfo channelsExpected = new TableInfo("channels", channelsColumns, channelsForeignKeys, channelsIndices);
         TableInfo channelsFound = TableInfo.read(connection, "channels");
         if(!channelsExpected.equals(channelsFound)) {

@@ -194,6 +194,9 @@ public final class Migrations {
             Intrinsics.checkNotNullParameter(database, "database");
             // Existing rules become NORMAL; the column cannot be null.
             database.execSQL("ALTER TABLE rules ADD COLUMN priority TEXT NOT NULL DEFAULT 'NORMAL'");
+            // The channel index covers the whole key, so an app keeps each of its channels.
+            database.execSQL("DROP INDEX IF EXISTS `channel_index`");
+            database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `channel_index` ON `channels` (`packageName`, `channelId`)");
         }
     }};
 }

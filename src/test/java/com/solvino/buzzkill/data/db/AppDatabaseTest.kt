@@ -108,8 +108,10 @@ class AppDatabaseTest {
     val chat = SourceState("com.chat", "messages", "Messages", null, Instant.ofEpochMilli(7_000))
     channels.insert(chat)
     channels.insert(SourceState("com.mail", "inbox", "Inbox", "accounts", Instant.ofEpochMilli(8_000)))
+    val calls = SourceState("com.chat", "calls", "Calls", null, Instant.ofEpochMilli(9_000))
+    channels.insert(calls)
 
-    assertEquals(listOf(chat), channels.getChannels("com.chat"))
+    assertEquals(setOf(chat, calls), channels.getChannels("com.chat").toSet())
   }
 
   private fun notification(id: String, createdAt: Long) = StoredNotification(
