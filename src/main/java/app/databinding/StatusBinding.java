@@ -172,8 +172,10 @@ public final class StatusBinding extends androidx.databinding.ViewDataBinding {
             BindingAdapters.setTint(this.image, tintValue);
         }
         if (textDirty != 0L) {
-            // Unlike the title, the subtitle is set even when the id is 0.
-            this.subtitle.setText(textValue);
+            // Like the title, a subtitle resource of 0 leaves the current text unchanged.
+            if (textValue != 0) {
+                this.subtitle.setText(textValue);
+            }
         }
     }
 }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -33,5 +34,15 @@ public class BindingRuntimeTest {
         assertEquals("", ((TextView) root).getText().toString());
         binding.executePendingBindings();
         assertEquals("Quiet hours", binding.label.getText().toString());
+    }
+
+    @Test
+    public void headerWithADescriptionAndNoTitleBindsWithoutAText() {
+        StatusBinding binding = DataBindingUtil.inflate(LayoutInflater.from(ApplicationProvider.getApplicationContext()),
+                R.layout.row_header, null, false);
+        binding.setVariable(BR.description, R.string.app_name);
+        binding.executePendingBindings();
+        assertEquals("Buzzkill", binding.title.getText().toString());
+        assertEquals("", binding.subtitle.getText().toString());
     }
 }
