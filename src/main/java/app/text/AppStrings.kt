@@ -3,7 +3,7 @@ package app.text
 /**
  * Shared string constants.
  */
-object AppStrings {
+object AppTextStrings {
     @JvmField var migrationFromText: String = "A migration from "
     /**
      * Same text as closedLabel; the two are separate fields, so reassigning one leaves the other

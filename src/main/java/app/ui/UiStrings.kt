@@ -38,7 +38,7 @@ object UiStrings {
     @JvmField var indexPrefix: String = "Index "
     @JvmField var wakelockTagName: String = "buzzkill:wakelock_0"
     /**
-     * Same text as AppStrings.thisReceiverName, but stored independently.
+     * Same text as AppTextStrings.thisReceiverName, but stored independently.
      */
     @JvmField var thisReceiverAltName: String = "<this>"
     @JvmField var setterParamName: String = "<set-?>"
