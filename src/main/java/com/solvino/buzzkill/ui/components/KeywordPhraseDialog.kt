@@ -42,7 +42,7 @@ class KeywordPhraseDialog(private val activity: Activity) {
    * Every enum constant gets a label, so the !! lookups below cannot fail. The exhaustive when
    * makes a new constant need its own label.
    */
-  private val scopeLabels = KeywordMatching.Combination.KeywordScope.values().associateWith {
+  @JvmField val scopeLabels = KeywordMatching.Combination.KeywordScope.values().associateWith {
     activity.getString(
       when (it) {
         KeywordMatching.Combination.KeywordScope.ANY -> R.string.notification
@@ -53,7 +53,7 @@ class KeywordPhraseDialog(private val activity: Activity) {
     )
   }
 
-  private val typeLabels = KeywordMatching.Combination.KeywordType.values().associateWith {
+  @JvmField val typeLabels = KeywordMatching.Combination.KeywordType.values().associateWith {
     activity.getString(
       when (it) {
         KeywordMatching.Combination.KeywordType.EXACTLY -> R.string.is_exactly
